@@ -1,0 +1,63 @@
+package app.dalrodor.api;
+
+import g.a.g_2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.base.entity.ProcessDetailEntity;
+import top.torrovio.dalrodor.entity.InspectionEntity;
+import top.torrovio.dalrodor.entity.SearchEntity;
+import top.torrovio.dalrodor.entity.UpcomingEntity;
+import top.torrovio.feature.community.entity.PartEntity;
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.workflow.entity.FlowEntity;
+
+/**
+ * Retrofit endpoints for device inspections; each call returns a stream of the wrapped response.
+ */
+public interface InspectionApi {
+    /**
+     * queryTypeId becomes part of the path; the filter body goes as a raw request body.
+     */
+    @POST("hi/device/page/query/{queryTypeId}")
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingByType(@Path("queryTypeId") int queryTypeId, @Body e0 params);
+
+    @POST("hi/group/view/history/type/{type}")
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryByType(@Path("type") int type, @Body e0 params);
+
+    @GET("hi/device/region/{regionId}/community/{communityId}")
+    g_2<ResponseBean<LinkedList<InspectionEntity>>> getInspectionsByRegion(@Path("regionId") int regionId, @Path("communityId") int communityId);
+
+    @GET("hi/device/region/tree")
+    g_2<ResponseBean<List<PartEntity>>> getPartTree();
+
+    @GET("hi/device/backlog/region")
+    g_2<ResponseBean<LinkedList<SearchEntity>>> getBacklogSearch();
+
+    @POST("hi/device/save")
+    g_2<ResponseBean<Integer>> saveDevice(@Body e0 params);
+
+    /**
+     * The path id takes the taskId argument, not a device id.
+     */
+    @POST("hi/device/audit/{id}")
+    g_2<ResponseBean<Integer>> auditDevice(@Body e0 params, @Path("id") int taskId);
+
+    @GET("hi/device/audit/form/{id}")
+    g_2<ResponseBean<FlowEntity>> getFlowForm(@Path("id") int id);
+
+    /**
+     * The path id takes the deviceId argument.
+     */
+    @GET("hi/device/{id}")
+    g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int deviceId);
+}

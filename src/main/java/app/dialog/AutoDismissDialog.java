@@ -1,0 +1,79 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import g.a.g_2;
+import g.a.p.b;
+
+import java.util.concurrent.TimeUnit;
+
+import top.torrovio.foundation.R;
+
+/**
+ * Transparent full-screen dialog that closes itself delayMillis after being shown.
+ */
+public class AutoDismissDialog extends Dialog {
+
+    /**
+     * Default 500 ms; change it before calling show, since the timer reads it there.
+     */
+    public long delayMillis = 500;
+
+    public b timer;
+
+    public AutoDismissDialog(@NonNull Context context) {
+        super(context);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setWindowAnimations(R.style.foundation_dialog_style);
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
+        window.setWindowAnimations(0);
+        window.setDimAmount(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+
+    /**
+     * Disposing the timer when the window detaches stops a pending callback from firing on a
+     * dialog already gone.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != timer) {
+            timer.dispose();
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // The timer is started only after super.show so the delay counts from when the dialog is
+        // visible.
+        timer = g_2.l(delayMillis, TimeUnit.MILLISECONDS).g(g.a.o.a.a.a())
+                .h(delay -> {
+                    // listener is called without a null check, so it must be set before the delay
+                    // ends; it runs before dismiss.
+                    listener.onDismiss();
+                    AutoDismissDialog.this.dismiss();
+                }, g.a.r.b.a.d_4, g.a.r.b.a.b, g.a.r.b.a.c);
+    }
+
+    public Callback listener;
+
+    public interface Callback {
+        void onDismiss();
+    }
+}

@@ -1,0 +1,192 @@
+package app.dorbevik.api;
+
+import g.a.g_2;
+
+import java.util.LinkedList;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.rentalandsalescenter.entity.ConditionAll;
+import top.torrovio.rentalandsalescenter.entity.ConditionItem;
+import top.torrovio.rentalandsalescenter.entity.HouseDetailsEntity;
+import top.torrovio.rentalandsalescenter.entity.HouseEntity;
+import top.torrovio.rentalandsalescenter.entity.IntentEntity;
+import top.torrovio.rentalandsalescenter.entity.MConditionAll;
+import top.torrovio.rentalandsalescenter.entity.MHouseEntity;
+import top.torrovio.rentalandsalescenter.entity.MineHouseEntity;
+import top.torrovio.rentalandsalescenter.entity.RealtorBean;
+import top.torrovio.rentalandsalescenter.entity.RentalBean;
+import top.torrovio.rentalandsalescenter.entity.RoleEntity;
+import top.torrovio.rentalandsalescenter.entity.SalesBean;
+
+/**
+ * 描述：租售中心
+ */
+public interface RentalSalesApi {
+    /**
+     * 创建租赁
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/lease")
+    g_2<ResponseBean<Integer>>  createLease(@Body e0 bodies);
+
+    /**
+     * 创建出售
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/sale")
+    g_2<ResponseBean<Integer>> createSale(@Body e0 bodies);
+
+    /**
+     * 获取某种类型的参数列表
+     *
+     * @param type 类型
+     * @return 参数列表
+     */
+    @GET("house/intent/param/type/{type}")
+    g_2<ResponseBean<ConditionAll>> getParamType(@Path("type") int type);
+
+    /**
+     * 获取区域的条件列表
+     *
+     * @param areaId 区域id
+     * @return 条件列表
+     */
+    @GET("house/intent/area/{areaId}")
+    g_2<ResponseBean<LinkedList<ConditionItem>>> getAreaConditions(@Path("areaId") int areaId);
+
+    /**
+     * 获取租赁或者出售的详情
+     *
+     * @param type     类型
+     * @param intentId 意向id
+     * @return 返回结果
+     */
+    @GET("house/intent/{type}/{id}")
+    g_2<ResponseBean<HouseDetailsEntity>> getIntentDetail(@Path("type") int type, @Path("id") int intentId);
+
+    /**
+     * 租售 获取参数列表
+     *
+     * @param type 类型
+     * @return 参数列表
+     */
+    @POST("house/intent/param/type/{type}")
+    g_2<ResponseBean<MConditionAll>> getIntentParamType(@Path("type") int type);
+
+    /**
+     * 获取经纪人列表
+     *
+     * @return 经纪人列表
+     */
+    @POST("house/intent/realtor/list")
+    g_2<ResponseBean<LinkedList<RealtorBean>>> getRealtorList();
+
+    /**
+     * 获取我的租赁或者出售列表
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/intent/mine/list")
+    g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> getMineList(@Body e0 bodies);
+
+    /**
+     * 获取历史的租赁或者出售的列表
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/intent/history/list")
+    g_2<ResponseBean<BaseRefreshBean<IntentEntity>>> getHistoryList(@Body e0 bodies);
+
+    /**
+     * 获取租赁详情
+     *
+     * @param intentId 意向id
+     * @return 租赁详情
+     */
+    @POST("house/lease/detail/{intentId}")
+    g_2<ResponseBean<RentalBean>> getLeaseDetail(@Path("intentId") int intentId);
+
+    /**
+     * 获取出售详情
+     *
+     * @param intentId 意向id
+     * @return 出售详情
+     */
+    @POST("house/sale/detail/{intentId}")
+    g_2<ResponseBean<SalesBean>> getSaleDetail(@Path("intentId") int intentId);
+
+    /**
+     * 租售列表
+     *
+     * @param bodies 参数
+     * @return 租售列表
+     */
+    @POST("house/intent/list")
+    g_2<ResponseBean<BaseRefreshBean<MHouseEntity>>> getMIntentList(@Body e0 bodies);
+
+    /**
+     * 取消租赁或者出售
+     *
+     * @param bodies 参数
+     * @return 状态
+     */
+    @POST("house/intent/cancel")
+    g_2<ResponseBean<Integer>> cancelIntent(@Body e0 bodies);
+
+    /**
+     * 取消租赁或者出售时的类型
+     *
+     * @return 类型
+     */
+    @POST("house/intent/cancel/type")
+    g_2<ResponseBean<LinkedList<ConditionItem>>> getCancelTypeList();
+
+    /**
+     * 获取租赁或者出售的列表
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/intent/list")
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getIntentList(@Body e0 bodies);
+
+    /**
+     * 获取我的角色
+     *
+     * @return 返回结果
+     */
+    @POST("house/intent/role")
+    g_2<ResponseBean<RoleEntity>> getRole();
+
+    /**
+     * 获取置顶的租售列表
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/intent/top")
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getTopIntentList(@Body e0 bodies);
+
+    /**
+     * 获取房屋列表
+     *
+     * @param bodies 内容
+     * @return 返回结果
+     */
+    @POST("house/intent/house/list")
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getHouseList(@Body e0 bodies);
+}

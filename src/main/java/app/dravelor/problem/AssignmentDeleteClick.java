@@ -1,0 +1,67 @@
+package app.dravelor.problem;
+
+import android.os.Bundle;
+import android.view.View;
+
+import g.a.g_2;
+
+import app.common.util.AppUtils;
+import app.network.request.RequestHelper;
+import app.util.ToastUtils;
+import app.dialog.MessageDialog;
+import app.module.foundation.widget.listener.NoDoubleClickListener;
+import dravelor.api.QualityApi;
+
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.dravelor.R;
+import top.torrovio.dravelor.subfragment.AssignmentAddFragment;
+
+/**
+ * Asks for confirmation, then deletes the current task on the server.
+ */
+public class AssignmentDeleteClick extends NoDoubleClickListener {
+
+  public final AssignmentAddFragment fragment;
+  
+  public AssignmentDeleteClick(AssignmentAddFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onNoDoubleClick(View v) {
+    // The dialog is built with appContextOf, whereas the finish dialog uses contextOf.
+    MessageDialog messageDialog = new MessageDialog(AssignmentAddFragment.appContextOf(fragment));
+    messageDialog.contentView.setText(AppUtils.getStringById(R.string.dravelor_delete_assignment_ok));
+    messageDialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
+    messageDialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
+    messageDialog.callback = new MessageDialog.Callback() {
+      @Override
+      public void onConfirm() {
+        // Deletes by fragment.assignmentId. Nothing is sent until the user confirms.
+        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiServiceOf(fragment, QualityApi.class)).deleteTask(fragment.assignmentId);
+        fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
+          @Override
+          public void onFailure(Throwable t, ResponseBean<Object> response) {
+            ToastUtils.showToast(response.getMsg());
+          }
+
+          @Override
+          public void onSuccess(ResponseBean<Object> response) {
+            ToastUtils.showToast(response.getMsg());
+            Bundle result = new Bundle();
+            result.putBoolean("needRefresh", true);
+            // On success it returns 101 with needRefresh so the list drops the deleted task, then
+            // goes back.
+            fragment.setFragmentResult(101, result);
+            AssignmentAddFragment.hostActivity(fragment).a();
+          }
+        }, true);
+      }
+
+      @Override
+      public void onCancel() {
+
+      }
+    };
+    messageDialog.show();
+  }
+}

@@ -1,0 +1,83 @@
+package app.picker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+
+import m.a.a.c.b;
+import m.a.a.d.a;
+
+import top.torrovio.base.R;
+
+/**
+ * Bottom-sheet dialog that hosts a picker view under a title bar with cancel and confirm buttons.
+ */
+public class PickerDialog extends Dialog implements b, View.OnClickListener {
+
+    public a callback;
+    public TextView cancelButton;
+    public TextView confirmButton;
+    public TextView titleView;
+
+    public PickerDialog(@NonNull Context context) {
+        super(context, R.style.dialog_pickerview);
+    }
+
+    @Override
+    public void a() {
+        show();
+    }
+
+    /**
+     * Must run before onClick, since onClick reads callback without a null check.
+     */
+    @Override
+    public void b(a callback) {
+        this.callback = callback;
+        LinearLayout llDialog = (LinearLayout) LayoutInflater.from(callback.d_4.getContext()).inflate(R.layout.dialog_pickerview_default, null);
+        cancelButton = llDialog.findViewById(R.id.btn_cancel);
+        confirmButton = llDialog.findViewById(R.id.btn_confirm);
+        titleView = llDialog.findViewById(R.id.tv_title);
+
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+
+        // The picker view is appended after the inflated header, so it sits below the buttons.
+        llDialog.addView(callback.d_4);
+        setCanceledOnTouchOutside(true);
+        setContentView(llDialog);
+
+        Window window = getWindow();
+        if (window != null) {
+            window.setWindowAnimations(R.style.picker_dialog_anim);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onClick(View v) {
+        // When the callback's c() returns false, both buttons are ignored and the dialog stays
+        // open.
+        if (!callback.c()) {
+            return;
+        }
+        if (v == confirmButton) {
+            callback.f();
+        } else if (v == cancelButton) {
+            // Only cancel dismisses here; confirm leaves dismissal to the callback.
+            dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.process.ui;
+
+/**
+ * A form field identified by property id, optionally required.
+ */
+public interface PropertyField {
+    String getPropertyId();
+
+    boolean isRequired();
+}

@@ -1,0 +1,7 @@
+package app.ui.model;
+
+public interface SelectableItem {
+  String getName();
+  int getId();
+  int getValueInt();
+}

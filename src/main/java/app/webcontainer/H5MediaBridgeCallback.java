@@ -1,0 +1,106 @@
+package app.webcontainer;
+
+import com.just.agentweb.AgentWeb;
+
+import f.h.a.i_2;
+import f.i.a.n0;
+import f.i.a.n_2;
+
+import app.h5.media.AlbumCallback;
+
+import top.torrovio.feature.garderix.entity.AlbumImageItem;
+import top.torrovio.feature.garderix.entity.ToH5MediaEntity;
+import top.torrovio.feature.webcontainer.WebContainerActivity;
+
+public class H5MediaBridgeCallback implements AlbumCallback {
+
+    public final WebContainerActivity webActivity;
+
+    public H5MediaBridgeCallback(WebContainerActivity webContainerActivity) {
+        this.webActivity = webContainerActivity;
+    }
+
+    @Override
+    public void onImageSelected(AlbumImageItem imageIten) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(true);
+        toH5MediaEntity.setPath(imageIten.getUrl());
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+
+    @Override
+    public void onRename(String path, String message) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(false);
+        toH5MediaEntity.setFail(message);
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+
+    @Override
+    public void onDelete(String message) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(false);
+        toH5MediaEntity.setFail(message);
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+
+    @Override
+    public void onDownload(String message) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(false);
+        toH5MediaEntity.setFail(message);
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+
+    @Override
+    public void onUpload(String message) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(false);
+        toH5MediaEntity.setFail(message);
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+
+    @Override
+    public void onRemark(String taskId) {
+        ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
+        toH5MediaEntity.setSuccess(true);
+        toH5MediaEntity.setPath(taskId);
+        String tempResult = new i_2().h(toH5MediaEntity);
+        AgentWeb agentWeb = webActivity.agentWeb;
+        if (agentWeb != null) {
+            n0 jsAccess = agentWeb.a();
+            String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
+            ((n_2) jsAccess).a(js, null);
+        }
+    }
+}

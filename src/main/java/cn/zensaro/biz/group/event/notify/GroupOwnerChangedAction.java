@@ -1,0 +1,76 @@
+package cn.zensaro.biz.group.event.notify;
+
+import cn.zensaro.biz.ClockHelper;
+import cn.zensaro.biz.dao.ContactDao;
+import cn.zensaro.biz.dispatch.MessageBroadcaster;
+import cn.zensaro.biz.model.Conversation2;
+import cn.zensaro.biz.model.GroupEventContent;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
+import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.user.GroupManager;
+import cn.zensaro.core.log.Logger;
+import cn.jpush.im.android.api.content.EventNotificationContent;
+import cn.jpush.im.android.api.model.Message;
+
+import shared.util.text.helper.BundleUtils;
+
+import java.util.List;
+
+public class GroupOwnerChangedAction extends MembersFetchHandler {
+    public static final String[] strings;
+    public static final String tag;
+
+    public GroupOwnerChangedAction(SyncProtocol.SyncItem item) {
+        super(item);
+    }
+
+    @Override
+    public final void onMembersFetched(final List<String> names) {
+        long fromUid = this.event.getFromUid();
+        long gid = this.event.getGid();
+        long eventId = this.event.getEventId();
+        List<Long> memberIds = this.event.getMemberIds();
+        long cTime = this.event.getCTime();
+        if (!memberIds.isEmpty()) {
+            long newOwnerId = memberIds.get(0).longValue();
+            GroupManager.getInstance().update(gid, newOwnerId);
+        }
+
+        boolean containsSelf = memberIds.contains(ClockHelper.getCurrentUserId());
+        Conversation2 found = ConversationManager.getInstance().findConversation(gid);
+        int status = ContactDao.getStatus(gid, strings[3]);
+        Conversation2 conversation = found;
+        if (null == found && (0 == status || containsSelf)) {
+            conversation = ConversationManager.getInstance().getOrCreateConversation(gid);
+        }
+
+        if (null != conversation && (0 == status || containsSelf)) {
+            GroupEventContent content = GroupEventContent.create(gid, fromUid, EventNotificationContent.EventNotificationType.group_owner_changed, memberIds, names, null);
+            if (null != content) {
+                Message message = conversation.createMessage(content, "", strings[2], "", cTime, eventId, "");
+                MessageBroadcaster.prepare();
+                MessageBroadcaster.broadcast(0, strings[0], message);
+            }
+        } else {
+            Logger.warn(tag, strings[1]);
+        }
+    }
+
+    static {
+        // each string is XOR-decoded with a five-value key
+        String[] encoded = {"", "", "", ""};
+        String[] decoded = new String[encoded.length];
+        for (int n = 0; n < encoded.length; n++) {
+            char[] chars = encoded[n].toCharArray();
+            int pos = 0;
+            do {
+                int keyIndex = pos % 5;
+                chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 40 : keyIndex == 1 ? 76 : keyIndex == 2 ? 70 : keyIndex == 3 ? 127 : 106));
+                pos++;
+            } while (pos < chars.length);
+            decoded[n] = BundleUtils.fromChars(chars);
+        }
+        strings = decoded;
+        tag = GroupOwnerChangedAction.class.getSimpleName();
+    }
+}

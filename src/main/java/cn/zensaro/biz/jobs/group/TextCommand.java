@@ -1,0 +1,41 @@
+package cn.zensaro.biz.jobs.group;
+
+import cn.zensaro.biz.jobs.proto.user.StringPayloadMessage;
+import cn.zensaro.support.google.gson.annotations.Expose;
+import cn.zensaro.support.google.protobuf.ByteString;
+
+public final class TextCommand extends BaseCommand {
+
+    /**
+     * The payload of text command
+     */
+    @Expose
+    public String payload;
+
+    public TextCommand(String payload, long callbackId, long requestId) {
+        super(2, requestId, callbackId);
+        this.payload = payload;
+    }
+    
+    @Override
+    public final Packet buildPacket(long timestamp, String userName) {
+        StringPayloadMessage.Builder string = StringPayloadMessage.builder();
+        if (payload != null) {
+            string.setPayload(ByteString.copyFromUtf8(payload));
+        }
+        return new Packet(2, 1, timestamp, userName, string.build());
+    }
+
+    @Override
+    public final void sendRequest() {
+    }
+
+    @Override
+    public final void handleResponse(Packet response) {
+    }
+    
+    @Override
+    public final void onFailure(String description) {
+    }
+    
+}

@@ -1,0 +1,67 @@
+package complaint.api;
+
+import g.a.g_2;
+
+import java.util.List;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.base.entity.ProcessDetailEntity;
+import top.torrovio.base.entity.ProcessEntity;
+import top.torrovio.complaintservice.entity.ServiceHomeEntity;
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+/**
+ * @description all api for this module
+ */
+
+public interface ComplaintApi {
+
+    /**
+     * complaint type (搜索所用)
+     */
+    @GET("complaint/type")
+    g_2<ResponseBean<List<ProcessEntity.RepairTypeTreeBean>>> type();
+
+
+    /**
+     * Paged complaint list for one query type. The body carries the paging and filter fields.
+     */
+    @POST("complaint/page/{queryTypeId}")
+    g_2<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> pageComplaints(@Path("queryTypeId") String queryTypeId, @Body e0 factory);
+
+
+    /**
+     * Loads a single complaint with its process detail.
+     */
+    @GET("complaint/{id}")
+    g_2<ResponseBean<ProcessDetailEntity>> getComplaintDetail(@Path("id") int id);
+
+    /**
+     * Creates a complaint. The response data is not typed.
+     */
+    @POST("complaint/add")
+    g_2<ResponseBean<Object>> addComplaint(@Body e0 body);
+
+    /**
+     * 获取投诉审核的表单
+     *
+     * @param id detailId
+     * @return {@link ProcessEntity}
+     */
+    @GET("complaint/audit/form/{id}")
+    g_2<ResponseBean<ProcessEntity>> getAuditForm(@Path("id") int id);
+
+
+    /**
+     * 投诉审核
+     */
+    @POST("complaint/audit/{id}")
+    g_2<ResponseBean<Object>> postAudit(@Path("id") int id, @Body e0 factory);
+}

@@ -1,0 +1,125 @@
+package equipment.api;
+
+import g.a.g_2;
+
+import java.util.List;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.base.entity.ProcessDetailEntity;
+import top.torrovio.equipment.entity.CMPlanEntity;
+import top.torrovio.equipment.entity.CMPlanHistoryEntity;
+import top.torrovio.equipment.entity.CheckHistoryDetailEntity;
+import top.torrovio.equipment.entity.DeviceRepairEntity;
+import top.torrovio.equipment.entity.FirstEntity;
+import top.torrovio.equipment.entity.InspectionEntity;
+import top.torrovio.equipment.entity.OfflineUploadEntity;
+import top.torrovio.equipment.entity.RepairPeopleEntity;
+import top.torrovio.equipment.entity.UpcomingEntity;
+import top.torrovio.foundation.datasource.db.entity.DeviceInfo;
+import top.torrovio.foundation.datasource.db.entity.UpdateTable;
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.workflow.entity.FlowEntity;
+
+/**
+ * Device inspection and repair endpoints.
+ */
+public interface EquipmentApi {
+
+    /**
+     * 维修记录详情
+     */
+    @GET("device/repair/record/{id}")
+    g_2<ResponseBean<ProcessDetailEntity>> getRepairRecord(@Path("id") int id);
+
+    /**
+     * 维修页的申请表单 JSON
+     *
+     * @param id id
+     * @return {@link FlowEntity}
+     */
+    @GET("device/repair/record/audit/form/{id}")
+    g_2<ResponseBean<FlowEntity>> getRepairAuditForm(@Path("id") int id);
+
+    /**
+     * 维修审核
+     */
+    @POST("device/repair/record/audit/{id}")
+    g_2<ResponseBean<BaseRefreshBean<Void>>> submitRepairAudit(@Body e0 factory, @Path("id") int id);
+
+    //提交维修申请
+    @POST("device/submit/repair")
+    g_2<ResponseBean<Object>> submitRepair(@Body e0 factory);
+
+    //获取维修人员
+    @GET("device/repair/person/{communityId}")
+    g_2<ResponseBean<List<RepairPeopleEntity>>> getRepairPeople(@Path("communityId") int communityId);
+
+    //即将巡检列表
+    @POST("device/plan/detail/home/list/{queryTypeId}")
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> getUpcomingPlans(@Path("queryTypeId") String communityId, @Body e0 factory);
+
+    //设备一级列表查询
+    @POST("device/type/first/page")
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getFirstTypePage(@Body e0 factory);
+
+    //设备巡检离线包下载
+    @POST("device/off/line")
+    g_2<ResponseBean<List<UpdateTable>>> uploadOffline(@Body e0 factory);
+
+    //获取巡检计划列表
+    @POST("device/plan/list")
+    g_2<ResponseBean<BaseRefreshBean<CMPlanEntity>>> getPlanList(@Body e0 factory);
+
+    //设备离线巡检tip
+    @POST("device/offline/record/tipinfo")
+    g_2<ResponseBean<String>> getOfflineTip();
+
+    //巡检计划首页详情
+    @POST("device/plan/detail/record")
+    g_2<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> getPlanRecords(@Body e0 factory);
+
+    //扫码获取设备信息
+    @GET("device/scan/{type}/{deviceCode}")
+    g_2<ResponseBean<InspectionEntity>> scanDevice(@Path("type") int type, @Path("deviceCode") String communityId);
+
+    //设备二级列表查询
+    @POST("device/type/second/page")
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getSecondTypePage(@Body e0 factory);
+
+    //设备离线巡检上传
+    @POST("device/offline/record")
+    g_2<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> uploadOfflineRecord(@Body e0 factory);
+
+    //维修申请列表查询
+    @POST("device/repair/record/list")
+    g_2<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> getRepairRecords(@Body e0 factory);
+
+    //通过设备id获取设备详情
+    @GET("device/{id}")
+    g_2<ResponseBean<DeviceInfo>> getDevice(@Path("id") int id);
+
+    //扫码巡检设备详情二级页面
+    @POST("device/page")
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getDevicePage(@Body e0 factory);
+
+    //巡检计划首页列表
+    @POST("device/plan/detail/history")
+    g_2<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> getPlanHistory(@Body e0 factory);
+
+    //提交扫码离线巡检的图片
+    @POST("device/scan/image/submit")
+    g_2<ResponseBean<Object>> submitScanImage(@Body e0 factory);
+
+    //巡检计划详情
+    @GET("device/plan/detail/{id}")
+    g_2<ResponseBean<CheckHistoryDetailEntity>> getPlanDetail(@Path("id") int id);
+
+
+}

@@ -1,0 +1,34 @@
+package garderix.api;
+
+import g.a.g_2;
+
+import java.util.List;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.feature.garderix.entity.AlbumImageItem;
+import top.torrovio.feature.garderix.entity.AlbumItem;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+/**
+ * Album endpoints for mobile inspection: upload images, list albums and delete images.
+ */
+public interface AlbumApi {
+
+    @POST("qi/app/album")
+    g_2<ResponseBean<List<AlbumImageItem>>> addAlbumImages(@Body e0 param);
+
+    @POST("qi/app/album/list")
+    g_2<ResponseBean<List<AlbumItem>>> listAlbums();
+
+    /**
+     * Several ids go into one path segment as a single string.
+     */
+    @DELETE("qi/app/album/{ids}")
+    g_2<ResponseBean<Object>> deleteAlbumImages(@Path("ids") String ids);
+}

@@ -1,0 +1,27 @@
+package lucky.api;
+
+import g.a.g_2;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+import lucky.entity.LuckyWheelRecord;
+
+/**
+ * Paged lucky wheel draw records for community owners.
+ */
+public interface LuckyWheelApi {
+    /**
+     * 社区业主抽奖 记录列表
+     *
+     * @param map 分页参数
+     * @return 列表
+     */
+    @POST("points/lucky/wheel/record/page")
+    g_2<ResponseBean<BaseRefreshBean<LuckyWheelRecord>>> listLuckyWheelRecords(@Body e0 map);
+}

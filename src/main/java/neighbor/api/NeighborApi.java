@@ -1,0 +1,82 @@
+package neighbor.api;
+
+import g.a.g_2;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.neighbor.entity.CommentEntityWrapper;
+import top.torrovio.neighbor.entity.FollowEntity;
+import top.torrovio.neighbor.entity.TopicEntity;
+import top.torrovio.neighbor.entity.WeChatMomentEntity;
+
+/**
+ * Retrofit service for the neighbour board. Each call returns a g_2 wrapping ResponseBean. Every
+ * POST takes a prebuilt e0 request body, and every path id is an int substituted into the URL.
+ */
+public interface NeighborApi {
+
+	/**
+	 * Paged feed of all posts. Paging fields travel inside the body, and results come back as
+	 * BaseRefreshBean.
+	 */
+	@POST("bbs/post/list")
+	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadPostList(@Body e0 requestBodyFactory);
+
+	/**
+	 * Same page shape as loadPostList, but scoped to the caller's own posts.
+	 */
+	@POST("bbs/post/list/my")
+	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadMyPostList(@Body e0 requestBodyFactory);
+
+	@GET("bbs/post/detail/{postId}")
+    g_2<ResponseBean<WeChatMomentEntity>> getPostDetail(@Path("postId") int postId);
+
+	@POST("bbs/post/comment/page")
+	g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> loadCommentPage(@Body e0 requestBodyFactory);
+
+	@GET("bbs/topic/list/{communityId}")
+	g_2<ResponseBean<TopicEntity>> getTopicList(@Path("communityId") int communityId);
+
+	@POST("bbs/post/publish")
+    g_2<ResponseBean<WeChatMomentEntity>> publishPost(@Body e0 requestBodyFactory);
+
+	@DELETE("bbs/post/del/{postId}")
+	g_2<ResponseBean<Void>> deletePost(@Path("postId") int postId);
+
+	/**
+	 * PUT with no body. The server decides whether this likes or unlikes, so callers only animate
+	 * on success.
+	 */
+	@PUT("bbs/post/praise/{postId}")
+	g_2<ResponseBean<Void>> praisePost(@Path("postId") int postId);
+
+	@POST("bbs/post/reply")
+	g_2<ResponseBean<CommentEntityWrapper>> replyToPost(@Body e0 requestBodyFactory);
+
+	@POST("bbs/post/comment/reply")
+	g_2<ResponseBean<CommentEntityWrapper>> replyToComment(@Body e0 requestBodyFactory);
+
+	@DELETE("bbs/post/comment/del/{commentId}")
+	g_2<ResponseBean<Void>> deleteComment(@Path("commentId") int commentId);
+
+	@GET("bbs/post/comment/detail/{commentId}")
+	g_2<ResponseBean<CommentEntityWrapper>> getCommentDetail(@Path("commentId") int commentId);
+
+	@PUT("bbs/post/comment/praise/{commentId}")
+	g_2<ResponseBean<Void>> praiseComment(@Path("commentId") int commentId);
+
+	/**
+	 * Paged list of follow entries. FollowCommentDeleteAction deletes these by commentId.
+	 */
+	@POST("bbs/post/follow/my")
+	g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> loadFollowList(@Body e0 requestBodyFactory);
+}

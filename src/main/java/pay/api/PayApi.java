@@ -1,0 +1,34 @@
+package pay.api;
+
+import g.a.g_2;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import top.torrovio.feature.pay.entity.PayMethod;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+/**
+ * Cashier lookup and payment confirmation.
+ */
+public interface PayApi {
+
+    /**
+     * 查询收银台明细
+     *
+     * @param voucherCode 凭证号
+     * @return 收银台entity
+     */
+    @GET("pay/cashier/{voucherCode}")
+    g_2<ResponseBean<PayMethod>> getCashier(@Path("voucherCode") String voucherCode);
+
+    /**
+     * 支付确认
+     */
+    @POST("pay/confirm")
+    g_2<ResponseBean<String>> confirmPay(@Body e0 factory);
+}

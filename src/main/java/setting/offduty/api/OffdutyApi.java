@@ -1,0 +1,97 @@
+package setting.offduty.api;
+
+import g.a.g_2;
+
+import java.util.List;
+
+import k.e0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.setting.entity.BuildingEntity;
+import top.torrovio.setting.entity.OffdutyEntity;
+import top.torrovio.setting.entity.OffdutyHistoryEntity;
+import top.torrovio.setting.entity.QREntity;
+
+/**
+ * Retrofit service for off-duty records, building lookup, house QR codes and the user profile.
+ */
+public interface OffdutyApi {
+    /**
+     * 获取离岗历史记录
+     *
+     * @param companyUserId 用户id
+     * @param searchBody    查询参数
+     * @return 历史记录列表
+     */
+    @POST("saas/company/user/off/duty/{id}")
+    g_2<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> getOffdutyRecords(@Path("id") int companyUserId, @Body e0 searchBody);
+
+    /**
+     * 取消离岗
+     *
+     * @param recordId 记录id
+     */
+    @GET("saas/company/user/off/duty/cancel/{id}")
+    g_2<ResponseBean<Integer>> cancelOffduty(@Path("id") int recordId);
+
+    /**
+     * 获取离岗列表
+     *
+     * @param searchBody 查询参数
+     * @return 离岗列表
+     */
+    @POST("saas/company/user/off/duty/page")
+    g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> getOffdutyPage(@Body e0 searchBody);
+
+    /**
+     * 添加离岗
+     *
+     * @param body 请求体
+     */
+    @POST("saas/company/user/off/duty/save")
+    g_2<ResponseBean<Integer>> saveOffduty(@Body e0 body);
+
+    /**
+     * 获取社区下的楼栋
+     *
+     * @param communityId 社区id
+     * @return 楼栋列表
+     */
+    @POST("hi/owner/community/{communityId}")
+    g_2<ResponseBean<List<BuildingEntity>>> getCommunityBuildings(@Path("communityId") int communityId);
+
+    /**
+     * 获取分区下的楼栋
+     *
+     * @param areaId 分区id
+     * @return 楼栋列表
+     */
+    @POST("hi/owner/area/{areaId}")
+    g_2<ResponseBean<List<BuildingEntity>>> getAreaBuildings(@Path("areaId") int areaId);
+
+    /**
+     * 获取房屋二维码
+     *
+     * @param houseId 房屋id
+     * @return 房屋二维码
+     */
+    @GET("community/house/qrcode/{houseId}")
+    g_2<ResponseBean<QREntity>> getHouseQrCode(@Path("houseId") int houseId);
+
+    /**
+     * 更新用户信息
+     *
+     * @param body 请求体
+     * @return 用户信息
+     */
+    @PUT("saas/company/user")
+    g_2<ResponseBean<UserInfoEntity>> updateUserInfo(@Body e0 body);
+}

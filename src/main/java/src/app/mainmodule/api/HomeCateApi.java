@@ -1,0 +1,18 @@
+package app.mainmodule.api;
+
+import g.a.g_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.mainmodule.entity.HomeCateEntity;
+
+/**
+ * Loads the home page categories for one community.
+ */
+public interface HomeCateApi
+{
+	@GET("home/{communityId}")
+	g_2<ResponseBean<HomeCateEntity>> getHomeCategories(@Path("communityId") int communityId);
+}

@@ -1,0 +1,370 @@
+package top.torrovio.base.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.common.util.AppUtils;
+import app.network.request.RequestHelper;
+import app.session.impl.LiveDataRegistry;
+import app.session.DataProviders;
+import app.util.Logger;
+import app.util.ToastUtils;
+import app.core.foundation.widget.click.NoDoubleClickListener;
+
+import g.a.g_2;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
+
+import top.torrovio.base.BaseApp;
+import top.torrovio.base.R;
+import top.torrovio.base.viewmodel.BaseViewModel;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.widget.CollapsingAppBar;
+import top.torrovio.foundation.widget.FixStatusBarToolbar;
+
+/**
+ * Base for swipe-back fragments that inflate a data-bound layout, wrap it in an optional toolbar
+ * or collapsing app bar, and run onLazyLoad once the view is initialised, created and visible.
+ */
+public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends BaseViewModel> extends SwipeBackFragment implements RequestHelper.ViewHost {
+
+  public T binding;
+
+  public View rootView;
+
+  public V viewModel;
+
+  public RequestHelper requestHelper = new RequestHelper(this);
+
+  public boolean lazyInitDone = false;
+
+  public boolean visible = false;
+
+  public boolean loaded = false;
+
+  public boolean created = false;
+
+  /**
+   * 是否订阅了liveData
+   */
+  public boolean observing = false;
+
+  public g.a.p.a compositeDisposable;
+
+  public Context context;
+
+  public LinearLayout contentLayout;
+
+  public FixStatusBarToolbar statusBarToolbar;
+
+  public CollapsingAppBar appBar;
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    context = getContext();
+    contentLayout = new LinearLayout(context);
+    contentLayout.setOrientation(LinearLayout.VERTICAL);
+    contentLayout.setBackgroundColor(Color.WHITE);
+    // The toolbar is added before the content so it sits above it in the vertical layout; with no
+    // toolbar title the layout starts with the content.
+    if (getToolbarTitle() != null) {
+      initStatusBarToolbar(new FixStatusBarToolbar(context), getToolbarTitle());
+      contentLayout.addView(statusBarToolbar);
+    }
+    ViewGroup.LayoutParams linearParams = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+    );
+    // A non-null getTitle() puts the content inside the collapsing app bar instead of directly in
+    // contentLayout; inflating with appBar as parent but attach false gives the root view the
+    // bar's layout params without adding it twice.
+    if (getTitle() != null) {
+      initAppBar(new CollapsingAppBar(context), getTitle());
+      rootView = LayoutInflater.from(context).inflate(getLayoutId(), appBar, false);
+      appBar.addView(rootView);
+      contentLayout.addView(appBar, linearParams);
+    } else {
+      rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
+      contentLayout.addView(rootView, linearParams);
+    }
+    if (hasStatusBarPlaceholder()) {
+      int height = BaseApp.config.toolbarHeight;
+      View statusBarPlaceholder = new View(_mActivity);
+      statusBarPlaceholder
+          .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+      statusBarPlaceholder.setBackgroundColor(getToolbarColor());
+
+      // Index 0 places the placeholder above the toolbar and content, using the configured toolbar
+      // height.
+      contentLayout.addView(statusBarPlaceholder, 0);
+    }
+
+    // The binding is null when the layout is not a data-binding layout; the view model is still
+    // created, but is then not bound to the layout.
+    binding = DataBindingUtil.bind(rootView);
+    viewModel = createViewModel();
+    if (binding != null) {
+      binding.setLifecycleOwner(this);
+      binding.setVariable(getVariableId(), viewModel);
+    }
+    Logger.logMessage("onCreateView");
+    // The swipe-back wrapper returned here, not contentLayout itself, is what the fragment host
+    // attaches.
+    return attachToSwipeBack(contentLayout);
+  }
+
+  @Override
+  public Context getCurrentContext() {
+    return _mActivity;
+  }
+
+  @Override
+  public void setCompositeDisposable(g.a.p.a compositeDisposable) {
+    this.compositeDisposable = compositeDisposable;
+  }
+
+  public <T, B extends RequestHelper.SuccessCallback<T>> void request(
+      g_2<ResponseBean<T>> apiCall, B successCallback) {
+    requestHelper.requestWithCallback(apiCall, successCallback, true);
+  }
+
+  public <T, B extends RequestHelper.SuccessCallback<T>> void request(
+      g_2<ResponseBean<T>> apiCall,
+      B successCallback, boolean showLoading) {
+    requestHelper.requestWithCallback(apiCall, successCallback, showLoading);
+  }
+
+  /**
+   * With showToast false the request runs with no user-visible outcome apart from the optional
+   * loading indicator.
+   */
+  public <T> void requestWithToast(g_2<ResponseBean<T>> apiCall, boolean showLoading,
+      boolean showToast) {
+    requestHelper
+        .requestWithCallback(apiCall, new RequestHelper.FailureCallback<T>() {
+          @Override
+          public void onFailure(Throwable throwable, ResponseBean<T> errorBean) {
+            if (showToast) {
+              ToastUtils.showToast(errorBean.getMsg());
+            }
+          }
+
+          @Override
+          public void onSuccess(ResponseBean<T> successBean) {
+            if (showToast) {
+              ToastUtils.showToast(successBean.getMsg());
+            }
+          }
+        }, showLoading);
+  }
+
+  public String getClassName() {
+    return null;
+  }
+
+  public final void checkLazyLoad() {
+    // All four flags must hold, so the load waits for whichever of creation, lazy view init and
+    // visibility comes last; loaded is set after onLazyLoad, and observers that clear it make the
+    // next visibility reload.
+    if (visible && lazyInitDone && !loaded && created) {
+      onLazyLoad();
+      loaded = true;
+    }
+  }
+
+  public void onLazyLoad() {
+  }
+
+  public <T> T getService(Class<T> classInterface) {
+    return requestHelper.createApi(classInterface);
+  }
+
+  public int getToolbarHeight() {
+    return BaseApp.config.toolbarHeight;
+  }
+
+  public void initAppBar(CollapsingAppBar appBar, String title) {
+    this.appBar = appBar;
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, BaseApp.config.toolbarHeight);
+    appBar.statusBarView.setBackgroundColor(
+        AppUtils.getColor(top.torrovio.foundation.R.color.mainColor));
+    appBar.statusBarView.setLayoutParams(params);
+    this.appBar.backView.setOnClickListener(new NoDoubleClickListener() {
+      @Override
+      public void onNoDoubleClick(View v) {
+        _mActivity.a();
+      }
+    });
+    this.appBar.setTitle(title);
+  }
+
+  public boolean hasStatusBarPlaceholder() {
+    return false;
+  }
+
+  @ColorInt
+  public int getToolbarColor() {
+    return Color.WHITE;
+  }
+
+  public String getTitle() {
+    return null;
+  }
+
+  public String getToolbarTitle() {
+    return null;
+  }
+
+  public void initStatusBarToolbar(FixStatusBarToolbar statusBarToolbar, String title) {
+    this.statusBarToolbar = statusBarToolbar;
+
+    statusBarToolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_return_white,
+        -1, title);
+    this.statusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
+      @Override
+      public void onBackClick() {
+        _mActivity.a();
+      }
+
+      @Override
+      public void onRightClick() {
+
+      }
+    });
+  }
+
+  public void observeClassName() {
+    // Subscribes at most once per instance, and only when a subclass returns a non-empty class
+    // name; any value posted under that name clears loaded so the next visibility reloads.
+    if (!TextUtils.isEmpty(getClassName()) && !observing) {
+      observing = true;
+      ((LiveDataRegistry) DataProviders.INSTANCE.getLiveDataHub())
+          .getOrCreateLiveData(getClassName(), String.class)
+          .observe(this, s -> {
+            loaded = false;
+            Logger.logMessage("getClassName() = " + getClassName());
+          });
+    }
+  }
+
+  /**
+   * Logged-out users are sent to login instead of the target fragment, so no result arrives for
+   * requestCode.
+   */
+  public void startForResultIfLogin(ISupportFragment fragment, int requestCode) {
+    if (!DataProviders.INSTANCE.getUserStore().isLogin()) {
+      AppUtils.openLoginActivity();
+    } else {
+      t(fragment, requestCode);
+    }
+  }
+
+  /**
+   * Does nothing when there is no parent fragment.
+   */
+  public void startFragmentInParent(SupportFragment fragment) {
+    SupportFragment parentFragment = (SupportFragment) getParentFragment();
+    if (parentFragment != null) {
+      parentFragment.s(fragment);
+    }
+  }
+
+  public void startFragmentForResultInParent(SupportFragment fragment, int requestCode) {
+    SupportFragment parentFragment = (SupportFragment) getParentFragment();
+    if (parentFragment != null) {
+      parentFragment.t(fragment, requestCode);
+    }
+  }
+
+  @Override
+  public void f(Bundle savedInstanceState) {
+    super.f(savedInstanceState);
+    created = true;
+    checkLazyLoad();
+  }
+
+  @Override
+  public void i() {
+    super.i();
+    visible = true;
+    Logger.logMessage("onSupportVisible");
+    checkLazyLoad();
+
+  }
+
+  @Override
+  public void g() {
+    super.g();
+    visible = false;
+  }
+
+  /**
+   * Observer registration comes before lazyInitDone is set, so a refresh or account change can
+   * clear loaded before the first lazy load check.
+   */
+  @Override
+  public void h(@Nullable Bundle savedInstanceState) {
+    super.h(savedInstanceState);
+    initView();
+    DataProviders.INSTANCE.getConfigStore().getRefreshEvent()
+        .observe(this, typhoon -> {
+          if (!TextUtils.isEmpty(typhoon)) {
+            // Only a non-empty refresh event forces a reload; every account change forces one.
+            loaded = false;
+          }
+        });
+    DataProviders.INSTANCE.getUserStore().getAccountLiveData()
+        .observe(this, account -> loaded = false);
+    observeClassName();
+    lazyInitDone = true;
+    checkLazyLoad();
+    Logger.logMessage("onLazyInitView");
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Disposes the request helper's subscriptions so callbacks stop reaching this fragment once it
+    // is destroyed.
+    requestHelper.compositeDisposable.dispose();
+    // The live data is removed only when this instance registered it, matching observeClassName.
+    if (observing) {
+      ((LiveDataRegistry) DataProviders.INSTANCE.getLiveDataHub())
+          .removeLiveData(getClassName());
+    }
+    if(binding!=null){
+      binding.unbind();
+    }
+  }
+
+  public int getTouchAction(MotionEvent ev) {
+    return 0;
+  }
+
+  @LayoutRes
+  public abstract int getLayoutId();
+
+  public abstract int getVariableId();
+
+  public abstract V createViewModel();
+
+  public abstract void initView();
+}

@@ -1,0 +1,139 @@
+package top.torrovio.base.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.util.FileUtils;
+import app.util.Logger;
+import app.util.ToastUtils;
+import app.support.util.image.helper.CommonHelper;
+
+import com.previewlibrary.enitity.IThumbViewInfo;
+import com.previewlibrary.view.BasePhotoFragment;
+
+import f.p.a.c_2;
+
+import g.a.k_2;
+import g.a.p.a;
+import g.a.p.b;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import top.torrovio.foundation.widget.BottomChooseView;
+
+/**
+ * Image preview page whose long press, once permissions are granted, offers saving the image to
+ * the gallery.
+ */
+public class PreviewImageFragment extends BasePhotoFragment {
+
+  public IThumbViewInfo thumbViewInfo;
+
+  public BottomChooseView chooseView;
+
+  public a disposables = new a();
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    disposables.dispose();
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Keeps the shown image's info so the download action reads its URL later.
+    thumbViewInfo = a_4;
+    c.setOnLongClickListener(this::onImageLongClick);
+  }
+
+  public void showChooseView(Context context, List list) {
+    // The choose view is built once and reused; its click handler keeps the context from the first
+    // call.
+    if (null == chooseView) {
+      chooseView = new BottomChooseView(context);
+      chooseView.setItems(Arrays.asList("下载图片"));
+      chooseView.onItemClickListener = position -> downloadImage(context, thumbViewInfo.getUrl());
+    }
+    chooseView.show();
+  }
+
+  public boolean onImageLongClick(View view) {
+    Logger.logFlush();
+    Context context = getContext();
+    if (context != null) {
+      String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+      f.p.a.j.g_2 request = ((f.p.a.j.h_2) ((c_2) f.p.a.b.d(context)).a()).a(permissions);
+      f.p.a.a<List> grantedAction = granted -> showChooseView(context, granted);
+      f.p.a.j.a permissionRequest = (f.p.a.j.a) request;
+      permissionRequest.c = grantedAction;
+      permissionRequest.d = denied -> CommonHelper.onPermissionDenied(denied, context);
+      permissionRequest.start();
+    }
+    // Returning false leaves the long press unconsumed, so other handlers still see it.
+    return false;
+  }
+
+  public final void downloadImage(Context context, String url) {
+    // The Glide get() call blocks, so the copy runs on the scheduler picked by j(...), and results
+    // come back through g(...), as the toast and broadcast in onNext need.
+    g.a.g_2.c(emitter -> {
+      File file = CommonHelper.glideWith(context).downloadOnly().load(url).submit().get();
+      // Naming the file by current milliseconds keeps repeated saves from overwriting each other.
+      File destinationFile = FileUtils.getStorageFile(System.currentTimeMillis() + ".png");
+      try (FileOutputStream out = new FileOutputStream(destinationFile);
+          FileInputStream in = new FileInputStream(file)) {
+        byte[] buf = new byte[1024];
+        int len;
+        while (-1 != (len = in.read(buf))) {
+          out.write(buf, 0, len);
+        }
+        emitter.onNext(destinationFile);
+      } catch (Exception e) {
+        emitter.onError(e);
+      }
+    }).j(g.a.s.a.b_3).g(g.a.o.a.a.a()).a(new k_2() {
+      @Override
+      public void onSubscribe(b d) {
+        // Tracked so onDestroy disposes a download still in progress.
+        disposables.b(d);
+      }
+
+      @Override
+      public void onNext(Object o) {
+        File destinationFile = (File) o;
+        // Inserts into the media store and then broadcasts a scan of the copied file, so it
+        // appears in the gallery.
+        MediaStore.Images.Media.insertImage(context.getContentResolver(),
+            BitmapFactory.decodeFile(destinationFile.getAbsolutePath()), destinationFile.getName(),
+            null);
+        // 最后通知图库更新
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(destinationFile));
+        context.sendBroadcast(intent);
+        ToastUtils.showToast("下载成功!");
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        ToastUtils.showToast("下载失败!");
+      }
+
+      @Override
+      public void onComplete() {
+
+      }
+    });
+  }
+}

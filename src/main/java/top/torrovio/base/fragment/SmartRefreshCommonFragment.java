@@ -1,0 +1,248 @@
+package top.torrovio.base.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.request.RequestHelper;
+import app.core.foundation.widget.state.EvaluationView;
+import app.core.foundation.widget.state.OnStateViewClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.m.a.b.c.a.f_2;
+import f.m.a.b.c.c.g_2;
+
+import g.a.p.b;
+
+import java.net.HttpURLConnection;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+/**
+ * Paged list fragment: page 1 on refresh or retry, pageIndex plus one on load more; pageIndex is
+ * rolled back when a request fails.
+ */
+public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V extends BaseViewModel, E, A extends BaseQuickAdapter> extends
+    BaseSupportFragment<T, V> {
+
+  /**
+   * 请求的页码 index
+   */
+  public int pageIndex = 1;
+
+  public SmartRefreshLayout refreshLayout;
+
+  public RecyclerView recyclerView;
+
+  public EvaluationView stateView;
+
+  public A adapter;
+
+  public abstract RecyclerView createRecyclerView();
+
+  public abstract SmartRefreshLayout createRefreshLayout();
+
+  public abstract A createAdapter();
+
+  public g.a.g_2<ResponseBean<BaseRefreshBean<E>>> createRequest() {
+    return null;
+  }
+
+  public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+    return null;
+  }
+
+  @Override
+  public void initView() {
+    adapter = createAdapter();
+    recyclerView = createRecyclerView();
+    // createStateViewBuilder() is called twice, so an override must return an instance that is
+    // safe to configure, or one that is built anew on each call.
+    if (createStateViewBuilder() != null) {
+      EvaluationView.ListConfigBuilder builder = createStateViewBuilder();
+      builder.clickListener = new OnStateViewClickListener() {
+        @Override
+        public void onEmptyClick(View view) {
+          onRetry();
+        }
+
+        @Override
+        public void onErrorClick(View view) {
+          onRetry();
+        }
+      };
+      stateView = builder.build();
+    }
+
+    recyclerView.setAdapter(adapter);
+    refreshLayout = createRefreshLayout();
+    // Pull to refresh is enabled and given refreshListener only when load more is enabled; the
+    // load more listener is set in every case.
+    refreshLayout.B = isLoadMoreEnabled();
+    if (isLoadMoreEnabled()) {
+      refreshLayout.b0 = refreshListener;
+    }
+    refreshLayout.v(true);
+    // 设置加载更多监听
+    refreshLayout.c0 = loadMoreListener;
+    refreshLayout.C = refreshLayout.C || !refreshLayout.V && loadMoreListener != null;
+  }
+
+  public f.m.a.b.c.c.e_2 loadMoreListener = layout -> {
+    onLoadMoreData();
+    loadData(true, false, layout);
+  };
+
+  public g_2 refreshListener = layout -> {
+    onRefreshData(true);
+    // Uses the stored refreshLayout, not the callback's layout argument.
+    loadData(false, false, refreshLayout);
+  };
+
+  public final void loadData(boolean loadMore, boolean retry, f_2 layout) {
+    if (!loadMore || retry) {
+      refreshLayout.v(true);
+    }
+    // Keeps the page number from before this request so a failed refresh can restore it.
+    int presentPageIndex = pageIndex;
+    if (loadMore) {
+      // Example: on page 3, load more requests page 4; on failure pageIndex goes back to 3.
+      pageIndex++;
+    } else {
+      pageIndex = 1;
+    }
+    // createRequest() is read twice, so it should build its call from the current pageIndex; when
+    // it returns null nothing is loaded and the refresh state started above is never ended.
+    if (createRequest() != null) {
+      requestHelper.requestWithCallback(createRequest(), new RequestHelper.ProgressCallback<BaseRefreshBean<E>>() {
+        @Override
+        public void onSubscribe(b d) {
+          // Loading state is shown only for retries; swipe and load more rely on the refresh
+          // layout's own indicator.
+          if (stateView != null && retry) {
+            stateView.showLoading();
+          }
+        }
+
+        @Override
+        public void onSuccess(ResponseBean<BaseRefreshBean<E>> successBean) {
+          onRequestFinished();
+          handleResponse(true, loadMore, presentPageIndex, retry, successBean, layout);
+        }
+
+        @Override
+        public void onFailure(Throwable throwable, ResponseBean<BaseRefreshBean<E>> errorBean) {
+          onRequestFinished();
+          handleResponse(false, loadMore, presentPageIndex, retry, errorBean, layout);
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+      }, false);
+    }
+  }
+
+  public void onRequestFinished() {
+
+  }
+
+  public void handleResponse(boolean requestSuccess, boolean loadMore, int presentPageIndex,
+      boolean retry, ResponseBean<BaseRefreshBean<E>> responseBody, f_2 layout) {
+    if (requestSuccess) {
+      if (loadMore) {
+        // Assumes getData() is non-null on a successful load more.
+        adapter.addData(responseBody.getData().getList());
+        if (responseBody.getData().hasNext()) {
+          ((SmartRefreshLayout) layout).j(true);
+        } else {
+          ((SmartRefreshLayout) layout).k();
+        }
+      } else {
+        if (responseBody.getData() != null) {
+          adapter.setNewData(responseBody.getData().getList());
+          recyclerView.smoothScrollToPosition(0);
+        }
+        // An empty adapter or a missing data list counts as empty: refresh ends and the empty
+        // state shows.
+        if (adapter.getData().size() <= 0 || responseBody.getData() == null
+            || responseBody.getData().getList() == null) {
+          SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
+          smartRefreshLayout.l();
+          smartRefreshLayout.v(false);
+          if (stateView != null) {
+            stateView.showEmpty();
+          }
+        } else {
+          if (responseBody.getData().hasNext()) {
+            // On retry the refresh indicator was never pulled, so only non-retry finishes it.
+            if (!retry) {
+              ((SmartRefreshLayout) layout).l();
+            }
+            ((SmartRefreshLayout) layout).w(false);
+          } else {
+            ((SmartRefreshLayout) layout).o();
+          }
+          if (stateView != null) {
+            stateView.showContent();
+          }
+        }
+      }
+    } else {
+      if (loadMore) {
+        pageIndex--;
+        ((SmartRefreshLayout) layout).j(false);
+      } else {
+        pageIndex = presentPageIndex;
+        if (!retry) {
+          //加载失败
+          ((SmartRefreshLayout) layout).n(false);
+        }
+        ((SmartRefreshLayout) layout).o();
+      }
+      if (stateView != null) {
+        if (adapter.getData().size() <= 0) {
+          // An HTTP 400 code with no items shows the empty state instead of the error state;
+          // existing items keep content visible after any failure.
+          if (responseBody.getCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
+            stateView.showEmpty();
+          } else {
+            stateView.showError();
+          }
+        } else {
+          stateView.showContent();
+        }
+      }
+    }
+  }
+
+  public boolean isLoadMoreEnabled() {
+    return true;
+  }
+
+  @Override
+  public void h(@Nullable Bundle savedInstanceState) {
+    super.h(savedInstanceState);
+  }
+
+  public void onRetry() {
+    onRefreshData(false);
+    loadData(false, true, refreshLayout);
+  }
+
+  public void onRefreshData(boolean isSwipeRefresh) {
+
+  }
+
+  public void onLoadMoreData() {
+
+  }
+}

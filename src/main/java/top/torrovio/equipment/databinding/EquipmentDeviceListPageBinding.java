@@ -1,0 +1,33 @@
+package top.torrovio.equipment.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Base binding for the device list page; viewBack is taken but not stored.
+ */
+public abstract class EquipmentDeviceListPageBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText inputEditText;
+
+  @NonNull
+  public final RecyclerView recycleView;
+
+  @NonNull
+  public final SmartRefreshLayout smartLayout;
+
+  public EquipmentDeviceListPageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText inputEditText, RecyclerView recycleView,
+      SmartRefreshLayout smartLayout, View viewBack) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.inputEditText = inputEditText;
+    this.recycleView = recycleView;
+    this.smartLayout = smartLayout;
+  }
+}

@@ -1,0 +1,146 @@
+package top.torrovio.feature.login.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import g.a.g_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k.e0;
+import k.y;
+
+import app.session.DataProviders;
+import app.network.request.FailureCallback;
+import app.util.ToastUtils;
+import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.common.util.AppUtils;
+import login.api.LoginApi;
+import common.support.util.helper.BundleUtils;
+
+import top.torrovio.base.fragment.BaseSupportFragment;
+import top.torrovio.feature.R;
+import top.torrovio.feature.databinding.FeatureChangePwdBinding;
+import top.torrovio.feature.login.viewmodel.ChangePwdViewModel;
+import top.torrovio.feature.push.PushManager;
+import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+/**
+ * 修改密码页面
+ */
+public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBinding, ChangePwdViewModel>
+{
+
+
+    /**
+     * Binding variable id for this layout; it must match the generated data binding id.
+     */
+    @Override
+    public int getVariableId()
+    {
+        return 12;
+    }
+
+    @Override
+    public void loadData()
+    {
+
+    }
+
+    @Override
+    public String getToolbarTitle()
+    {
+        return "修改密码";
+    }
+
+    public static ChangePwdFragment newInstance()
+    {
+        Bundle args = new Bundle();
+        ChangePwdFragment fragment = new ChangePwdFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.feature_change_pwd;
+    }
+
+    @Override
+    public ChangePwdViewModel createViewModel()
+    {
+        return new ViewModelProvider(this).get(ChangePwdViewModel.class);
+    }
+
+    @Override
+    public void initView()
+    {
+        // The back arrow is hidden, so this page is left only by a successful change.
+        setShowBack(false);
+        binding.commitButton.setOnClickListener(new NoDoubleClickListener()
+        {
+            @Override
+            public void onNoDoubleClick(View v)
+            {
+                // Checks run in order old, new, confirm, and only the first failure is shown.
+                String oldPwd = viewModel.oldPassword.getValue();
+                if (TextUtils.isEmpty(oldPwd))
+                {
+                    ToastUtils.showToast(getString(R.string.feature_old_tip));
+                    return;
+                }
+                String newPwd = viewModel.newPassword.getValue();
+                if (TextUtils.isEmpty(newPwd))
+                {
+                    ToastUtils.showToast(getString(R.string.feature_new_tip));
+                    return;
+                }
+                String againPwd = viewModel.confirmPassword.getValue();
+                // againPwd may be null if the confirm field was never set, and this equals call
+                // would then throw.
+                if (!againPwd.equals(newPwd))
+                {
+                    ToastUtils.showToast(getString(R.string.feature_pwd_again));
+                    return;
+                }
+
+                Map<String, String> map = new HashMap<>();
+                // The confirm value is sent, which equals newPwd once the check above passes.
+                map.put("newPassword", againPwd);
+                map.put("oldPassword", oldPwd);
+                // The map is sent as a JSON body.
+                e0 requestBody = BundleUtils.createRequestBody(map, y.d("application/json; charset=utf-8"));
+                g_2<ResponseBean<UserInfoEntity>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).changePassword(requestBody);
+                requestHelper.requestWithCallback(requestBeanApiCall, new FailureCallback<UserInfoEntity>()
+                {
+                    @Override
+                    public void onFailure(Throwable throwable, ResponseBean<UserInfoEntity> errorResponseBean)
+                    {
+                        // errorResponseBean can be null on network failures, so this line needs
+                        // care.
+                        ToastUtils.showToast(errorResponseBean.getMsg());
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseBean<UserInfoEntity> userInfoEntityResponseBean)
+                    {
+                        // After a change the session is ended: the login screen opens, the user
+                        // store is cleared, push is logged out and this screen closes.
+                        ToastUtils.showToast(userInfoEntityResponseBean.getMsg());
+                        AppUtils.openLoginActivity();
+                        ((DataProviders) null).provider.getUserStore().clear();
+                        PushManager.getInstance().logout();
+                        activity.finish();
+                    }
+                }, true);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,388 @@
+package top.torrovio.feature.qr;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.king.zxing.ViewfinderView;
+
+import f.h.b.l.g_2;
+import f.j.a.c_2;
+import f.j.a.d_2;
+import f.j.a.i_2;
+
+import g.a.p.a;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import o.a.a.image.GlideImageLoader;
+import app.util.Logger;
+import app.dialog.MessageDialog;
+import app.core.common.widget.listener.NoDoubleClickListener;
+import app.common.util.AppUtils;
+import support.core.common.ui.permission.PermissionHelper;
+
+import top.torrovio.base.BaseApp;
+import top.torrovio.base.activity.BaseSupportActivity;
+import top.torrovio.feature.R;
+import top.torrovio.foundation.widget.FixStatusBarToolbar;
+
+/**
+ * 可以自定义一些配置的扫码界面
+ */
+@Route(path = "/qr/CustomActivity")
+public class CustomActivity extends BaseSupportActivity implements i_2 {
+
+    public FixStatusBarToolbar toolbar;
+
+    public SurfaceView surfaceView;
+    public ViewfinderView viewfinderView;
+    public ImageView flashButton, photoButton;
+
+    public d_2 captureHelper;
+
+    public boolean hasFlash = false;
+
+    //rxjava解析图片
+    public a disposables = new a();
+
+    // 决定扫码结果的处理方式
+    @Autowired(name = "code_type")
+    public int codeType = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.feature_custom_activity);
+        ARouter.getInstance().inject(this);
+
+        hasFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+
+        toolbar = findViewById(R.id.fixStatusBarToolbar);
+
+        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinderView);
+        flashButton = findViewById(R.id.feature_flash);
+
+        captureHelper = new d_2(this, surfaceView, viewfinderView);
+        captureHelper.t = this;
+        captureHelper.e();
+
+        // 扫码参数设置
+        captureHelper.q = true;
+        c_2 feedbackManager = captureHelper.f_4;
+        if (feedbackManager != null) {
+            feedbackManager.d = true;
+        }
+
+        captureHelper.r = false;
+        f.j.a.k.d_2 cameraManager = captureHelper.d;
+        if (cameraManager != null) {
+            cameraManager.l = false;
+        }
+
+        captureHelper.o = false;
+
+
+        flashButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if (hasFlash) {
+                    if (v.isSelected()) {
+                        GlideImageLoader.loadBitmapResource(CustomActivity.this, R.drawable.feature_flash_off, flashButton, R.drawable.feature_flash_off);
+                        Camera.Parameters parameter = captureHelper.d.c.b.getParameters();
+                        parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                        captureHelper.d.c.b.setParameters(parameter);
+                        v.setSelected(false);
+                    } else {
+                        GlideImageLoader.loadBitmapResource(CustomActivity.this, R.drawable.feature_flash_on, flashButton, R.drawable.feature_flash_on);
+                        Camera.Parameters parameter = captureHelper.d.c.b.getParameters();
+                        parameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                        captureHelper.d.c.b.setParameters(parameter);
+                        v.setSelected(true);
+                    }
+                } else {
+                    MessageDialog dialog = new MessageDialog(CustomActivity.this);
+                    String error = AppUtils.getStringById(R.string.feature_no_flash);
+                    dialog.contentText.setText(error);
+                    dialog.setTitleVisible(true);
+                    dialog.setSingleButton(true);
+                    dialog.setRightText(AppUtils.getStringById(R.string.foundation_determine));
+                    dialog.show();
+                }
+            }
+        });
+
+        photoButton = findViewById(R.id.feature_photo);
+
+        photoButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.c(CustomActivity.this)).a()).a(permissions);
+                f.p.a.a grantedAction = (f.p.a.a<List>) data -> {
+                    Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(CustomActivity.this)
+                            .cameraFileDir(null)
+                            .build();
+
+                    startActivityForResult(photoPickerIntent, 10001);
+                };
+                f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
+                request.c = grantedAction;
+                request.d = data -> PermissionHelper.onPermissionDenied(data, CustomActivity.this);
+                request.start();
+
+            }
+        });
+
+
+        toolbar.initView(BaseApp.instance.themeSource, R.drawable.foundation_full_back, -1, AppUtils.getStringById(R.string.feature_qr));
+
+        toolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+
+            @Override
+            public void onRightClick() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        captureHelper.e.a();
+        disposables.dispose();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        captureHelper.f();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        captureHelper.h();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        captureHelper.i(event);
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean j(String result) {
+
+
+        handleResult(result);
+
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 10001) {
+            if (data != null) {
+                ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
+
+                String photo = "";
+                if (photos != null && photos.size() > 0) {
+                    photo = photos.get(0);
+                }
+
+                final String finalPhoto = TextUtils.isEmpty(photo) ? "" : photo;
+
+                Disposable disposable = Observable.create(new ObservableOnSubscribe<String>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<String> e) throws Exception {
+                        decodeQrImage(finalPhoto, e);
+                    }
+                }).j(Schedulers.b_3)
+                        .g(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
+                            @Override
+                            public void accept(String result) throws Exception {
+                                //在这里执行成功后的操作
+                                handleResult(result.trim());
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                //在这里执行失败后的操作
+
+                                showError(throwable);
+                            }
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+
+                disposables.b(disposable);
+            }
+        }
+    }
+
+    public static void decodeQrImage(String photo, ObservableEmitter<String> e) throws Exception {
+        String result = null;
+        HashMap<DecodeHintType, Object> hints = new HashMap<>(); // 设置二维码内容的编码
+        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+
+        try {
+            f.h.b.q.a reader = new f.h.b.q.a();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+
+            int sampleSize = 0;
+            BitmapFactory.decodeFile(photo, options);
+            int width = options.outWidth;
+            int height = options.outHeight;
+
+            if (width > height) {
+                if (width > 800) {
+                    sampleSize = (int) ((float) width / 800);
+                }
+            } else if (width < height) {
+                if (height > 480) {
+                    sampleSize = options.outHeight / 480;
+                }
+            }
+
+            if (sampleSize <= 0) {
+                sampleSize = 1;
+            }
+            options.inSampleSize = sampleSize;
+            options.inJustDecodeBounds = false;
+
+            Bitmap bitmap;
+            bitmap = BitmapFactory.decodeFile(photo, options);
+            int bitmapWidth = bitmap.getWidth();
+            int bitmapHeight = bitmap.getHeight();
+
+            int pixels[] = new int[bitmapWidth * bitmapHeight];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+
+            RGBLuminanceSource source = new RGBLuminanceSource(bitmapWidth, bitmapHeight, pixels);
+            BinaryBitmap binaryBitmap1 = new BinaryBitmap(new f.h.b.l.h_2(source));
+
+            Result rawResult = null;
+            try {
+                rawResult = reader.a(binaryBitmap1, hints);
+            } catch (Exception e2) {
+                // 换一种二值化方式再试一次
+                BinaryBitmap binaryBitmap2 = new BinaryBitmap(new g_2(source));
+                try {
+                    rawResult = reader.a(binaryBitmap2, null);
+                } catch (NotFoundException e1) {
+                    // 未识别到二维码
+                }
+            }
+
+            result = rawResult.getText();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+        Logger.logMessage(result);
+        if (!TextUtils.isEmpty(result)) {
+            e.onNext(result);
+        } else {
+            e.onError(new Throwable("\u65e0\u6cd5\u8bfb\u53d6\u4efb\u4f55\u5185\u5bb9"));
+        }
+
+    }
+
+    /**
+     * 处理扫描结果
+     */
+    public final void handleResult(String result) {
+
+        if (!TextUtils.isEmpty(result)) {
+
+            String qrCodes[] = result.split("_");
+
+            // 普通页面 进行链接跳转
+            if (codeType == 0) {
+
+                if (qrCodes.length == 2) {
+
+                    if (!"HOUSECODE".equals(qrCodes[0])) {
+                        AppUtils.openWebPage(null, result);
+                    }
+                } else {
+                    if (result.contains("http")) {
+                        AppUtils.openWebPage(result, null);
+                    } else {
+                        AppUtils.openWebPage(null, result);
+                    }
+                }
+
+
+            } else if (codeType == 1) {
+                Intent intent = new Intent();
+                if (qrCodes.length == 2) {
+                    intent.putExtra("qrcode", qrCodes[1]);
+                }
+
+                setResult(10002, intent);
+            } else if (codeType == 2) {
+                Intent intent = new Intent();
+
+                intent.putExtra("qrcode", result);
+                setResult(10002, intent);
+            }
+        } else {
+            Toast.makeText(this, String.valueOf(result), Toast.LENGTH_SHORT).show();
+        }
+        finish();
+    }
+
+    public void showError(Throwable throwable) throws Exception {
+        MessageDialog dialog = new MessageDialog(this);
+        String error = throwable.getMessage();
+        dialog.contentText.setText(error);
+        dialog.setTitleVisible(true);
+        dialog.setSingleButton(true);
+        dialog.setRightText(AppUtils.getStringById(R.string.foundation_determine));
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,1080 @@
+package top.torrovio.rentalandsalescenter.subfragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.map.TextureMapView;
+import com.google.gson.Gson;
+
+import g.a.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import m.a.a.c.a;
+import m.a.a.d.c_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.jaaksi.pickerview.widget.BasePickerView;
+
+import o.a.a.location.LocationHelper;
+import top.torrovio.base.BaseApp;
+import top.torrovio.base.S;
+import top.torrovio.base.fragment.BaseSupportFragment;
+import dravelor.ui.ConditionUtils;
+import top.torrovio.foundation.account.data.AccountManager;
+import top.torrovio.foundation.datasource.network.base_entity.FileUrlEntity;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import app.network.request.FailureCallback;
+import top.torrovio.foundation.utils.LogUtil;
+import top.torrovio.foundation.utils.ToastUtil;
+import top.torrovio.foundation.widget.FixStatusBarToolbar;
+import top.torrovio.foundation.widget.click.NoDoubleClickListener;
+import top.torrovio.foundation.widget.status.StatusLayoutManager;
+import top.torrovio.rentalandsalescenter.R;
+import app.dorbevik.api.RentalSalesApi;
+import top.torrovio.rentalandsalescenter.callback.AreaConditionCallback;
+import rental.callbacks.RentalPublishCallback;
+import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterRentalBinding;
+import rental.dialogs.GridFilterDialog;
+import top.torrovio.rentalandsalescenter.dialog.RegionPicker;
+import top.torrovio.rentalandsalescenter.entity.ConditionItem;
+import top.torrovio.rentalandsalescenter.entity.ImageVOListBean;
+import top.torrovio.rentalandsalescenter.entity.RealtorBean;
+import top.torrovio.rentalandsalescenter.entity.RentalBean;
+import top.torrovio.rentalandsalescenter.helper.BdLocationListener;
+import top.torrovio.rentalandsalescenter.helper.PickerConfig;
+import top.torrovio.rentalandsalescenter.viewmodel.RentalViewModel;
+
+/**
+ * Screen for creating, viewing and editing one rental listing. The listing id comes from the "id"
+ * argument. A value of 0 or less means a new listing: the device location is requested and the
+ * title stays the default.
+ */
+public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRentalBinding, RentalViewModel> {
+    public c_2 dialogPicker;
+    public PickerConfig pickerStyle;
+    public a pickerDialogHolder = null;
+
+    public RegionPicker regionPicker;
+    public int houseId = 0;
+    public int realtorId = 0;
+    public int sourceId = 0;
+    public StatusLayoutManager statusView;
+    public String city;
+    public LocationHelper locationManager;
+    public int editMode = 0;
+    public int houseStatus = 0; //根据不同状态展示不同按钮和提示语
+    public int photoRequestCode = 0; //上传图片code (当前有缩略图和浏览图)
+    public int toolbarImageRes = 0;//根据不同的 状态切换右上角图片
+    public String customPhone = "";
+    public String customName = "";
+    public boolean showHistory = true; //是否显示历史记录
+    public int maxPhotoCount = 0; //最大图片数
+
+    public BdLocationListener locationListener;
+    public boolean locationResolved = false; //确保定位能返回一次数据
+
+    /**
+     * Leaves "history" unset, so initView falls back to true and the history icon can still
+     * appear.
+     */
+    public static RentalFragment newInstance(int houseId) {
+
+        final Bundle bundle = new Bundle();
+        bundle.putInt("id", houseId);
+        final RentalFragment rentalFragment = new RentalFragment();
+        rentalFragment.setArguments(bundle);
+
+        return rentalFragment;
+    }
+
+    /**
+     * showHistory=false keeps the history icon off for finished listings, so the history screen is
+     * not opened again from here.
+     */
+    public static RentalFragment newInstanceWithHistory(int houseId, boolean showHistory) {
+        final Bundle bundle = new Bundle();
+        bundle.putInt("id", houseId);
+        bundle.putBoolean("history", showHistory);
+        final RentalFragment rentalFragmen = new RentalFragment();
+        rentalFragmen.setArguments(bundle);
+
+        return rentalFragmen;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.rentalandsalescenter_rental;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 133;
+    }
+
+    @Override
+    public RentalViewModel createViewModel() {
+        return new ViewModelProvider(this).get(RentalViewModel.class);
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return S.getString(R.string.rentalandsalescenter_rental_title);
+    }
+
+    /**
+     * Loads the listing and fills every section. The option lists are stored in the view model
+     * first, because the id-to-name lookups below and the pickers both read them.
+     */
+    @Override
+    public void loadDetail() {
+
+        final g_2<ResponseBean<RentalBean>> leaseDetail = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(houseId);
+        requestHelper.requestWithCallback(leaseDetail, new FailureCallback<RentalBean>() {
+            @Override
+            public void onFailure(Throwable throwable, ResponseBean<RentalBean> responseBean) {
+                statusView.showError();
+            }
+
+            @Override
+            public void onSuccess(ResponseBean<RentalBean> responseBean) {
+                final RentalBean data = responseBean.getData();
+                RentalBean.HouseMineLeaseDetailVOBean houseLeaseDetailVO;
+                RealtorBean realtor;
+
+                // A successful response with no data shows the empty state instead of the content.
+                if (data != null) {
+                    final boolean isEdit = data.isIsEdit();
+                    final boolean changeRealtor = data.isChangeRealtor();
+                    binding.realtorView.setCanChangeRealtor(changeRealtor);
+
+                    final List<ConditionItem> decorateTypeList = data.getDecorateTypeList();
+                    viewModel.decorateType.setValue(decorateTypeList);
+
+                    final List<ConditionItem> leaseTypeList = data.getLeaseTypeList();
+                    viewModel.leaseType.setValue(leaseTypeList);
+
+                    final List<ConditionItem> orientationList = data.getOrientationList();
+                    viewModel.orientation.setValue(orientationList);
+
+                    final List<ConditionItem> payTypeList = data.getPayTypeList();
+                    viewModel.payType.setValue(payTypeList);
+
+                    final List<ConditionItem> sexLimitList = data.getSexLimitList();
+                    viewModel.sexLimit.setValue(sexLimitList);
+
+                    final List<ConditionItem> supportList = data.getSupportList();
+                    viewModel.support.setValue(supportList);
+
+                    // Every section gets its edit mode before its data is set, and isEdit from the
+                    // server decides whether the fields can be changed.
+                    binding.conditionView.initMode(editMode, isEdit);
+                    binding.baseInfoView.initMode(editMode, isEdit);
+                    binding.supplementView.initMode(editMode, isEdit);
+                    binding.footerView.setEditable(isEdit);
+                    binding.realtorView.initMode(editMode, isEdit);
+
+                    // 1.租赁经纪人
+                    realtor = data.getRealtor();
+                    if (realtor != null) {
+                        final String avatar = realtor.getAvatar();
+                        final String realName = realtor.getRealName();
+                        binding.realtorView.setRealtor(realName, avatar);
+
+                        // Kept so that publishing a status-10 listing can check that a person is
+                        // chosen, and so the person picker opens with the current choice.
+                        realtorId = realtor.getId();
+                    }
+
+                    // 2.房源详情
+                    houseLeaseDetailVO = data.getHouseLeaseDetailVO();
+                    if (houseLeaseDetailVO != null) {
+                        // houseId is replaced by the id the server returns. sourceId keeps the
+                        // original argument for the process and invalidate screens.
+                        houseId = houseLeaseDetailVO.getId();
+                        customPhone = houseLeaseDetailVO.getCustomPhone();
+                        customName = houseLeaseDetailVO.getCustomName();
+
+                        // 根据不同状态展示不同按钮和提示语
+                        boolean isRenting = false;
+                        final int status = houseLeaseDetailVO.getStatus();
+
+                        houseStatus = status;
+
+                        // Status drives the layout. 10 enables choosing a person. 30 hides
+                        // invalidate and publish and shows the download icon. 40 to 80 hide the
+                        // whole bottom bar and may show the history icon.
+                        if (status == 10) {
+                            binding.realtorView.setPerson(true);
+                        }
+
+                        if (status == 30) {
+                            binding.invalidButton.setVisibility(View.GONE);
+                            binding.publishButton.setVisibility(View.GONE);
+                            isRenting = true;// 上面应该显示下载按钮
+
+                            // onRightClick compares against this resource to choose between the
+                            // process screen and the history screen, so the two must stay in sync.
+                            toolbarImageRes = R.drawable.base_download;
+                            statusBarToolbar.setRightImg(toolbarImageRes);
+                        }
+
+                        if (status == 40 || status == 50 || status == 60 || status == 70 || status == 80) {
+                            if (showHistory) {
+                                toolbarImageRes = R.drawable.rentalandsalescenter_history;
+                                statusBarToolbar.setRightImg(toolbarImageRes);
+                            }
+
+                            binding.bottomLayout.setVisibility(View.GONE);
+                        }
+
+                        // Only the confirm button is left in the bottom bar for status 30, so it
+                        // gets a 120dp margin on each side to narrow it.
+                        if (isRenting) {
+                            int margin = S.dp2px(120);
+                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.confirmButton.getLayoutParams();
+                            lp.leftMargin = margin;
+                            lp.rightMargin = margin;
+                            binding.confirmButton.setLayoutParams(lp);
+                        }
+
+                        binding.realtorView.setData(status);
+                        // 佣金
+                        final String agentAmount = houseLeaseDetailVO.getAgentAmount();
+                        binding.realtorView.setAgentAmount(agentAmount);
+
+                        // 区域id
+                        regionPicker.areaId = houseLeaseDetailVO.getAreaId();
+
+                        final String customName = houseLeaseDetailVO.getCustomName();
+                        final String customPhone = houseLeaseDetailVO.getCustomPhone();
+                        final String code = houseLeaseDetailVO.getCode();
+                        binding.realtorView.setCustomer(customName, customPhone);
+                        binding.realtorView.setNumber(code);
+
+                        final String reasonContent = houseLeaseDetailVO.getFailReason();
+                        // Status 50 labels the reason as a cancellation. Every other status labels
+                        // it as a failure.
+                        final String reasonName = status == 50 ? "取消原因" : "失败原因";
+                        binding.realtorView.setReason(reasonName, reasonContent);
+
+                        // 3.房源情况
+                        final LinkedList<String> typeContent = new LinkedList<>();
+
+                        final String title = houseLeaseDetailVO.getTitle();
+                        typeContent.add(title);
+                        if (houseLeaseDetailVO.isTop()) {
+                            typeContent.add("是");
+                        } else {
+                            typeContent.add("否");
+                        }
+
+                        final int leaseType = houseLeaseDetailVO.getLeaseType();
+                        final String leaseTypeName = ConditionUtils.getNameById(leaseTypeList, leaseType);
+
+                        typeContent.add(leaseTypeName);
+
+                        // The sex limit entry exists only for lease type 1, so the list has three
+                        // or four entries.
+                        if (leaseType == 1) { //性别限制
+                            final String sexLimitName = ConditionUtils.getNameById(sexLimitList, houseLeaseDetailVO.getSexLimit());
+                            typeContent.add(sexLimitName);
+                        }
+                        binding.conditionView.setData(typeContent);
+
+                        // 4.基本信息
+                        //楼盘名称
+                        final String communityName = houseLeaseDetailVO.getCommunityName();
+                        //房屋面积
+                        final String houseArea = houseLeaseDetailVO.getHouseArea();
+                        // 区域
+                        final String areaname = houseLeaseDetailVO.getAreaName();
+                        // 楼层
+                        final String floor = houseLeaseDetailVO.getFloor();
+                        //总楼层
+                        final String floorTotal = houseLeaseDetailVO.getFloorTotal();
+                        //房屋朝向
+                        final int orientation = houseLeaseDetailVO.getOrientation();
+                        final String orientationName = ConditionUtils.getNameById(orientationList, orientation);
+                        //房型
+                        final String houseType = houseLeaseDetailVO.getChamberNum() + "室" + houseLeaseDetailVO.getHallNum() + "厅" + houseLeaseDetailVO.getBathroomNum() + "卫";
+                        //装修程度
+                        final int decorateType = houseLeaseDetailVO.getDecorateType();
+                        final String decorateTypeName = ConditionUtils.getNameById(decorateTypeList, decorateType);
+                        //幢
+                        final String building = houseLeaseDetailVO.getBuilding();
+                        //单元
+                        final String unit = houseLeaseDetailVO.getUnit();
+                        //室
+                        final String room = houseLeaseDetailVO.getRoom();
+                        // Eleven fields in a fixed order. showBaseInfoPicker writes to positions
+                        // 2, 5, 6 and 7, and submitRental reads all of them by index.
+                        final List<String> houseContent = Arrays.asList(communityName, String.valueOf(houseArea), areaname,
+                                floor, floorTotal, orientationName, houseType, decorateTypeName, building, unit, room);
+                        binding.baseInfoView.setData(houseContent);
+
+                        // 5. 补充信息
+                        // 租金
+                        final String rentAmount = houseLeaseDetailVO.getRentAmount();
+                        // 付款方式
+                        final List<ConditionItem> value = viewModel.payType.getValue();
+                        final int payType = houseLeaseDetailVO.getPayType();
+                        final String payTypeName = ConditionUtils.getNameById(value, payType);
+
+                        // 配套设施
+                        final String support = houseLeaseDetailVO.getSupport();
+                        final LinkedList<ConditionItem> list = new LinkedList<>();
+                        // Support ids arrive as a comma-separated string, for example "1,3,5".
+                        // Each part must parse as an int, or Integer.parseInt throws.
+                        if (!TextUtils.isEmpty(support)) {
+                            final String[] supportId = support.split(",");
+                            for (String id : supportId) {
+                                final int supportIdInt = Integer.parseInt(id);
+                                final String supportName = ConditionUtils.getNameById(viewModel.support.getValue(), supportIdInt);
+                                list.add(new ConditionItem(supportIdInt, supportName));
+                            }
+                        }
+                        binding.supplementView.setSupplement(rentAmount, payTypeName, list);
+
+                        // 6.房源简介
+                        // 经纬度
+                        final double lat = houseLeaseDetailVO.getLat();
+                        final double lon = houseLeaseDetailVO.getLon();
+                        // 简介
+                        final String description = houseLeaseDetailVO.getDescription();
+                        // 浏览图list
+                        final List<ImageVOListBean> imageList = houseLeaseDetailVO.getImageList();
+                        final ArrayList<String> imageLists = new ArrayList<>();
+                        for (ImageVOListBean imageVOListBean : imageList) {
+                            imageLists.add(imageVOListBean.getPath());
+                        }
+                        final double[] doubles = {lat, lon};
+                        // The final true marks this as loaded listing data. The location callbacks
+                        // pass false with null text and images.
+                        binding.footerView.setIntroduction(doubles, description, imageLists, true);
+
+                        // 设置缩略图
+                        final String thumbnail = houseLeaseDetailVO.getThumbnail();
+                        // Only one thumbnail is kept, matching the limit of 1 used for
+                        // "add_thumbnail".
+                        if (!TextUtils.isEmpty(thumbnail)) {
+                            final ArrayList<String> strings = new ArrayList<>();
+                            strings.add(thumbnail);
+                            binding.footerView.thumbnailLayout.addMoreData(strings);
+                        }
+
+                        // 时间 创建时间+完成时间
+                        final String ctDate = houseLeaseDetailVO.getCtDate();
+                        final String finishTime = houseLeaseDetailVO.getFinishTime();
+                        binding.footerView.setTime(ctDate, finishTime);
+
+                        // 押金
+                        final String depositAmount = houseLeaseDetailVO.getDepositAmount();
+                        binding.footerView.setPrice(depositAmount);
+                    }
+
+                    statusView.showContent();
+                } else {
+                    statusView.showEmpty();
+                }
+            }
+        }, false);
+    }
+
+    @Override
+    public void initView() {
+        // Missing arguments leave houseId at 0, which is treated as a new listing.
+        if (getArguments() != null) {
+            houseId = getArguments().getInt("id", 0);
+            showHistory = getArguments().getBoolean("history", true);
+            sourceId = houseId;
+        }
+
+        if (houseId > 0) {
+            statusBarToolbar.setTitle(getString(R.string.rentalandsalescenter_intent));
+        }
+
+        // New listings ask for location permission. startLocation runs only after the permission
+        // is granted.
+        if (houseId <= 0) {
+            f.p.a.j.i.a option = ((f.p.a.c_2) f.p.a.b.e(this)).a();
+            String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) option).a(permissions);
+            f.p.a.a grantedAction = (f.p.a.a<List>) this::startLocation;
+            f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
+            baseRequest.c = grantedAction;
+            baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, supportActivity);
+            baseRequest.start();
+        }
+
+        pickerStyle = new PickerConfig(context);
+
+        statusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
+            @Override
+            public void onRightClick() {
+                if (toolbarImageRes == R.drawable.base_download) {
+                    LogUtil.d("three point");
+                    startFragmentInParent(ProcessFragment.newInstance(sourceId, editMode));
+                } else {
+                    LogUtil.d("history");
+                    // 历史记录
+                    startFragmentInParent(IntentListFragment.newInstance(customPhone, customName));
+                }
+            }
+
+            @Override
+            public void onBackClick() {
+                RentalFragment.this.supportActivity.a();
+            }
+        });
+
+        // The action buttons and bottom bar are shown only for an existing listing. loadDetail may
+        // hide some of them again depending on status.
+        final boolean isHaveHouseId = (houseId > 0);
+        ConditionUtils.setVisible(isHaveHouseId, binding.invalidButton, binding.confirmButton, binding.publishButton, binding.saveButton, binding.bottomLayout);
+
+        final StatusLayoutManager.Builder statusBuilder = new StatusLayoutManager.Builder(binding.contentLayout);
+        // Rebuild and error clicks are turned off, so an error state has no retry from this
+        // layout.
+        statusBuilder.rebuildEnabled = false;
+        statusBuilder.errorClickEnabled = false;
+        statusView = statusBuilder.build();
+        statusView.showLoading();
+
+        regionPicker = new RegionPicker(context);
+        // A "confirm" event carries the chosen region text for base info position 2. Any other
+        // event carries a parent area id in type and a layer number in value, and both must be
+        // integer strings.
+        regionPicker.pickerListener = (type, value) -> {
+            if (type.equals("confirm")) {
+                binding.baseInfoView.setItemValue(value, 2);
+                return;
+            }
+            final int layer = Integer.parseInt(value);
+            enqueueRequest(((RentalSalesApi) getService(RentalSalesApi.class)).getAreaConditions(Integer.parseInt(type)), new AreaConditionCallback(this, layer), false);
+        };
+        regionPicker.init(null);
+
+        binding.saveButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                // 保存按钮,不发布
+                submitRental(RentalFragment.this, false);
+            }
+        });
+
+        binding.publishButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                // Status 10 cannot be published until a responsible person has been chosen.
+                if (houseStatus == 10 && realtorId <= 0) {
+                    ToastUtil.show("请选择负责人");
+                    return;
+                }
+                // 发布按钮
+                submitRental(RentalFragment.this, true);
+            }
+        });
+
+        binding.invalidButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                // 意向作废
+                startFragmentInParent(InvalidFragment.createWithStatusAndTitle(sourceId, 70, "意向作废"));
+            }
+        });
+
+        binding.confirmButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                submitRental(RentalFragment.this, false);
+            }
+        });
+
+        binding.realtorView.setClickCall((type, value) -> {
+            if (type.equals("person")) {
+                // Request code 199 is matched in onFragmentResult to read the chosen person.
+                startFragmentForResultInParent(PersonFragment.newInstance(realtorId), 199);
+            }
+        });
+
+        binding.baseInfoView.setClickCall(this::showBaseInfoPicker);
+
+        // 给item设置监听
+        binding.conditionView.setClickCall(this::showConditionPicker);
+
+        binding.supplementView.setClickCall(this::showFeaturePicker);
+
+        binding.footerView.setNestedScrollView(binding.scrollView);
+        binding.footerView.setClickCall(this::onPhotoAction);
+    }
+
+    /**
+     * 开启定位
+     *
+     * @param permissions 权限
+     */
+    public void startLocation(List permissions) {
+        // 开启定位
+        locationListener = new BdLocationListener(location -> {
+            locationManager.stopLocation();
+            if (location == null)
+                return;
+
+            if (locationResolved) {
+                return;
+            }
+
+            locationResolved = true;
+
+            // On a server error the listing keeps its default coordinates, but locationResolved
+            // stays true, so no later fix is applied.
+            if (location.getLocType() != BDLocation.TypeServerError) {
+                double[] latLng = {0, 0};
+                city = location.getCity();
+                latLng[0] = location.getLatitude();
+                latLng[1] = location.getLongitude();
+                LogUtil.d("latLng:" + latLng[0] + ":" + latLng[1]);
+                binding.footerView.setIntroduction(latLng, null, null, false);
+            }
+        });
+
+        locationManager = BaseApp.instance.locationHelper;
+        locationManager.registerLocationListener(locationListener);
+        locationManager.startLocation();
+
+    }
+
+    /**
+     * 房源基本信息的Picker
+     *
+     * @param name name
+     */
+    public void showBaseInfoPicker(String name, String oldValue) {
+        // Title defaults to the tapped item's name. Names that match no known item end with an
+        // empty title and no data.
+        String title = name;
+        pickerDialogHolder = new a(context);
+        LogUtil.d("name:" + name + " value:" + oldValue);
+
+        // The region item uses its own cascading picker instead of the option picker below.
+        if (name.equals(S.getString(R.string.rentalandsalescenter_base_region))) {
+            // 点击区域
+            regionPicker.titleView.setText("");
+            regionPicker.show();
+            return;
+        }
+
+        final List<ConditionItem> value0;
+        final List<ConditionItem> value1;
+        final List<ConditionItem> value2;
+        c_2.c_3 pickerCallback;
+        int layerNumber;
+        String[] selectOption;
+
+        if (name.equals(S.getString(R.string.rentalandsalescenter_base_dir))) {
+            // 朝向
+            value0 = viewModel.orientation.getValue();
+            pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                binding.baseInfoView.setItemValue(conditionItem.getName(), 5);
+            };
+            value1 = null;
+            value2 = null;
+            layerNumber = 1;
+        } else if (name.equals(S.getString(R.string.rentalandsalescenter_base_type))) {
+            // 房型
+            value0 = viewModel.room.getValue();
+            value1 = viewModel.hall.getValue();
+            value2 = viewModel.bathroom.getValue();
+
+            pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem0 = (ConditionItem) optionPicker.h()[0];
+                final ConditionItem conditionItem1 = (ConditionItem) optionPicker.h()[1];
+                final ConditionItem conditionItem2 = (ConditionItem) optionPicker.h()[2];
+                binding.baseInfoView.setItemValue(conditionItem0.getName() + conditionItem1.getName() + conditionItem2.getName(), 6);
+            };
+
+            // The three columns are room, hall and bathroom, and the chosen names are joined into
+            // the house type text at position 6.
+            layerNumber = 3;
+        } else {
+            // The "other" item is the decoration level, written to position 7.
+            if (!name.equals("other")) {
+                title = "";
+                value0 = null;
+                pickerCallback = null;
+                value1 = null;
+            } else {
+                // 装修程度
+                value0 = viewModel.decorateType.getValue();
+                pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                    final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                    binding.baseInfoView.setItemValue(conditionItem.getName(), 7);
+                };
+                title = "装修程度";
+                value1 = null;
+            }
+            value2 = null;
+            layerNumber = 1;
+        }
+
+        // 设置picker数据
+        final c_2 picker = new c_2(context, layerNumber, pickerCallback, null);
+        picker.b = pickerDialogHolder != null;
+        picker.c = pickerDialogHolder;
+        picker.e();
+        picker.j = null;
+        picker.e = pickerStyle;
+        for (int i = 0; i < picker.g; i++) {
+            BasePickerView view = picker.d(i, 1.0F);
+            view.setOnSelectedListener(picker);
+            view.setFormatter(picker);
+        }
+        dialogPicker = picker;
+        // 设置选中项
+        selectOption = new String[layerNumber];
+
+        // The three-column picker is preselected from the single digits at index 0, 2 and 4 of
+        // text such as "2室1厅1卫". A longer or non-digit count gives the wrong selection.
+        if (layerNumber > 1) {
+            if (!TextUtils.isEmpty(oldValue)) {
+                selectOption[0] = oldValue.substring(0, 1);
+                selectOption[1] = oldValue.substring(2, 3);
+                selectOption[2] = oldValue.substring(4, 5);
+            }
+        } else {
+            if (!TextUtils.isEmpty(oldValue)) {
+                // A single-column picker is preselected by the id of the current name, converted
+                // to a string.
+                selectOption[0] = String.valueOf(ConditionUtils.getIdByName(value0, oldValue));
+            }
+        }
+
+        dialogPicker.d_4.setPadding(0, 0, 0, 0);
+        pickerDialogHolder.d.setText(title);
+        dialogPicker.i(value0, value1, value2);
+        // With no current value nothing is preselected, so the picker's default stays.
+        if (!TextUtils.isEmpty(oldValue)) {
+            dialogPicker.j(selectOption);
+        }
+
+        pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+        dialogPicker.g();
+    }
+
+
+    /**
+     * Picker for the listing condition section. Any name other than type or top is treated as the
+     * sex limit.
+     */
+    public void showConditionPicker(String name, String oldValue) {
+        LogUtil.d("name:" + name + " value:" + oldValue);
+        pickerDialogHolder = new a(context);
+        final List<ConditionItem> data;
+        c_2.c_3 pickerCallback;
+
+        if (name.equals(S.getString(R.string.rentalandsalescenter_header_type))) {
+            // 房源类型
+            data = viewModel.leaseType.getValue();
+            pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                binding.conditionView.setType(conditionItem.getName());
+            };
+
+        } else if (name.equals(S.getString(R.string.rentalandsalescenter_istop))) {
+            // 是否置顶
+            data = viewModel.isTop.getValue();
+            pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                binding.conditionView.setIsTop(conditionItem.getName());
+            };
+
+        } else {
+            // 性别限制
+            data = viewModel.sexLimit.getValue();
+            pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                binding.conditionView.setLimit(conditionItem.getName());
+            };
+        }
+        final c_2 picker = new c_2(context, 1, pickerCallback, null);
+        picker.b = pickerDialogHolder != null;
+        picker.c = pickerDialogHolder;
+        picker.e();
+        picker.j = null;
+        picker.e = pickerStyle;
+        for (int i = 0; i < picker.g; i++) {
+            BasePickerView view = picker.d(i, 1.0F);
+            view.setOnSelectedListener(picker);
+            view.setFormatter(picker);
+        }
+        dialogPicker = picker;
+
+        // 设置选中项
+        final String[] selectOption = new String[1];
+        // A preselection is set only when both the current value and the option list exist.
+        if (!TextUtils.isEmpty(oldValue)) {
+            if (data != null) {
+                selectOption[0] = String.valueOf(ConditionUtils.getIdByName(data, oldValue));
+            }
+        }
+
+        dialogPicker.d_4.setPadding(0, 0, 0, 0);
+        pickerDialogHolder.d.setText(name);
+        dialogPicker.i(data);
+
+        if (!TextUtils.isEmpty(oldValue)) {
+            dialogPicker.j(selectOption);
+        }
+
+        pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+        dialogPicker.g();
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        if (data != null) {
+            if (requestCode == 199) {
+                RealtorBean result = (RealtorBean) data.getSerializable("data");
+                if (result != null) {
+                    binding.realtorView.setRealtor(result.getRealName(), result.getAvatar());
+                    realtorId = result.getId();
+                }
+            }
+
+            // The location search screen answers on 222. Only result code 12354 carries a "latLng"
+            // array.
+            if (requestCode == 222 && resultCode == 12354) {
+                final double[] result = data.getDoubleArray("latLng");
+                binding.footerView.setIntroduction(result, null, null, false);
+            }
+        }
+    }
+
+    /**
+     * 补充信息的picker
+     */
+    public void showFeaturePicker(String name, String oldValue) {
+        LogUtil.d("name:" + name + " value:" + oldValue);
+        if (name.equals(S.getString(R.string.rentalandsalescenter_appliances))) {
+            GridFilterDialog dialog = new GridFilterDialog(context);
+            dialog.filterCallback = (result, ids) -> {
+                // The new selection replaces the view model list, so the next grid opens with the
+                // latest choices. The null arguments leave rent and payment type unchanged.
+                viewModel.support.setValue(result);
+                binding.supplementView.setSupplement(null, null, ids);
+            };
+            dialog.init(null);
+            dialog.titleView.setText(name);
+            dialog.setItems(viewModel.support.getValue());
+            dialog.show();
+
+            final TextView confirmView = dialog.confirmView;
+            if (confirmView != null) {
+                confirmView.setTextColor(S.getColor(R.color.mainColor));
+            }
+
+        } else if (name.equals(S.getString(R.string.rentalandsalescenter_pay_type_tip))) {
+            // 付款方式
+            pickerDialogHolder = new a(context);
+            final c_2.c_3 pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                binding.supplementView.setPayType(conditionItem.getName());
+            };
+            final c_2 picker = new c_2(context, 1, pickerCallback, null);
+            picker.b = pickerDialogHolder != null;
+            picker.c = pickerDialogHolder;
+            picker.e();
+            picker.j = null;
+            picker.e = pickerStyle;
+            for (int i = 0; i < picker.g; i++) {
+                BasePickerView view = picker.d(i, 1.0F);
+                view.setOnSelectedListener(picker);
+                view.setFormatter(picker);
+            }
+            dialogPicker = picker;
+            // 设置选中项
+            final String[] selectOption = new String[1];
+            if (!TextUtils.isEmpty(oldValue)) {
+                if (viewModel.payType.getValue() != null) {
+                    selectOption[0] = String.valueOf(ConditionUtils.getIdByName(viewModel.payType.getValue(), oldValue));
+                }
+            }
+
+
+            dialogPicker.d_4.setPadding(0, 0, 0, 0);
+            pickerDialogHolder.d.setText(name);
+            dialogPicker.i(viewModel.payType.getValue());
+            if (!TextUtils.isEmpty(oldValue)) {
+                dialogPicker.j(selectOption);
+            }
+            pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+            dialogPicker.g();
+        }
+    }
+
+
+    /**
+     * Any returned photo picker intent is uploaded. The request code then decides the target: 999
+     * for the thumbnail, 10001 for the browse images. Other codes upload but discard the returned
+     * URLs.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (data != null) {
+            final ArrayList<String> files = BGAPhotoPickerActivity.getSelectedPhotos(data);
+            final LinkedList<File> fileLL = new LinkedList<>();
+            for (String file : files) {
+                fileLL.add(new File(file));
+            }
+
+            final g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = S.uploadImages(fileLL, context);
+            requestHelper.requestWithCallback(responseBeanApiCall, new FailureCallback<FileUrlEntity>() {
+                @Override
+                public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> responseBean) {
+                    // Failure shows the server message from the response bean.
+                    ToastUtil.show(responseBean.getMsg());
+                }
+
+                @Override
+                public void onSuccess(ResponseBean<FileUrlEntity> responseBean) {
+                    final FileUrlEntity data = responseBean.getData();
+                    if (data != null) {
+                        final LinkedList<String> url = data.getUrl();
+                        if (requestCode == 999) {
+                            binding.footerView.thumbnailLayout.addMoreData(new ArrayList<>(url));
+                        } else if (requestCode == 10001) {
+                            binding.footerView.photoLayout.addMoreData(new ArrayList<>(url));
+                        }
+                    }
+                }
+            }, false);
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        // Location is stopped and the listener removed before the view goes, so callbacks cannot
+        // touch a destroyed binding. It is set to null so this runs only once.
+        if (locationManager != null) {//关闭定位,移除定位请求
+            locationManager.stopLocation();
+            locationManager.unRegisterLocationListener(locationListener);
+            locationManager = null;
+        }
+
+        // The map is released before super.onDestroyView, while the binding is still usable.
+        binding.footerView.getMapView().getMap().setMyLocationEnabled(false);
+        binding.footerView.getMapView().onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        final TextureMapView mapView = binding.footerView.getMapView();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final TextureMapView mapView = binding.footerView.getMapView();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    /**
+     * length is the number of images already present and must be an integer string. For example, 9
+     * - 3 = 6 more browse images can be chosen.
+     */
+    public void onPhotoAction(String type, String length) {
+        if (type.equals("search")) {
+            startFragmentForResultInParent(SearchFragment.newInstance(binding.footerView.getLatLng(), city), 222);
+            return;
+        }
+
+        // Sets the request code and limit that onActivityResult and the picker use: 10001 allows
+        // up to 9 images, 999 allows 1 thumbnail. Other types keep the previous values.
+        if (type.equals("add_pic")) {
+            photoRequestCode = 10001;
+            maxPhotoCount = 9;
+        } else if (type.equals("add_thumbnail")) {
+            photoRequestCode = 999;
+            maxPhotoCount = 1;
+        }
+
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.d(context)).a()).a(permissions);
+        f.p.a.a grantedAction = (f.p.a.a<List>) list -> {
+            // 拍照后照片的存放目录
+            File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
+
+            BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(supportActivity)
+                    .cameraFileDir(takePhotoDir)
+                    .maxChooseCount(maxPhotoCount - Integer.parseInt(length))
+                    .pauseOnScroll(false);
+            startActivityForResult(builder.build(), photoRequestCode);
+        };
+        f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
+        baseRequest.c = grantedAction;
+        baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, supportActivity);
+        baseRequest.start();
+    }
+
+    /**
+     * 发布租房信息
+     *
+     * @param isRelease 是否直接发布
+     */
+    public static void submitRental(RentalFragment rentalFragment, boolean isRelease) {
+        final String realtorErrorMsg = rentalFragment.binding.realtorView.checkInput(); //验证负责人
+        if (!TextUtils.isEmpty(realtorErrorMsg)) {
+            ToastUtil.show(realtorErrorMsg);
+            return;
+        }
+
+        final String name = rentalFragment.binding.realtorView.getName();
+        final String phone = rentalFragment.binding.realtorView.getPhone();
+        final String condError = rentalFragment.binding.conditionView.checkInput(); //房源情况
+        if (!TextUtils.isEmpty(condError)) {
+            ToastUtil.show(condError);
+            return;
+        }
+
+        final List<String> strings = rentalFragment.binding.conditionView.getData();
+        // Indices follow the order built in loadDetail: title, top flag, lease type, and the sex
+        // limit only for type 1.
+        final String title = strings.get(0); //房源标题
+        // Top is true only when the chosen option's id is 1.
+        final boolean isTop = ConditionUtils.getIdByName(rentalFragment.viewModel.isTop.getValue(), strings.get(1)) == 1; //是否置顶
+        final int type = ConditionUtils.getIdByName(rentalFragment.viewModel.leaseType.getValue(), strings.get(2));//收租类型
+        int limit = 0;
+        if (type == 1) { //类型为1时才有限制
+            limit = ConditionUtils.getIdByName(rentalFragment.viewModel.sexLimit.getValue(), strings.get(3));
+        }
+
+        final String baseiNfoError = rentalFragment.binding.baseInfoView.checkInput(); //基础信息
+        if (!TextUtils.isEmpty(baseiNfoError)) {
+            // The base info view reports an unset decoration level as "other", so it is mapped to
+            // a readable message here.
+            if (baseiNfoError.equals("other")) {
+                ToastUtil.show("请选择装修程度");
+            } else {
+                ToastUtil.show(baseiNfoError);
+            }
+            return;
+        }
+
+        final List<String> list = rentalFragment.binding.baseInfoView.getData();
+        final String communityName = list.get(0); //社区名称
+        final String houseArea = list.get(1); //面积
+        final int areaId = rentalFragment.regionPicker.areaId; //区域Id
+        // Floor and total floor must be integer strings, or Integer.parseInt throws.
+        final int floor = Integer.parseInt(list.get(3)); //楼层
+        final int totolfloor = Integer.parseInt(list.get(4)); //总楼层
+        final int direction = ConditionUtils.getIdByName(rentalFragment.viewModel.orientation.getValue(), list.get(5));//朝向
+        final String room = list.get(6); //房型
+        // Reads single-digit counts from text such as "2室1厅1卫": chamber 2, hall 1, bath 1.
+        final String chamberNum = room.substring(0, 1);//几室
+        final String hallNum = room.substring(2, 3);//几厅
+        final String wc = room.substring(4, 5);//几卫
+        final int decorateType = ConditionUtils.getIdByName(rentalFragment.viewModel.decorateType.getValue(), list.get(7));//装修程度
+        final String building = list.get(8);//幢
+        final String unit = list.get(9);//单元
+        final String indoor = list.get(10);//室
+
+        final String supplementError = rentalFragment.binding.supplementView.checkInput(); //补充信息
+        if (!TextUtils.isEmpty(supplementError)) {
+            ToastUtil.show(supplementError);
+            return;
+        }
+
+        final List<String> supplementLists = rentalFragment.binding.supplementView.getData();
+        final String prices = supplementLists.get(0);//租金
+        final int payType = ConditionUtils.getIdByName(rentalFragment.viewModel.payType.getValue(), supplementLists.get(1));//付款方式
+        final String supplement = supplementLists.get(2);//配套
+
+        final String noticeError = rentalFragment.binding.footerView.checkInput(); //房源简介信息
+        if (!TextUtils.isEmpty(noticeError)) {
+            ToastUtil.show(noticeError);
+            return;
+        }
+
+        final String desc = rentalFragment.binding.footerView.getDesc();//简介
+        final double[] latlng = rentalFragment.binding.footerView.getLatLng();
+        final double latitude = latlng[0];
+        final double longitude = latlng[1];
+        final ArrayList<String> list1 = rentalFragment.binding.footerView.getImageList();//浏览图list
+        final ArrayList<String> list2 = rentalFragment.binding.footerView.getThumbnail();//缩略图
+        // The community id is taken from the logged-in account, not from the listing.
+        final int orgId = AccountManager.instance.getUserInfo().getCommunityId();//社区id
+        final int id = rentalFragment.houseId;
+        final String depositAmount = rentalFragment.binding.footerView.getPrice(); //押金
+
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("title", title);
+        map.put("realtorId", rentalFragment.realtorId);
+        map.put("isTop", isTop);
+        map.put("isPublish", isRelease);
+        // Only the first thumbnail is sent, and the list must contain at least one entry.
+        map.put("thumbnail", list2.get(0));
+        map.put("depositAmount", depositAmount);
+        map.put("areaId", areaId);
+        map.put("bathroomNum", wc);
+        map.put("building", building);
+        map.put("chamberNum", chamberNum);
+        map.put("communityId", orgId);
+        map.put("communityName", communityName);
+        map.put("customName", name);
+        map.put("customPhone", phone);
+        map.put("decorateType", decorateType);
+        map.put("description", desc);
+        map.put("floor", floor);
+        map.put("floorTotal", totolfloor);
+        map.put("hallNum", hallNum);
+        map.put("houseArea", houseArea);
+        map.put("id", id);
+        map.put("imageList", list1);//浏览图
+        map.put("lat", latitude);
+        map.put("leaseType", type);
+        map.put("lon", longitude);
+        map.put("orientation", direction);
+        map.put("payType", payType);
+        map.put("rentAmount", prices);
+        map.put("room", indoor);
+        map.put("sexLimit", limit);
+        map.put("support", supplement);
+        map.put("unit", unit);
+
+        final RequestBody create = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().h(map));
+        // The callback receives isRelease so that saving and publishing can be handled
+        // differently.
+        rentalFragment.request(rentalFragment.requestHelper.createApi(RentalSalesApi.class).createLease(create), new RentalPublishCallback(rentalFragment, isRelease));
+    }
+}

@@ -1,0 +1,22 @@
+package top.torrovio.repairservice;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import f.b.a.a.b.a;
+
+public class RepairServiceActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a.b().d(SerializationService.class);
+    RepairServiceActivity substitute = (RepairServiceActivity)target;
+    // String extras become null when absent. The int and boolean reads instead fall back to the
+    // field's current value.
+    substitute.fragmentName = substitute.getIntent().getStringExtra("fragment");
+    substitute.targetId = substitute.getIntent().getIntExtra("id", substitute.targetId);
+    substitute.routeType = substitute.getIntent().getStringExtra("type");
+    substitute.fromMain = substitute.getIntent().getBooleanExtra("isFromMain", substitute.fromMain);
+  }
+}

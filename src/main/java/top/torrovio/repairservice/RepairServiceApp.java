@@ -1,0 +1,20 @@
+package top.torrovio.repairservice;
+
+import android.app.Application;
+
+import top.torrovio.base.BaseApp;
+
+/**
+ * Module hook with no setup of its own.
+ */
+public class RepairServiceApp extends BaseApp {
+    @Override
+    public void preInit(Application context) {
+
+    }
+
+    @Override
+    public void postInit(Application context) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package top.torrovio.setting;
+
+import android.app.Application;
+
+import top.torrovio.base.BaseApp;
+
+/**
+ * Both hooks are empty, so this module needs no setup at start or at delayed init.
+ */
+public class SettingApp extends BaseApp {
+
+  @Override
+  public void onInit(Application pApplication) {
+
+  }
+
+  @Override
+  public void onDelayedInit(Application pApplication) {
+
+  }
+
+}

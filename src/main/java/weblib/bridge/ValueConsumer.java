@@ -1,0 +1,10 @@
+package weblib.bridge;
+
+/**
+ * Single-method callback that receives one value of type T.
+ */
+public interface ValueConsumer<T> {
+
+    void accept(T value);
+
+}
