@@ -47,5 +47,6 @@ out.append("</resources>")
 text = "\n".join(out) + "\n"
 target = os.path.join(top, "src/main/res/values/public.xml")
 if not os.path.exists(target) or open(target, encoding="utf-8").read() != text:
-    with open(target, "w", encoding="utf-8") as f:
+    with open(target + ".tmp%d" % os.getpid(), "w", encoding="utf-8") as f:
         f.write(text)
+    os.replace(target + ".tmp%d" % os.getpid(), target)
