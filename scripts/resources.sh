@@ -24,12 +24,17 @@ for aar in "$target"/aars/*.aar; do
     touch "$out/.done"
   fi
   for jar in "$out/classes.jar" "$out"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    # unzip exits 1 on a warning (an empty classes.jar, as Bugly's, whose classes are in libs/).
+    [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" || [ $? -eq 1 ]; }
   done
   if [ -d "$out/res" ]; then res_args+=(-S "$out/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ -d "$out/res" ] && packages="$packages $pkg"
 done
+
+# Served AARs built against the old support library (SmartRefreshLayout, ARouter) are pointed at
+# AndroidX, as the app's own build (Jetifier) did.
+python3 "$top/scripts/jetify.py" "$target/classes/com/scwang" "$target/classes/com/alibaba"
 
 python3 "$top/scripts/public_xml.py" "$top" "${res_args[@]}"
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import server.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** Starts the backend stand-in (stubs/server) before Robolectric creates the Application. */
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("Backend: " + StubServer.startForApp());
+    }
 
     @Test
     public void start() throws Exception {

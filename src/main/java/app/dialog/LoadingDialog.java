@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
         loadView.setLayoutParams(lp);
         // Repeats until the dialog goes away; there is no end state for the animation.
         loadView.setRepeatCount(ValueAnimator.INFINITE);
-        loadView.d();
+        loadView.playAnimation();
         layout.setGravity(Gravity.CENTER);
         layout.addView(loadView);
         LinearLayout.LayoutParams paramsL = new LinearLayout.LayoutParams(

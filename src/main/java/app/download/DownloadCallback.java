@@ -9,7 +9,7 @@ import app.common.util.AppUtils;
 import app.network.callback.FileDownloader;
 import app.util.Logger;
 
-import top.torrovio.feature.R$string;
+import top.torrovio.feature.R;
 
 public class DownloadCallback implements FileDownloader.DownloadListener {
     public final DownloadDialog dialog;
@@ -42,7 +42,7 @@ public class DownloadCallback implements FileDownloader.DownloadListener {
                 public void run() {
                     //下载失败
                     dialog.downloading = false;
-                    dialog.progressBar.setText(AppUtils.getStringById(R$string.feature_try));
+                    dialog.progressBar.setText(AppUtils.getStringById(R.string.feature_try));
                     dialog.progressBar.setProgress(100);
                     Toast.makeText(dialog.contextRef.get(), "下载失败!", Toast.LENGTH_SHORT).show();
                 }

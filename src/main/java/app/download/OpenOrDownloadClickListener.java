@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.common.util.AppUtils;
-import app.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 public class OpenOrDownloadClickListener extends NoDoubleClickListener {
 

@@ -2,7 +2,7 @@ package app.download;
 
 import android.view.View;
 
-import app.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 public class StartDownloadClickListener extends NoDoubleClickListener {
     public final DownloadDialog dialog;

@@ -13,7 +13,7 @@ import app.session.impl.NullUserStore;
  */
 public class DataProviders {
 
-    public static class InstanceHolder {
+    public static class Holder {
         /**
          * Built with a null config, which the constructor ignores.
          */

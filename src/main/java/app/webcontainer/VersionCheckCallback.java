@@ -24,6 +24,6 @@ public class VersionCheckCallback implements RequestHelper.FailureCallback<Versi
 
     @Override
     public void onSuccess(ResponseBean<VersionEntity> responseBean) {
-        AppUtils.showVersionDialog(responseBean.getData(), activity);
+        AppUtils.checkVersionUpdate(responseBean.getData(), activity);
     }
 }

@@ -5,7 +5,8 @@ import g.a.g_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
+
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -43,13 +44,13 @@ public interface CommunityApi {
      * @return 楼宇列表
      */
     @POST("community/area/house")
-    g_2<ResponseBean<List<HouseEntity>>> listHousesByArea(@Body e0 params);
+    g_2<ResponseBean<List<HouseEntity>>> listHousesByArea(@Body RequestBody params);
 
     /**
      * 保存业主信息
      */
     @POST("hi/owner/save")
-    g_2<ResponseBean<Integer>> saveOwner(@Body e0 param);
+    g_2<ResponseBean<Integer>> saveOwner(@Body RequestBody param);
 
     /**
      * 获取房屋下的用户房屋列表
@@ -76,7 +77,7 @@ public interface CommunityApi {
      * @return 返回Entity
      */
     @POST("repair/difficult/list")
-    g_2<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> listTroubleshoots(@Body e0 map);
+    g_2<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> listTroubleshoots(@Body RequestBody map);
 
     /**
      * 获取小区列表

@@ -2,7 +2,7 @@ package pay.api;
 
 import g.a.g_2;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,5 +30,5 @@ public interface PayApi {
      * 支付确认
      */
     @POST("pay/confirm")
-    g_2<ResponseBean<String>> confirmPay(@Body e0 factory);
+    g_2<ResponseBean<String>> confirmPay(@Body RequestBody factory);
 }

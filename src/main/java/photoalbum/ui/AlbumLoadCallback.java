@@ -29,7 +29,7 @@ public class AlbumLoadCallback implements RequestHelper.FailureCallback<List<Alb
     public void onFailure(Throwable t, ResponseBean<List<AlbumItem>> response) {
         // When the network fails, the album is rebuilt only from local database rows.
         mFragment.albumList = new ArrayList<>();
-        mFragment.gardeRixDBMgr.queryAllAsync(photoAlbumTables -> {
+        mFragment.mGardeRixDBMgr.queryAllAsync(photoAlbumTables -> {
             for (PhotoAlbumTable photoAlbumTable : photoAlbumTables) {
                 AlbumItem albumItem = new AlbumItem();
                 List<String> imgSrcList = photoAlbumTable.getImgSrcList();
@@ -60,7 +60,7 @@ public class AlbumLoadCallback implements RequestHelper.FailureCallback<List<Alb
         if (mFragment.albumList == null) {
             mFragment.albumList = new ArrayList<>();
         }
-        mFragment.gardeRixDBMgr.queryAllAsync(photoAlbumTables -> {
+        mFragment.mGardeRixDBMgr.queryAllAsync(photoAlbumTables -> {
             for (PhotoAlbumTable photoAlbumTable : photoAlbumTables) {
                 boolean isFound = false;
                 Iterator<AlbumItem> iterator = mFragment.albumList.iterator();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.h5.media.AlbumListCallback;
 import app.util.ToastUtils;
-import app.core.foundation.widget.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.feature.garderix.entity.AlbumImageItem;
 import top.torrovio.garderix.subfragment.PhotoAlbumFragment;
@@ -81,7 +81,7 @@ public class ConfirmSelectionClickListener extends NoDoubleClickListener {
                 mFragment.deletePhotoHelper.deleteLocalImagesWithCallback(localImageList, () -> {
                     Intent intent2 = new Intent();
                     intent2.putStringArrayListExtra("content", resultUrls);
-                    PhotoAlbumFragment.getSupportActivity(mFragment).setResult(Activity.RESULT_OK, intent2);
+                    PhotoAlbumFragment.getHostActivity(mFragment).setResult(Activity.RESULT_OK, intent2);
                     mFragment.activity.finish();
                 });
             }

@@ -23,7 +23,7 @@ public class SelectionFilterCallback implements Marker {
 
     @Override
     public void applyFilter() {
-        mFragment.loadingDialog.dismiss();
+        mFragment.mLoadingDialog.dismiss();
         Iterator<AlbumItem> iterator = mFragment.albumList.iterator();
         while (iterator.hasNext()) {
             AlbumItem albumItem = iterator.next();

@@ -2,7 +2,7 @@ package photoalbum.ui;
 
 import android.view.View;
 
-import app.core.foundation.widget.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.garderix.subfragment.PhotoAlbumFragment;
 

@@ -3,7 +3,7 @@ package rental.dialogs;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.rentalandsalescenter.widget.LabelLayout;
 

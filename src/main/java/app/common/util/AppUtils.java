@@ -78,7 +78,7 @@ import app.util.Logger;
 import app.util.RoundOutlineProvider;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.dialog.evaluation.EvaluationView;
+import app.ui.status.EvaluationView;
 
 import top.zibin.luban.Luban;
 
@@ -232,7 +232,7 @@ public class AppUtils {
     public static void showSingleButtonDialog(final Context context, String message
             , String positiveBtn, String negativeBtn, boolean isShowSingle, final MessageDialog.Callback listener) {
         MessageDialog messageDialog = new MessageDialog(context);
-        messageDialog.messageText.setText(message);
+        messageDialog.contentView.setText(message);
         // Passing null as the left text and only the negative text for the right button leaves
         // positiveBtn unused here. isShowSingle decides whether only the right button is shown.
         messageDialog.setLeftText(null);  //只有一个按钮，弱化左边按钮
@@ -246,7 +246,7 @@ public class AppUtils {
     public static void showTwoButtonDialog(final Context context, String message
             , String positiveBtn, String negativeBtn, final MessageDialog.Callback listener) {
         final MessageDialog messageDialog = new MessageDialog(context);
-        messageDialog.messageText.setText(message);
+        messageDialog.contentView.setText(message);
         messageDialog.setLeftText(positiveBtn);
         messageDialog.setRightText(negativeBtn);
         messageDialog.listener = listener;
@@ -425,14 +425,14 @@ public class AppUtils {
             String content = entity.getContent();
             String url = entity.getUrl();
             View view = LayoutInflater.from(dialog.getContext()).inflate(top.torrovio.feature.R.layout.feature_fragment_version, null);
-            dialog.actionLayout = (LinearLayout) view.findViewById(top.torrovio.feature.R.id.action_layout);
-            dialog.contentText = (EditText) view.findViewById(top.torrovio.feature.R.id.feature_version_content);
-            dialog.titleText = (TextView) view.findViewById(top.torrovio.feature.R.id.feature_version_title);
-            dialog.positiveButton = (TextView) view.findViewById(top.torrovio.feature.R.id.positive);
-            dialog.negativeButton = (TextView) view.findViewById(top.torrovio.feature.R.id.negative);
+            dialog.bLayout = (LinearLayout) view.findViewById(top.torrovio.feature.R.id.action_layout);
+            dialog.input = (EditText) view.findViewById(top.torrovio.feature.R.id.feature_version_content);
+            dialog.title = (TextView) view.findViewById(top.torrovio.feature.R.id.feature_version_title);
+            dialog.message = (TextView) view.findViewById(top.torrovio.feature.R.id.positive);
+            dialog.right = (TextView) view.findViewById(top.torrovio.feature.R.id.negative);
             dialog.progressBar = (ProgressBarView) view.findViewById(top.torrovio.feature.R.id.progress);
-            dialog.contentText.setText(content);
-            dialog.titleText.setText(title);
+            dialog.input.setText(content);
+            dialog.title.setText(title);
             dialog.progressBar.setReachColor(-3628699);
             dialog.progressBar.setUnReachColor(-2565928);
             View offsetView = view.findViewById(top.torrovio.feature.R.id.view_offset_helper);
@@ -441,14 +441,14 @@ public class AppUtils {
             // tapping outside it.
             if (force) {
                 // 强制更新时隐藏取消按钮
-                dialog.negativeButton.setVisibility(View.GONE);
+                dialog.right.setVisibility(View.GONE);
                 offsetView.setVisibility(View.GONE);
             }
             // Both listeners get the same file name, so opening or downloading from either control
             // points at the same local APK.
             dialog.progressBar.setOnClickListener(new OpenOrDownloadClickListener(dialog, url, "community_manager.apk"));
-            dialog.positiveButton.setOnClickListener(new StartDownloadClickListener(dialog, url, "community_manager.apk"));
-            dialog.negativeButton.setOnClickListener(dialog::handleNegativeClick);
+            dialog.message.setOnClickListener(new StartDownloadClickListener(dialog, url, "community_manager.apk"));
+            dialog.right.setOnClickListener(dialog::onRightClick);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // requestWindowFeature has to run before setContentView; calling it afterwards throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -466,7 +466,7 @@ public class AppUtils {
             attributes.gravity = Gravity.CENTER;
             dialog.getWindow().setAttributes(attributes);
             dialog.setCancelable(false);
-            dialog.setOnDismissListener(dialog::handleDismiss);
+            dialog.setOnDismissListener(dialog::onDismissed);
             dialog.show();
         }
     }
@@ -646,7 +646,7 @@ public class AppUtils {
                     }
                 }
             }
-            RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             String fileNameSuffix = file.getName();
             int lastIndex = fileNameSuffix.lastIndexOf(".");
             if (lastIndex != -1) {
@@ -779,7 +779,7 @@ public class AppUtils {
      * 跳转到登录界面
      */
     public static void openLoginActivity() {
-        if (((DataProviders.InstanceHolder) null).INSTANCE.getUserStore().count() > 0) {
+        if (DataProviders.Holder.INSTANCE.getUserStore().getUserType() > 0) {
             ARouter.getInstance(
 
             ).build("/login/LoginActivity").withString("fragment", "LoginFragment").navigation();
@@ -833,9 +833,9 @@ public class AppUtils {
 
     public static EvaluationView.ListConfigBuilder createEvaluationView(View view){
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(view);
-        builder.setImage(R.drawable.foundation_evaluation, 86, 86, 20);
-        builder.enable = false;
-        builder.emptyString = "这里什么都没有~";
+        builder.setEmptyImage(R.drawable.foundation_evaluation, 86, 86, 20);
+        builder.emptyButtonVisible = false;
+        builder.emptyText = "这里什么都没有~";
         return builder;
     }
 

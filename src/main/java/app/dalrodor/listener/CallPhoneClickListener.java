@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.common.util.AppUtils;
-import app.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.adapter.InspectionAdapter;
 import top.torrovio.dalrodor.adapter.DalroDorAdapter;

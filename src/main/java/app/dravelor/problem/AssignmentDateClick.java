@@ -10,7 +10,7 @@ import m.a.a.d.d_2;
 
 import app.picker.DatePickerUtils;
 import app.picker.PickerDialog;
-import app.module.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.dravelor.databinding.DravelorFragmentAssignmentAddBinding;
 import top.torrovio.dravelor.subfragment.AssignmentAddFragment;

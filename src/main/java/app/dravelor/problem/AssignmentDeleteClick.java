@@ -9,7 +9,7 @@ import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.module.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.module.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.dravelor.R;
 import top.torrovio.dravelor.entity.SinglePickEntity;

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
-import app.module.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
@@ -71,7 +71,7 @@ public class AssignmentSubmitClick extends NoDoubleClickListener {
       fragment.params.put("communityId", fragment.communityId);
     }
     // request body built from a copy of the collected parameters
-    RequestBody requestBody = f.e.a.a.a.C(new HashMap<>(fragment.params), MediaType.d("application/json; charset=utf-8"));
+    RequestBody requestBody = f.e.a.a.a.C(new HashMap<>(fragment.params), MediaType.parse("application/json; charset=utf-8"));
     // The final true argument is passed to requestWithCallback.
     fragment.requestHelper.requestWithCallback(fragment.requestHelper.createApi(QualityApi.class).createTask(requestBody), new RequestHelper.FailureCallback<Object>() {
       @Override

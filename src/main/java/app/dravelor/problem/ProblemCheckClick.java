@@ -2,7 +2,7 @@ package app.dravelor.problem;
 
 import android.view.View;
 
-import app.module.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.dravelor.subfragment.ProblemAddFragment;
 import top.torrovio.dravelor.subfragment.SelectCheckFragment;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.common.util.AppUtils;
-import app.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.RequestHelper;
 import dravelor.api.QualityApi;
 import app.session.DataProviders;

@@ -12,7 +12,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.allen.library.SuperTextView;
 
-import app.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.dialog.voice.VoiceHelper;
 import app.dialog.voice.VoiceListener;
 

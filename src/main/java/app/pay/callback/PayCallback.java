@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import app.network.request.RequestHelper;
 import app.util.Logger;
@@ -30,7 +30,7 @@ public class PayCallback implements RequestHelper.ObserverCallback<Boolean> {
     }
 
     @Override
-    public void onSubscribe2(b disposable) {
+    public void onSubscribe2(Disposable disposable) {
 
     }
 }

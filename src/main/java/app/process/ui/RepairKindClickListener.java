@@ -3,7 +3,7 @@ package app.process.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.widget.process.ProcessComplaintContainer;
 
@@ -19,6 +19,6 @@ public class RepairKindClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // The field key is fixed as repairKindId; the container's current taskOutId goes with it.
-        container.selectListener.onSelect(editText, "repairKindId", container.taskOutId);
+        container.selectListener.onHandlerSelect(editText, "repairKindId", container.taskOutId);
     }
 }

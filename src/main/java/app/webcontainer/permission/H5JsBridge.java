@@ -31,12 +31,11 @@ import app.session.DataProviders;
 import app.util.ToastUtils;
 
 import top.torrovio.base.BaseApp;
-import top.torrovio.feature.R$string;
+import top.torrovio.feature.R;
 import top.torrovio.feature.garderix.entity.WatermarkEntity;
 import top.torrovio.feature.garderix.helper.PhotoVideoHelper;
 import top.torrovio.feature.push.PushManager;
 import top.torrovio.feature.webcontainer.WebContainerActivity;
-import top.torrovio.foundation.R$color;
 import top.torrovio.foundation.widget.BottomChooseView;
 
 import f.h.a.i_2;
@@ -61,6 +60,16 @@ public class H5JsBridge {
         photoVideoHelper = webPhotoVideoHelper;
     }
 
+    /**
+     * Lets go of the page, the web view and the photo helpers once the web container is destroyed.
+     */
+    public void destory() {
+        activityRef.clear();
+        webRef.clear();
+        photoHelper = null;
+        photoVideoHelper = null;
+    }
+
     @JavascriptInterface
     public void h5Logout() {
         final Activity activity = activityRef.get();
@@ -71,7 +80,7 @@ public class H5JsBridge {
     }
 
     public static void logout2(Activity activity) {
-        DataProviders.Holder.INSTANCE.getUserStore().logout();
+        DataProviders.Holder.INSTANCE.getUserStore().clear();
         PushManager.getInstance().logout();
         AppUtils.openLoginActivity();
         activity.finish();
@@ -109,13 +118,13 @@ public class H5JsBridge {
         activity.runOnUiThread(()-> {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            AppUtils.openWebPage(bundle);
+            AppUtils.openWebPageWithArgs(bundle);
         });
     }
 
     @JavascriptInterface
     public void navigationToLogin(){
-        f.b.a.a.b.a.b().a("/login/LoginActivity").withString("login_type", "login").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginActivity").withString("login_type", "login").navigation();
     }
 
     //隐藏h5容器标题
@@ -169,7 +178,7 @@ public class H5JsBridge {
                 try {
                     activity.startActivityForResult(photoHelper.getTakePhotoIntent(), 2);
                 } catch (Exception e) {
-                    ToastUtils.show(AppUtils.getStringById(R$string.feature_unavailable_camera));
+                    ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
                 }
             };
             f.p.a.j.a options = (f.p.a.j.a) request;
@@ -195,7 +204,7 @@ public class H5JsBridge {
         if (activity == null) {
             return;
         }
-        f.b.a.a.b.a.b().a("/garderix/GardeRixActivity").withInt("status", 3).navigation(activity, 5);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/garderix/GardeRixActivity").withInt("status", 3).navigation(activity, 5);
     }
 
     @JavascriptInterface
@@ -212,7 +221,7 @@ public class H5JsBridge {
         if (activity == null) {
             return;
         }
-        f.b.a.a.b.a.b().a("/garderix/GardeRixActivity").withInt("status", 0).withString("entity", json).navigation(activity, 5);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/garderix/GardeRixActivity").withInt("status", 0).withString("entity", json).navigation(activity, 5);
     }
 
     //打开相机拍照
@@ -253,7 +262,7 @@ public class H5JsBridge {
         }
         photoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), ".SmartPlus"));
         BottomChooseView bottomChooseView = new BottomChooseView(activity);
-        bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R$string.feature_camera), AppUtils.getStringById(R$string.feature_album)));
+        bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R.string.feature_camera), AppUtils.getStringById(R.string.feature_album)));
         bottomChooseView.listener = choice -> requestPermissionAndPick(activity, choice);
         bottomChooseView.show();
     }
@@ -264,7 +273,7 @@ public class H5JsBridge {
         if (TextUtils.isEmpty(sources)){
             return;
         }
-        f.b.a.a.b.a.b().a("/preview/PhotoVideoShowActivity").withString("sources",sources).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/preview/PhotoVideoShowActivity").withString("sources",sources).navigation();
     }
 
     public static void updateToolbarVisibility(String result, Activity activity) {
@@ -299,7 +308,7 @@ public class H5JsBridge {
             if (!TextUtils.isEmpty(backgroundColor)) {
                 activity.getWindow().setStatusBarColor(Color.parseColor(backgroundColor));
             } else {
-                activity.getWindow().setStatusBarColor(activity.getResources().getColor(R$color.foundation_color_ffffff));
+                activity.getWindow().setStatusBarColor(activity.getResources().getColor(top.torrovio.foundation.R.color.foundation_color_ffffff));
             }
         } else {
             //透明状态栏

@@ -1,6 +1,6 @@
 package cn.zensaro.log;
 
-import app.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 public final class ConsoleLogger extends Logger2 {
     public static final String[] strings = {decode(""), decode("")};
@@ -9,11 +9,11 @@ public final class ConsoleLogger extends Logger2 {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             chars[index] = (char) (chars[index] ^ keyAt(index % 5));
             index++;
-        } while (index < chars.length);
-        return BundleUtils.charsToString(chars);
+        }
+        return Outlines.charsToString(chars);
     }
 
     private static int keyAt(int position) {

@@ -3,7 +3,7 @@ package setting.offduty.click;
 import android.view.View;
 
 import app.common.util.AppUtils;
-import app.dialog.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.setting.adapter.OffdutyAdapter;
 import top.torrovio.setting.entity.OffdutyEntity;

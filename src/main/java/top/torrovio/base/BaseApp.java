@@ -53,6 +53,10 @@ public abstract class BaseApp extends Application {
      * Set only in a process that runs the full onCreate. It stays null in the push process.
      */
     public static BaseApp instance;
+    /**
+     * The system property that points the API at another server (runs and tests use a local one).
+     */
+    public static final String BASE_URL_PROPERTY = "app.baseUrl";
     public int statusBarHeight = 0;
     public LocationHelper moduleHelper;
 
@@ -102,19 +106,20 @@ public abstract class BaseApp extends Application {
         // Read, write and the remaining client timeout are all 20 seconds.
         clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
         clientBuilder.writeTimeout(20000L, TimeUnit.MILLISECONDS);
-        clientBuilder.a(20000L, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
         OkHttpClient client = clientBuilder.build();
         // Lenient Gson accepts slightly malformed JSON in responses.
         Gson gson = new GsonBuilder().setLenient().create();
         // Assigned before the module init loops below run.
         apiProxyFactory.retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.example/api/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.example/api/"))
                 .addCallAdapterFactory(new g_2(null, false))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
         ARouter.init(application);
+        RouteTables.register();
 
         // Must run before has_show_privacy is read below.
         PreferenceCache.init(instance);
@@ -186,7 +191,7 @@ public abstract class BaseApp extends Application {
         UserInfo myInfo = event.getMyInfo();
         int index = reason.ordinal();
         if (index == 0) {
-            ((DataProviders) null).accountService.getAccountStore().setStatus(-1);
+            DataProviders.Holder.INSTANCE.getUserStore().setUserType(-1);
             // With no activity on screen, login opens directly. Otherwise a one-button dialog asks
             // first.
             if (BaseSupportActivity.getTopActivity() == null) {
@@ -194,10 +199,10 @@ public abstract class BaseApp extends Application {
                 return;
             } else {
                 MessageDialog messageDialog = new MessageDialog(BaseSupportActivity.getTopActivity());
-                messageDialog.contentText.setText(AppUtils.getStringById(R.string.foundation_jpush_logout));
+                messageDialog.contentView.setText(AppUtils.getStringById(R.string.foundation_jpush_logout));
                 messageDialog.setRightText(AppUtils.getStringById(R.string.foundation_relogin));
                 messageDialog.setSingleButton(true);
-                messageDialog.callback = new MessageDialog.Callback() {
+                messageDialog.listener = new MessageDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         AppUtils.openLoginActivity();
@@ -227,7 +232,7 @@ public abstract class BaseApp extends Application {
         if (app == null) {
             throw null;
         } else {
-            ((DataProviders) null).accountService.getAccountStore().clear();
+            DataProviders.Holder.INSTANCE.getUserStore().clear();
             if (myInfo != null) {
                 PreferenceCache.putValue("jmessage_name", myInfo.getUserName());
                 JMessageClient.logout();

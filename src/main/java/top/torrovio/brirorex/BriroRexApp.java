@@ -10,12 +10,12 @@ import top.torrovio.base.BaseApp;
  */
 public class BriroRexApp extends BaseApp {
     @Override
-    public void initLibraries(Application application) {
+    public void initPrimaryModule(Application application) {
 
     }
 
     @Override
-    public void initModules(Application application) {
+    public void initSecondaryModule(Application application) {
 
     }
 }

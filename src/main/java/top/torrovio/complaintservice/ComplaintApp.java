@@ -10,12 +10,12 @@ import top.torrovio.base.BaseApp;
 public class ComplaintApp extends BaseApp {
 
     @Override
-    public void initModuleApp(Application baseApp) {
+    public void initPrimaryModule(Application baseApp) {
         /* Nothing by default */
     }
 
     @Override
-    public void initModuleData(Application baseApp) {
+    public void initSecondaryModule(Application baseApp) {
         /* Nothing by default */
     }
 

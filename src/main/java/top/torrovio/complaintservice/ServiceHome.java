@@ -22,9 +22,9 @@ import k.e0;
 import k.y;
 
 import app.common.util.AppUtils;
-import app.common.view.widget.click.NoDoubleClickListener;
-import app.common.view.widget.state.EvaluationView;
-import app.common.view.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 
 import complaint.api.ComplaintApi;
 import complaint.photo.PhotoItem;

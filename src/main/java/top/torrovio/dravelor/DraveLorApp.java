@@ -9,11 +9,11 @@ import top.torrovio.base.BaseApp;
  */
 public class DraveLorApp extends BaseApp {
     @Override
-    public void initModuleApp(Application app) {
+    public void initPrimaryModule(Application app) {
     }
 
     @Override
-    public void initModuleData(Application app) {
+    public void initSecondaryModule(Application app) {
 
     }
 

@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.modules.foundation.widget.click.NoDoubleClickListener;
-import app.modules.foundation.widget.state.list.ListConfigBuilder;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.ListConfigBuilder;
 
 import dravelor.ui.AddAssignmentClick;
 import dravelor.ui.ButtonShowCallback;

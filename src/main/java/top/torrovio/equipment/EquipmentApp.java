@@ -9,12 +9,12 @@ import top.torrovio.base.BaseApp;
  */
 public class EquipmentApp extends BaseApp {
     @Override
-    public void initBeforeLaunch(Application application) {
+    public void initPrimaryModule(Application application) {
 
     }
 
     @Override
-    public void initAfterLaunch(Application application) {
+    public void initSecondaryModule(Application application) {
 
     }
 }

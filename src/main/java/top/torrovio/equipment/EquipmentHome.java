@@ -29,7 +29,7 @@ import equipment.home.EquipmentOfflineCallback;
 import equipment.api.EquipmentApi;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.common.ui.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import support.lib.core.common.permission.PermissionHelper;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

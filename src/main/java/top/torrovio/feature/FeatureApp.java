@@ -12,12 +12,12 @@ import top.torrovio.base.BaseApp;
 
 public class FeatureApp extends BaseApp {
     @Override
-    public void initOthers(Application application) {
+    public void initPrimaryModule(Application application) {
 
     }
 
     @Override
-    public void initData(Application application) {
+    public void initSecondaryModule(Application application) {
         // Restore the saved login state from preferences
         UserSession userStore = new UserSession();
         // -1 and the empty string stand for "no saved value", so a fresh install starts with no

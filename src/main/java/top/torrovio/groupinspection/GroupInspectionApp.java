@@ -9,12 +9,12 @@ import top.torrovio.base.BaseApp;
  */
 public class GroupInspectionApp extends BaseApp {
     @Override
-    public void initBeforeApp(Application application) {
+    public void initPrimaryModule(Application application) {
 
     }
 
     @Override
-    public void initAfterApp(Application application) {
+    public void initSecondaryModule(Application application) {
 
     }
 }

@@ -9,12 +9,12 @@ import top.torrovio.base.BaseApp;
  */
 public class HouseKeepingApp extends BaseApp {
     @Override
-    public void b(Application app) {
+    public void initPrimaryModule(Application app) {
 
     }
 
     @Override
-    public void c(Application app) {
+    public void initSecondaryModule(Application app) {
 
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.housekeeping.api.HousekeepingApi;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.lib.util.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.adapter.MyItemDecoration;

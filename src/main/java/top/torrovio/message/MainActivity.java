@@ -88,12 +88,12 @@ public class MainActivity extends BaseSupportActivity {
       if (getTopFragment() instanceof MessageMainModuleFragment) {
         MessageMainModuleFragment fragment = (MessageMainModuleFragment) getTopFragment();
         // Syncs the tab strip only when the position differs, avoiding a redundant reselect.
-        if (fragment.binding.tabStrip.getCurrentPosition() != page) {
-          fragment.binding.tabStrip.updateSelectedTab(
-              (int) fragment.binding.tabStrip.currentPositionOffset, page,
-              fragment.binding.tabStrip.autoHideBadge);
-          fragment.binding.tabStrip.selectTab(page,
-              fragment.binding.tabStrip.smoothScroll);
+        if (fragment.binding.tabs.getCurrentPosition() != page) {
+          fragment.binding.tabs.updateSelectedTab(
+              (int) fragment.binding.tabs.currentPosition, page,
+              fragment.binding.tabs.autoHideBadge);
+          fragment.binding.tabs.selectTab(page,
+              fragment.binding.tabs.smoothScroll);
         }
 
         SmartRefreshCommonFragment sub;

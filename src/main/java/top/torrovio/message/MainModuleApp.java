@@ -10,12 +10,12 @@ import top.torrovio.base.BaseApp;
 public class MainModuleApp extends BaseApp {
 
   @Override
-  public void initModule(Application application) {
+  public void initPrimaryModule(Application application) {
 
   }
 
   @Override
-  public void initModuleLater(Application application) {
+  public void initSecondaryModule(Application application) {
 
   }
 }

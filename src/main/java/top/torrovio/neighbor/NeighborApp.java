@@ -11,12 +11,12 @@ public class NeighborApp extends BaseApp
 {
 
     @Override
-    public void initModule(Application application)
+    public void initPrimaryModule(Application application)
     {
     }
 
     @Override
-    public void initLazy(Application application)
+    public void initSecondaryModule(Application application)
     {
 
     }

@@ -9,12 +9,12 @@ import top.torrovio.base.BaseApp;
  */
 public class DorbeVikCenterApp extends BaseApp {
     @Override
-    public void initBaseModule(Application application) {
+    public void initPrimaryModule(Application application) {
 
     }
 
     @Override
-    public void initDeferredModule(Application application) {
+    public void initSecondaryModule(Application application) {
 
     }
 }

@@ -9,12 +9,12 @@ import top.torrovio.base.BaseApp;
  */
 public class RepairServiceApp extends BaseApp {
     @Override
-    public void preInit(Application context) {
+    public void initPrimaryModule(Application context) {
 
     }
 
     @Override
-    public void postInit(Application context) {
+    public void initSecondaryModule(Application context) {
 
     }
 }

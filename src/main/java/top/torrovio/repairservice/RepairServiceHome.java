@@ -23,8 +23,8 @@ import k.e0;
 import k.y;
 
 import app.common.util.AppUtils;
-import app.dialog.listener.NoDoubleClickListener;
-import app.dialog.view.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import app.common.helper.BundleUtils;
 

@@ -10,12 +10,12 @@ import top.torrovio.base.BaseApp;
 public class SettingApp extends BaseApp {
 
   @Override
-  public void onInit(Application pApplication) {
+  public void initPrimaryModule(Application pApplication) {
 
   }
 
   @Override
-  public void onDelayedInit(Application pApplication) {
+  public void initSecondaryModule(Application pApplication) {
 
   }
 

@@ -93,7 +93,7 @@ import cn.zensaro.database.transaction.TransactionContext;
 import cn.zensaro.image.concurrent.TaskExecutor;
 import cn.zensaro.image.log.Logger;
 import cn.zensaro.image.storage.CancelChecker;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.RequestCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.common.util.AppUtils;
 
-import app.common.ui.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.adapter.InspectionAdapter;
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.core.common.data.user.UserPool;
+import app.session.DataProviders;
 import app.util.Logger;
 import app.common.util.AppUtils;
 
@@ -76,7 +76,7 @@ public class BaseSupportActivity extends SwipeBackActivity
         activityRef = new WeakReference<>(this);
         activityStack.add(activityRef);
         logActivityStack("add");
-        UserPool.INSTANCE.getUserStore().getLoginState().observe(this, isLogin -> {
+        DataProviders.Holder.INSTANCE.getUserStore().getLoginState().observe(this, isLogin -> {
             Logger.logMessage("BaseSupportActivity:" + isLogin);
             // A null state is ignored. Only an explicit false closes the activity, and subclasses
             // can prevent even that by overriding isKeepAlive to return true.

@@ -36,7 +36,7 @@ import app.common.util.AppUtils;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
-import app.core.common.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.R;
 import top.torrovio.base.entity.PreviewImageEntity;

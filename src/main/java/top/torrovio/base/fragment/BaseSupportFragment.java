@@ -23,7 +23,7 @@ import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import g.a.g_2;
 

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.request.RequestHelper;
-import app.core.foundation.widget.state.EvaluationView;
-import app.core.foundation.widget.state.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.m.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import f.m.a.b.c.c.g_2;
 
 import g.a.p.b;
@@ -85,14 +85,13 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     refreshLayout = createRefreshLayout();
     // Pull to refresh is enabled and given refreshListener only when load more is enabled; the
     // load more listener is set in every case.
-    refreshLayout.B = isLoadMoreEnabled();
+    refreshLayout.setEnableRefresh(isLoadMoreEnabled());
     if (isLoadMoreEnabled()) {
-      refreshLayout.b0 = refreshListener;
+      refreshLayout.setOnRefreshListener(refreshListener);
     }
-    refreshLayout.v(true);
+    refreshLayout.setEnableLoadMore(true);
     // 设置加载更多监听
-    refreshLayout.c0 = loadMoreListener;
-    refreshLayout.C = refreshLayout.C || !refreshLayout.V && loadMoreListener != null;
+    refreshLayout.setOnLoadMoreListener(loadMoreListener);
   }
 
   public f.m.a.b.c.c.e_2 loadMoreListener = layout -> {
@@ -106,9 +105,9 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     loadData(false, false, refreshLayout);
   };
 
-  public final void loadData(boolean loadMore, boolean retry, f_2 layout) {
+  public final void loadData(boolean loadMore, boolean retry, RefreshLayout layout) {
     if (!loadMore || retry) {
-      refreshLayout.v(true);
+      refreshLayout.setEnableLoadMore(true);
     }
     // Keeps the page number from before this request so a failed refresh can restore it.
     int presentPageIndex = pageIndex;
@@ -156,15 +155,15 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
   }
 
   public void handleResponse(boolean requestSuccess, boolean loadMore, int presentPageIndex,
-      boolean retry, ResponseBean<BaseRefreshBean<E>> responseBody, f_2 layout) {
+      boolean retry, ResponseBean<BaseRefreshBean<E>> responseBody, RefreshLayout layout) {
     if (requestSuccess) {
       if (loadMore) {
         // Assumes getData() is non-null on a successful load more.
         adapter.addData(responseBody.getData().getList());
         if (responseBody.getData().hasNext()) {
-          ((SmartRefreshLayout) layout).j(true);
+          ((SmartRefreshLayout) layout).finishLoadMore(true);
         } else {
-          ((SmartRefreshLayout) layout).k();
+          ((SmartRefreshLayout) layout).finishLoadMoreWithNoMoreData();
         }
       } else {
         if (responseBody.getData() != null) {
@@ -176,8 +175,8 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
         if (adapter.getData().size() <= 0 || responseBody.getData() == null
             || responseBody.getData().getList() == null) {
           SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
-          smartRefreshLayout.l();
-          smartRefreshLayout.v(false);
+          smartRefreshLayout.finishRefresh();
+          smartRefreshLayout.setEnableLoadMore(false);
           if (stateView != null) {
             stateView.showEmpty();
           }
@@ -185,11 +184,11 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
           if (responseBody.getData().hasNext()) {
             // On retry the refresh indicator was never pulled, so only non-retry finishes it.
             if (!retry) {
-              ((SmartRefreshLayout) layout).l();
+              ((SmartRefreshLayout) layout).finishRefresh();
             }
-            ((SmartRefreshLayout) layout).w(false);
+            ((SmartRefreshLayout) layout).setNoMoreData(false);
           } else {
-            ((SmartRefreshLayout) layout).o();
+            ((SmartRefreshLayout) layout).finishRefreshWithNoMoreData();
           }
           if (stateView != null) {
             stateView.showContent();
@@ -199,14 +198,14 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     } else {
       if (loadMore) {
         pageIndex--;
-        ((SmartRefreshLayout) layout).j(false);
+        ((SmartRefreshLayout) layout).finishLoadMore(false);
       } else {
         pageIndex = presentPageIndex;
         if (!retry) {
           //加载失败
-          ((SmartRefreshLayout) layout).n(false);
+          ((SmartRefreshLayout) layout).finishRefresh(false);
         }
-        ((SmartRefreshLayout) layout).o();
+        ((SmartRefreshLayout) layout).finishRefreshWithNoMoreData();
       }
       if (stateView != null) {
         if (adapter.getData().size() <= 0) {

@@ -22,9 +22,9 @@ import o.a.a.grid.NineGridSizeTarget;
 import o.a.a.image.GlideImageLoader;
 import app.util.FileUtils;
 import app.util.Logger;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
-import image.glide.app.module.helper.GlideHelper;
+import support.media.image.load.helper.ImageHelper;
 
 import top.torrovio.base.R;
 import top.torrovio.base.activity.PreviewImageActivity;
@@ -92,7 +92,7 @@ public class NineGridView<T extends NineGridView.ImageInfo> extends ViewGroup {
       final Context context = getContext();
       String url = items.get(0).getUrl();
       final int parentW = getParentW();
-      GlideHelper.with(context).asBitmap().placeholder(new ColorDrawable(getRandomColor())).error(R.drawable.base_default).load(url).dontTransform().listener(new NineGridLoadListener(this, context, imageView)).into(new NineGridSizeTarget(this, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, parentW, context, imageView));
+      ImageHelper.with(context).asBitmap().placeholder(new ColorDrawable(getRandomColor())).error(R.drawable.base_default).load(url).dontTransform().listener(new NineGridLoadListener(this, context, imageView)).into(new NineGridSizeTarget(this, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, parentW, context, imageView));
       return;
     }
 
@@ -102,7 +102,7 @@ public class NineGridView<T extends NineGridView.ImageInfo> extends ViewGroup {
       Context context = getContext();
       String url = items.get(i).getUrl();
       // Grid cells decode at imageSize square to match the cell size used in layout.
-      GlideHelper.with(context).asBitmap().placeholder(new ColorDrawable(getRandomColor())).transition(BitmapTransitionOptions.withCrossFade(GlideImageLoader.crossFadeFactory)).error(R.drawable.base_default).override(imageSize, imageSize).load(url).into(imageView);
+      ImageHelper.with(context).asBitmap().placeholder(new ColorDrawable(getRandomColor())).transition(BitmapTransitionOptions.withCrossFade(GlideImageLoader.crossFadeFactory)).error(R.drawable.base_default).override(imageSize, imageSize).load(url).into(imageView);
     }
   }
 

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.network.request.RequestHelper.FailureCallback;
-import app.core.foundation.utils.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import brirorex.owner.api.OwnerApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 
 import app.network.api.ApiService;
 import app.network.request.RequestHelper.FailureCallback;
-import app.core.foundation.utils.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.adapter.HomeCenterAdapter;

@@ -35,7 +35,7 @@ import app.common.util.AppUtils;
 import community.api.CommunityApi;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.core.base.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import brirorex.callback.InspectionAddCallback;
 import support.common.ui.helper.permission.PermissionDialogs;

@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 import java.util.LinkedList;
 
 import app.common.util.AppUtils;
-import app.core.base.widget.state.EvaluationView;
-import app.core.base.widget.state.OnStateViewClickListener;
-import app.core.base.widget.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import app.session.DataProviders;
 import app.session.impl.LiveDataRegistry;

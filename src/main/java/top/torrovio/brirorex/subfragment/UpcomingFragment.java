@@ -21,8 +21,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.session.DataProviders;
-import app.core.common.widget.state.EvaluationView;
-import app.core.common.widget.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
 
 import brirorex.owner.api.OwnerApi;
 

@@ -34,7 +34,7 @@ import app.session.DataProviders;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.foundation.widget.voice.VoiceHelper;
 import app.common.util.AppUtils;
 import support.base.ui.common.permission.PermissionUtils;

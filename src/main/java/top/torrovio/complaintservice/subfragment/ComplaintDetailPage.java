@@ -15,9 +15,9 @@ import app.common.util.AppUtils;
 import complaint.api.ComplaintApi;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.core.framework.widget.click.NoDoubleClickListener;
-import app.core.framework.widget.state.EvaluationView;
-import app.core.framework.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

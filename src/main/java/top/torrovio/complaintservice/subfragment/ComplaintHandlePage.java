@@ -14,7 +14,7 @@ import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.core.framework.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;

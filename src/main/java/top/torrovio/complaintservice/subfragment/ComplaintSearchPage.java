@@ -14,7 +14,7 @@ import complaint.api.ComplaintApi;
 import complaint.page.ComplaintSearchCallback;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.entity.ProcessEntity;

@@ -17,7 +17,7 @@ import top.torrovio.feature.community.entity.CommunityEntity;
 import top.torrovio.feature.community.entity.PartEntity;
 import top.torrovio.foundation.widget.FixStatusBarToolbar;
 
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 /**
  * Filter screen for the full inspection list; the user picks a community, a part, or both.

@@ -11,8 +11,8 @@ import java.util.LinkedList;
 
 import app.common.util.AppUtils;
 import app.dalrodor.api.InspectionApi;
-import app.common.foundation.widget.status.EvaluationView;
-import app.common.foundation.widget.status.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.adapter.HomeCenterAdapter;
 import top.torrovio.base.entity.HomeCenterEntity;

@@ -38,7 +38,7 @@ import app.inspection.ui.InspectionContentItem;
 import app.dalrodor.api.InspectionApi;
 import app.common.util.AppUtils;
 import app.dialog.MessageDialog;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import dalrodor.page.InspectionAddDialogCallback;

@@ -17,9 +17,9 @@ import app.network.request.FailureCallback;
 import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.common.core.widget.click.NoDoubleClickListener;
-import app.common.core.widget.state.EvaluationView;
-import app.common.core.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 
 import g.a.g_2;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dalrodor.api.InspectionApi;
 import app.network.request.FailureCallback;
-import app.common.core.widget.click.NoDoubleClickListener;
-import app.common.core.widget.state.EvaluationView;
-import app.common.core.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 
 import g.a.g_2;

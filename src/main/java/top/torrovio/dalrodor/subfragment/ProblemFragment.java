@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dalrodor.api.InspectionApi;
-import app.common.core.widget.click.NoDoubleClickListener;
-import app.common.core.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.common.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;

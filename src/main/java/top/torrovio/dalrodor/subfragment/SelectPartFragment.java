@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.dalrodor.api.InspectionApi;
 import app.common.util.AppUtils;
-import app.core.foundation.dialog.click.NoDoubleClickListener;
-import app.core.foundation.dialog.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

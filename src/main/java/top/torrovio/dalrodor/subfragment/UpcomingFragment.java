@@ -20,8 +20,8 @@ import k.e0;
 import k.y;
 
 import app.dalrodor.api.InspectionApi;
-import app.core.foundation.dialog.click.NoDoubleClickListener;
-import app.core.foundation.dialog.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
 import app.network.request.FailureCallback;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.common.foundation.network.rx.observer.callback.RequestCallback;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 import app.dravelor.problem.ProblemDetailAction;
 import app.common.util.AppUtils;

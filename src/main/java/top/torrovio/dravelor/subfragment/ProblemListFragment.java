@@ -17,8 +17,8 @@ import java.util.Map;
 
 import app.common.util.AppUtils;
 import app.util.DateUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import dravelor.api.QualityApi;
 import app.dravelor.problem.AddProblemAction;
 import app.dravelor.problem.ButtonShowCallback;

@@ -21,7 +21,7 @@ import app.common.util.AppUtils;
 import community.tree.LevelTreeProvider;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

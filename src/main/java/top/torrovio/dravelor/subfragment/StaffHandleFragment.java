@@ -29,7 +29,7 @@ import k.y;
 
 import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.session.DataProviders;
 import app.session.impl.LiveDataRegistry;
 import app.util.ToastUtils;

@@ -21,8 +21,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import equipment.api.EquipmentApi;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;

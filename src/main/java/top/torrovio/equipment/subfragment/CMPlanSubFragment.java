@@ -39,10 +39,10 @@ import equipment.api.EquipmentApi;
 import app.touch.AlphaTouchListener;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
-import app.core.foundation.widget.state.OnStateViewClickListener;
-import app.core.foundation.widget.tag.SelectableItem;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
+import app.ui.model.SelectableItem;
 
 import support.common.base.util.permission.PermissionHelper;
 

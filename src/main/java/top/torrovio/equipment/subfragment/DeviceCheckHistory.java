@@ -19,8 +19,8 @@ import java.util.Map;
 import k.e0;
 
 import equipment.api.EquipmentApi;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;

@@ -17,7 +17,7 @@ import equipment.api.EquipmentApi;
 import app.equipment.callback.DeviceInfoCallback;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -26,7 +26,7 @@ import k.y;
 import equipment.api.EquipmentApi;
 import app.equipment.callback.DeviceListCallback;
 import app.equipment.callback.OfflineNavigationCallback;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;

@@ -43,9 +43,9 @@ import app.equipment.callback.UpdateTablesCallback;
 import app.common.util.AppUtils;
 import app.network.callback.FileDownloader;
 import app.dialog.MessageDialog;
-import app.dialog.click.NoDoubleClickListener;
-import app.dialog.state.EvaluationView;
-import app.dialog.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.util.ToastUtils;
 import app.util.FileUtils;
 
@@ -304,7 +304,7 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
         // An empty "ids" value is sent as JSON: {"ids":""}.
         map.put("ids", "");
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), new Gson().toJson(map));
+                MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         g_2<ResponseBean<List<UpdateTable>>> call = offline.requestHelper
                 .createApi(EquipmentApi.class)
                 .getUpdateTables(body);

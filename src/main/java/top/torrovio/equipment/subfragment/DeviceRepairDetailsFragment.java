@@ -12,9 +12,9 @@ import g.a.g_2;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.dialog.click.NoDoubleClickListener;
-import app.dialog.state.EvaluationView;
-import app.dialog.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import equipment.api.EquipmentApi;
 import app.network.request.FailureCallback;
 import app.session.DataProviders;

@@ -27,8 +27,8 @@ import k.e0;
 import k.y;
 
 import app.common.util.AppUtils;
-import app.common.ui.view.click.NoDoubleClickListener;
-import app.common.ui.view.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import equipment.api.EquipmentApi;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;

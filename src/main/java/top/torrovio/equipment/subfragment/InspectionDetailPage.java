@@ -38,7 +38,7 @@ import app.util.DateUtils;
 import app.util.JsonBuilder;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import equipment.api.EquipmentApi;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
-import app.common.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;

@@ -11,7 +11,7 @@ import app.network.callback.UploadCallback;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import app.dialog.UploadDialog;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import g.a.p.b;

@@ -31,8 +31,8 @@ import app.common.util.AppUtils;
 import equipment.api.EquipmentApi;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.OnStateViewClickListener;
 import app.core.foundation.widget.status.StatusLayoutManager;
 
 import shared.tools.helper.util.BundleUtils;
@@ -192,7 +192,7 @@ public class UpcomingList extends SmartRefreshCommonFragment {
 
   @Override
   public void handleResponse(boolean isRefresh, boolean isLoadMore, int pagerSize,
-                             boolean isContentLoading, ResponseBean response, f.m.a.b.c.a.f_2 refreshLayout) {
+                             boolean isContentLoading, ResponseBean response, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     super.handleResponse(isRefresh, isLoadMore, pagerSize, isContentLoading, response, refreshLayout);
     // A 200 response was already filtered in createRequest, so nothing more is needed.
     if (response.getCode() == 200) {

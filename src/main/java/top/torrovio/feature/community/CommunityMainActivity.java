@@ -88,37 +88,37 @@ public class CommunityMainActivity extends BaseSupportActivity {
         setContentView(R.layout.feature_main);
         // With no "fragment" extra, or an empty one, the community list is the root page.
         if (TextUtils.isEmpty(fragmentName)) {
-            loadRootFragment(R.id.container, CommunityFragment.c0(allCommunity, true, modify));
+            loadRootFragment(R.id.container, CommunityFragment.newInstance(allCommunity, true, modify));
         } else {
             if (fragmentName.equals("SelectAreaFragment")) {
-                loadRootFragment(R.id.container, SelectAreaFragment.a0(communityId, currentId, true));
+                loadRootFragment(R.id.container, SelectAreaFragment.newInstance(communityId, currentId, true));
             } else if (fragmentName.equals("SearchFragment")) {
                 Intent intent = getIntent();
                 if (intent != null) {
                     queryEntities = (ArrayList<QueryEntity>) intent.getSerializableExtra("queryEntities");
                 }
-                loadRootFragment(R.id.container, SearchFragment.a0(queryEntities, type));
+                loadRootFragment(R.id.container, SearchFragment.newInstance(queryEntities, type));
             } else if (fragmentName.equals("SelectHouseFragment")) {
-                loadRootFragment(R.id.container, SelectHouseFragment.Z(communityId, idPath, true));
+                loadRootFragment(R.id.container, SelectHouseFragment.newInstance(communityId, idPath, true));
             } else if ("SelectOwnerFragment".equals(fragmentName)) {
-                loadRootFragment(R.id.container, SelectOwnerFragment.Z(houseId));
+                loadRootFragment(R.id.container, SelectOwnerFragment.newInstance(houseId));
             } else if (fragmentName.equals("SelectPartFragment")) {
                 // When an "entity" list is supplied, SelectPartFragment is built from it;
                 // otherwise it falls back to the type and hardbound extras.
                 ArrayList houseEntities = getIntent() == null ? null : (ArrayList) getIntent().getSerializableExtra("entity");
                 if (houseEntities != null) {
-                    loadRootFragment(R.id.container, SelectPartFragment.Z(type, houseEntities));
+                    loadRootFragment(R.id.container, SelectPartFragment.newInstance(type, houseEntities));
                 } else {
-                    loadRootFragment(R.id.container, SelectPartFragment.a0(type, true, hardbound));
+                    loadRootFragment(R.id.container, SelectPartFragment.newInstanceWithFlags(type, true, hardbound));
                 }
             } else if ("TemplatePage".equals(fragmentName)) {
-                loadRootFragment(R.id.container, TemplatePage.Z(type));
+                loadRootFragment(R.id.container, TemplatePage.newInstance(type));
             } else if ("TroubleshootFragment".equals(fragmentName)) {
-                loadRootFragment(R.id.container, TroubleshootFragment.q0(typeName, title));
+                loadRootFragment(R.id.container, TroubleshootFragment.newInstance(typeName, title));
             } else if ("TroubleShootDetailsFragment".equals(fragmentName)) {
                 // An unrecognised fragment name loads no root fragment, so the container stays
                 // empty.
-                loadRootFragment(R.id.container, TroubleShootDetailsFragment.Y(targetId));
+                loadRootFragment(R.id.container, TroubleShootDetailsFragment.newInstance(targetId));
             }
         }
     }

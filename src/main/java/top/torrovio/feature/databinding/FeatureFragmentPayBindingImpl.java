@@ -10,8 +10,8 @@ import top.torrovio.feature.BR;
 import top.torrovio.feature.R;
 
 /**
- * Binding for the pay fragment; it shows viewModel.payDescription in mTotalText and
- * viewModel.payText in propertypaymentPayTime, and watches both LiveData fields.
+ * Binding for the pay fragment; it shows viewModel.payDescription in totalText and
+ * viewModel.payText in priceText, and watches both LiveData fields.
  */
 public class FeatureFragmentPayBindingImpl extends FeatureFragmentPayBinding {
 
@@ -46,10 +46,10 @@ public class FeatureFragmentPayBindingImpl extends FeatureFragmentPayBinding {
             );
         // Clearing the binding tags after lookup keeps them from being matched again by a later
         // mapBindings pass.
-        this.mTotalText.setTag(null);
+        this.totalText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.propertypaymentPayTime.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,10 +176,10 @@ public class FeatureFragmentPayBindingImpl extends FeatureFragmentPayBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTotalText, viewModelPayDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelPayDescriptionGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.propertypaymentPayTime, viewModelPayTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPayTextGetValue);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.allen.library.SuperButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import top.torrovio.feature.login.viewmodel.LoginViewModule;
-import top.torrovio.foundation.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * Holds the login layout's views and the bindable mViewModel read by the two-way text listeners.

@@ -84,7 +84,7 @@ public class FeatureLoginBindingImpl extends FeatureLoginBinding {
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
-            , (top.torrovio.foundation.widget.NestedScrollView) bindings[0]
+            , (androidx.core.widget.NestedScrollView) bindings[0]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
             );

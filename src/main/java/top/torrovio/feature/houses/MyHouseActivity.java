@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ext.android.support.fragment.util.FragmentFinder;
 
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.feature.R;
@@ -43,7 +42,7 @@ public class MyHouseActivity extends BaseSupportActivity
         ARouter.getInstance().inject(this);
         // After recreation the fragment manager already holds the list page, so a second root is
         // not added.
-        if (FragmentFinder.findFragment(getSupportFragmentManager(), MyHousesListPage.class) == null)
+        if (findFragment(MyHousesListPage.class) == null)
         {
             loadRootFragment(R.id.container, MyHousesListPage.newInstance(repairType));
         }

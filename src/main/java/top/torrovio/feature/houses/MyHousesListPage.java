@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import common.support.util.helper.BundleUtils;
+import app.bundle.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.network.request.FailureCallback;
-import app.core.foundation.widget.state.EvaluationView;
-import app.core.foundation.widget.state.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import houses.api.MyHousesApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -72,7 +72,7 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
     {
         // Runs only after initView has built statusHelper and adapter, because both callbacks use
         // them.
-        enqueueRequest(requestHelper.createApi(MyHousesApi.class).getMyHouses(repairType), new FailureCallback<List<MyHouses>>()
+        request(requestHelper.createApi(MyHousesApi.class).getMyHouses(repairType), new FailureCallback<List<MyHouses>>()
         {
 
             @Override
@@ -109,8 +109,7 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
         repairType = getArguments().getInt("repair_type");
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.nestedScrollView);
         // The loading view is not shown up front.
-        builder.showLoadingFirst = false;
-        builder.onStateViewClickListener = new OnStateViewClickListener()
+        builder.listener = new OnStateViewClickListener()
         {
             @Override
             public void onErrorClick(View view)

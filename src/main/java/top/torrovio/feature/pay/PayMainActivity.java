@@ -24,7 +24,7 @@ public class PayMainActivity extends BaseSupportActivity
     {
         super.onCreate(savedInstanceState);
         // Swipe-back is off so the payment screen cannot be dismissed by gesture.
-        this.setSwipeBackEnabled(false);
+        this.setSwipeBackEnable(false);
         // Injection must run before the root fragment is built, or orderId is still null when
         // handed to PayFragment.
         ARouter.getInstance().inject(this);

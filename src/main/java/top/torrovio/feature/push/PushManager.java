@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.zensaro.support.google.gson.Gson;
-import cn.zensaro.support.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -226,7 +226,7 @@ public class PushManager {
     }
 
     public void register() {
-        int userId = ((DataProviders.Provider) null).instance.getUserStore().getUserId();
+        int userId = DataProviders.Holder.INSTANCE.getUserStore().getUserLevel();
         if (userId >= 0) {
 
             final String userStr = "manager_alias_" + userId;

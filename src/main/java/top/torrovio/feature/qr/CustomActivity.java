@@ -50,7 +50,7 @@ import java.util.List;
 import o.a.a.image.GlideImageLoader;
 import app.util.Logger;
 import app.dialog.MessageDialog;
-import app.core.common.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 import support.core.common.ui.permission.PermissionHelper;
 
@@ -137,7 +137,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
                 } else {
                     MessageDialog dialog = new MessageDialog(CustomActivity.this);
                     String error = AppUtils.getStringById(R.string.feature_no_flash);
-                    dialog.contentText.setText(error);
+                    dialog.contentView.setText(error);
                     dialog.setTitleVisible(true);
                     dialog.setSingleButton(true);
                     dialog.setRightText(AppUtils.getStringById(R.string.foundation_determine));
@@ -169,7 +169,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
         });
 
 
-        toolbar.initView(BaseApp.instance.themeSource, R.drawable.foundation_full_back, -1, AppUtils.getStringById(R.string.feature_qr));
+        toolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_full_back, -1, AppUtils.getStringById(R.string.feature_qr));
 
         toolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
             @Override
@@ -239,8 +239,8 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
                     public void subscribe(ObservableEmitter<String> e) throws Exception {
                         decodeQrImage(finalPhoto, e);
                     }
-                }).j(Schedulers.b_3)
-                        .g(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String result) throws Exception {
@@ -378,7 +378,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
     public void showError(Throwable throwable) throws Exception {
         MessageDialog dialog = new MessageDialog(this);
         String error = throwable.getMessage();
-        dialog.contentText.setText(error);
+        dialog.contentView.setText(error);
         dialog.setTitleVisible(true);
         dialog.setSingleButton(true);
         dialog.setRightText(AppUtils.getStringById(R.string.foundation_determine));

@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.core.common.widget.dialog.EvaluationView;
+import app.ui.status.EvaluationView;
 import app.common.util.AppUtils;
 import app.version.api.VersionApi;
 import app.webcontainer.H5MediaBridgeCallback;
@@ -113,7 +113,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         container = findViewById(R.id.container);
         emptyView = findViewById(R.id.emptyView);
         toolbar = findViewById(R.id.feature_fixstatusbartoolbar);
-        toolbar.initView(BaseApp.sColorConfig.toolbarColor, R.drawable.foundation_shut_down_white, -1, "");
+        toolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_shut_down_white, -1, "");
         photoVideoHelper = new PhotoVideoHelper(this);
         photoVideoHelper.setListener(new H5MediaBridgeCallback(this));
         agentWeb = AgentWeb.with(this).setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
@@ -136,8 +136,6 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         agentWeb.getJsInterfaceHolder().addJavaObject("testInterface", jsBridge);
 
         statusView = new EvaluationView.ListConfigBuilder(agentWeb.getWebCreator().getWebView())
-                .setAsListView(false)
-                .setLoadMoreEnabled(false)
                 .build();
 
         toolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
@@ -173,7 +171,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
                 if (url.contains("http") || url.contains("https")) {
                     if (TextUtils.isEmpty(getAuthQuery())) {
                         HashMap<String, String> headers = new HashMap<>();
-                        headers.put("Authorization", "Bearer " + DataProviders.getInstance().repository.getUserStore().getToken());
+                        headers.put("Authorization", "Bearer " + DataProviders.Holder.INSTANCE.getUserStore().getToken());
                         headers.put("Community-Id", String.valueOf(0));
                         agentWeb.getUrlLoader().loadUrl(url, headers);
                     } else {
@@ -208,8 +206,8 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
     public final String getAuthQuery() {
         StringBuilder builder = new StringBuilder("?");
         try {
-            String token = DataProviders.getInstance().repository.getUserStore().getToken();
-            builder.append("Authorization=").append(token).append("&").append("CommunityId=").append(DataProviders.getInstance().repository.getConfigStore().getCommunityId());
+            String token = DataProviders.Holder.INSTANCE.getUserStore().getToken();
+            builder.append("Authorization=").append(token).append("&").append("CommunityId=").append(DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId());
         } catch (Exception ignore) {
         }
 
@@ -353,7 +351,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
                     return;
                 }
                 String picPath = jsBridge.photoHelper.getCropFilePath();
-                presenter.requestWithCallback(AppUtils.uploadFile(new File(picPath)), new RequestHelper.FailureCallback<FileUrlEntity>() {
+                presenter.requestWithCallback(AppUtils.uploadImage(new File(picPath)), new RequestHelper.FailureCallback<FileUrlEntity>() {
                     @Override
                     public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> object) {
                         sendHeadPhotoError(WebContainerActivity.this, object.getMsg());

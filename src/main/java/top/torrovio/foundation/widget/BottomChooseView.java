@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.widget.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 /**
  * Bottom sheet with one row per item and then a cancel row. Rows are separated by 1dp dividers,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.util.AppUtils;
-import app.common.core.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.util.KeyboardObserver;
 import app.util.Logger;
 

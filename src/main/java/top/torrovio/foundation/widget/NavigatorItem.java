@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import java.util.HashMap;
 
 import app.common.util.AppUtils;
-import app.common.core.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.workflow.view.WorkflowClickListener;
 import app.workflow.view.WorkflowView;
 

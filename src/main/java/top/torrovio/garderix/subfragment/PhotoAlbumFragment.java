@@ -59,7 +59,7 @@ import top.torrovio.garderix.entity.PhotoSelectedInfo;
  * Photo album screen; status drives the mode. 0 browsing, 1 choosing, 2 everything chosen, 3
  * opened only to pick photos and return them.
  */
-public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, FragmentPhotoAlbumBinding> {
+public class PhotoAlbumFragment extends BaseSupportFragment<FragmentPhotoAlbumBinding, PhotoAlbumModule> {
   private static final int STATUS_SELECTING = 1;
   private static final int STATUS_SELECT_ALL = 2;
   private static final int STATUS_SELECTED = 3;
@@ -78,6 +78,11 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
   public DeletePhotoHelper deletePhotoHelper;
   public GardeRixDBMgr mGardeRixDBMgr;
   public String watermarkJson;
+  /**
+   * Set by the delete helper: whether the chosen cloud and local photos of the last delete are gone.
+   */
+  public boolean netImagesDeleted;
+  public boolean localImagesDeleted;
 
 
   @Override
@@ -91,7 +96,7 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
   }
 
   @Override
-  public BaseViewModel createViewModel() {
+  public PhotoAlbumModule createViewModel() {
     return new ViewModelProvider(this).get(PhotoAlbumModule.class);
   }
 
@@ -107,13 +112,13 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
 
     mLoadingDialog = new LoadingDialog(_mActivity);
     photoAlbumAdapter = new PhotoAlbumAdapter(new ArrayList<>());
-    bindingView.photoRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-    RecyclerView.ItemAnimator itemAnimator = bindingView.photoRecyclerView.getItemAnimator();
+    binding.photoRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+    RecyclerView.ItemAnimator itemAnimator = binding.photoRecyclerView.getItemAnimator();
     // 取消默认的变化动画
     if (itemAnimator instanceof DefaultItemAnimator) {
       ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
-    bindingView.photoRecyclerView.setAdapter(photoAlbumAdapter);
+    binding.photoRecyclerView.setAdapter(photoAlbumAdapter);
     // Nested grid clicks: the flag toggles one photo, the image opens a preview of that day's
     // photos.
     photoAlbumAdapter.itemChildClickListener = (view, parentPosition, position) -> {
@@ -166,16 +171,16 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
       NavigatorTitleBar.ActionList actionList = new NavigatorTitleBar.ActionList();
       String selectText = getSelectText();
       actionList.add(new ModeToggleListener(this, selectText));
-      bindingView.titleBar.setActions(actionList);
+      binding.titleBar.setActions(actionList);
     }
 
-    bindingView.takePhotoImage.setOnClickListener(new TakePhotoClickListener(this));
+    binding.takePhotoImage.setOnClickListener(new TakePhotoClickListener(this));
 
-    bindingView.deletePhotoImage.setOnClickListener(new DeleteImagesClickListener(this));
+    binding.deletePhotoImage.setOnClickListener(new DeleteImagesClickListener(this));
 
-    bindingView.titleBar.rightAction.setOnClickListener(new AlbumActionClickListener(this));
+    binding.titleBar.rightAction.setOnClickListener(new AlbumActionClickListener(this));
 
-    bindingView.confirmButton.setOnClickListener(new ConfirmSelectionClickListener(this));
+    binding.confirmButton.setOnClickListener(new ConfirmSelectionClickListener(this));
 
     // 加载相册图片
     Observable<ResponseBean<List<AlbumItem>>> imgCall = requestHelper.getApi(AlbumApi.class)
@@ -240,10 +245,10 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
     if (selectedInfo == null) {
       return;
     }
-    bindingView.selectLeftBottomNum.setText(
+    binding.selectLeftBottomNum.setText(
         "已选择" + selectedInfo.getSelectedNum() + "张"
     );
-    bindingView.onlySelectLeftBottomNum.setText(
+    binding.onlySelectLeftBottomNum.setText(
         "已选择" + selectedInfo.getSelectedNum() + "张"
     );
     // Pick-only mode never changes status; the other modes switch between 1 and 2 to follow the
@@ -367,17 +372,17 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
     }
     switch (status) {
       case STATUS_CLOSE:
-        bindingView.takePhotoImage.setVisibility(View.VISIBLE);
-        bindingView.selectedLayout.setVisibility(View.GONE);
-        bindingView.onlySelectedLayout.setVisibility(View.GONE);
-        bindingView.titleBar.rightAction.setText("");
+        binding.takePhotoImage.setVisibility(View.VISIBLE);
+        binding.selectedLayout.setVisibility(View.GONE);
+        binding.onlySelectedLayout.setVisibility(View.GONE);
+        binding.titleBar.rightAction.setText("");
         setAllItemsShow(false);
         break;
       case STATUS_SELECTING:
-        bindingView.takePhotoImage.setVisibility(View.GONE);
-        bindingView.selectedLayout.setVisibility(View.VISIBLE);
-        bindingView.onlySelectedLayout.setVisibility(View.GONE);
-        bindingView.titleBar.rightAction.setText(R.string.garderix_cancel);
+        binding.takePhotoImage.setVisibility(View.GONE);
+        binding.selectedLayout.setVisibility(View.VISIBLE);
+        binding.onlySelectedLayout.setVisibility(View.GONE);
+        binding.titleBar.rightAction.setText(R.string.garderix_cancel);
         // Returns before updateSelectedCount when data is not loaded yet.
         if (albumList == null) {
           return;
@@ -394,10 +399,10 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
         photoAlbumAdapter.notifyDataSetChanged();
         break;
       case STATUS_SELECT_ALL:
-        bindingView.takePhotoImage.setVisibility(View.GONE);
-        bindingView.selectedLayout.setVisibility(View.VISIBLE);
-        bindingView.onlySelectedLayout.setVisibility(View.GONE);
-        bindingView.titleBar.rightAction.setText(R.string.garderix_cancel);
+        binding.takePhotoImage.setVisibility(View.GONE);
+        binding.selectedLayout.setVisibility(View.VISIBLE);
+        binding.onlySelectedLayout.setVisibility(View.GONE);
+        binding.titleBar.rightAction.setText(R.string.garderix_cancel);
         if (albumList == null) {
           return;
         }
@@ -414,10 +419,10 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
         break;
       case STATUS_SELECTED:
         // 显示已选中的图片信息
-        bindingView.takePhotoImage.setVisibility(View.GONE);
-        bindingView.selectedLayout.setVisibility(View.GONE);
-        bindingView.onlySelectedLayout.setVisibility(View.VISIBLE);
-        bindingView.titleBar.rightAction.setText("");
+        binding.takePhotoImage.setVisibility(View.GONE);
+        binding.selectedLayout.setVisibility(View.GONE);
+        binding.onlySelectedLayout.setVisibility(View.VISIBLE);
+        binding.titleBar.rightAction.setText("");
         setAllItemsShow(true);
         break;
       default:
@@ -437,10 +442,10 @@ public class PhotoAlbumFragment extends BaseSupportFragment<PhotoAlbumModule, Fr
   public final void updateSelectedCount() {
     PhotoSelectedInfo selectedInfo = getSelectedInfo();
     if (selectedInfo != null) {
-      bindingView.onlySelectLeftBottomNum.setText(
+      binding.onlySelectLeftBottomNum.setText(
           "已选择" + selectedInfo.getSelectedNum() + "张"
       );
-      bindingView.selectLeftBottomNum.setText(
+      binding.selectLeftBottomNum.setText(
           "已选择" + selectedInfo.getSelectedNum() + "张"
       );
     }

@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.network.request.FailureCallback;
 import app.dialog.AutoDismissDialog;
-import app.core.base.widget.click.NoDoubleClickListener;
-import app.core.base.widget.state.EvaluationView;
-import app.core.base.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.inspection.api.InspectionApi;
 import app.inspection.ui2.ChooseBuildingDialogListener;
 import app.common.util.AppUtils;

@@ -10,8 +10,8 @@ import g.a.g_2;
 import java.util.LinkedList;
 
 import app.network.request.FailureCallback;
-import app.core.base.widget.state.EvaluationView;
-import app.core.base.widget.state.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.inspection.api.InspectionApi;
 import app.common.util.AppUtils;
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.LinkedList;
 
-import app.core.base.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.adapter.HomeCenterAdapter;

@@ -48,7 +48,7 @@ import app.common.foundation.datasource.network.request.callback.RequestCallback
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.inspection.api.InspectionApi;
 import app.inspection.ui2.InspectionAddCallback;
 import app.inspection.ui2.InspectionAddDialogListener;

@@ -21,9 +21,9 @@ import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
-import app.common.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.inspection.api.InspectionApi;
 import app.common.util.AppUtils;
 

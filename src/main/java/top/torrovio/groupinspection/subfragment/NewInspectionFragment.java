@@ -11,9 +11,9 @@ import g.a.g_2;
 import java.util.LinkedList;
 
 import app.network.request.FailureCallback;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
-import app.common.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.inspection.api.InspectionApi;
 import app.common.util.AppUtils;
 

@@ -18,8 +18,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.inspection.api.InspectionApi;
 import app.common.util.AppUtils;
 

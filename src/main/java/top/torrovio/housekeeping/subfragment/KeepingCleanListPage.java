@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.core.utils.CommonUtils;
 import app.util.ToastUtils;
-import app.core.foundation.view.listener.NoDoubleClickListener;
-import app.core.foundation.view.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import top.torrovio.base.entity.ProcessEntity;
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.utils.CommonUtils;
 import app.network.request.FailureCallback;
-import app.core.foundation.view.listener.NoDoubleClickListener;
-import app.core.foundation.view.status.EvaluationView;
-import app.core.foundation.view.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.housekeeping.api.HousekeepingApi;
 
 import top.torrovio.base.entity.ProcessDetailEntity;

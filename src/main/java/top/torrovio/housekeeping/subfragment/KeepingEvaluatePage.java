@@ -21,7 +21,7 @@ import app.session.DataProviders;
 import app.network.api.ApiService;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.core.foundation.view.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.housekeeping.api.HousekeepingApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

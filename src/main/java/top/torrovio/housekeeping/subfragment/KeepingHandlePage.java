@@ -13,7 +13,7 @@ import app.session.DataProviders;
 import app.network.request.FailureCallback;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.housekeeping.api.HousekeepingApi;
 import app.common.util.AppUtils;
 
@@ -139,7 +139,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     Map<String, Object> params = new HashMap<>();
                     params.putAll(body);
                     // Sent as a JSON body, e.g. {"applyId":7, ...} for order 7.
-                    final RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                    final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
                     final g_2<ResponseBean<Object>> processCommit = requestHelper.createApi(HousekeepingApi.class).commitProcess(requestBody);
                     requestHelper.requestWithCallback(processCommit, new FailureCallback<Object>() {
                         @Override

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.housekeeping.api.HousekeepingApi;
 import app.common.util.AppUtils;
 
@@ -176,7 +176,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
         params.put("orderType", 1);
         params.put("type", housekeepingType);
         params.putAll(searchParams);
-        final RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         return requestHelper.createApi(HousekeepingApi.class).getKeepingList(requestBody);
     }
 

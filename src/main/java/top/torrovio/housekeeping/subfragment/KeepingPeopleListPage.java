@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.common.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.core.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import app.util.DateUtils;
 import app.util.Logger;

@@ -20,9 +20,9 @@ import k.MediaType;
 import k.RequestBody;
 
 import app.common.util.AppUtils;
-import app.common.core.widget.click.NoDoubleClickListener;
-import app.common.core.widget.status.EvaluationView;
-import app.common.core.widget.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
 import app.housekeeping.api.HousekeepingApi;
@@ -84,7 +84,7 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
         // Copies the filters so the request body is built from a snapshot rather than the live
         // map.
         params.putAll(queryParams);
-        RequestBody requestBody = a.C(params, MediaType.d("application/json; charset=utf-8"));
+        RequestBody requestBody = a.C(params, MediaType.parse("application/json; charset=utf-8"));
 
         g_2<ResponseBean<StatisticsEntity>> apiCall = mRequestHelper.createApi(HousekeepingApi.class).queryStatistics(requestBody);
         FailureCallback<StatisticsEntity> callback = new FailureCallback<StatisticsEntity>() {

@@ -16,7 +16,7 @@ import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.core.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.housekeeping.api.HousekeepingApi;
 
 import top.torrovio.base.entity.ProcessEntity;

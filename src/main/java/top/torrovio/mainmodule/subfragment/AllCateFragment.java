@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.LinkedList;
 
 import app.common.util.AppUtils;
-import shared.core.ui.view.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import app.session.DataProviders;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import o.a.a.image.GlideImageLoader;
 import app.common.util.AppUtils;
 
@@ -64,7 +64,7 @@ public class MineFragment extends BaseSupportFragment
         ViewGroup.LayoutParams params = ((MainmoduleFragmentMineBinding) binding).banner.getLayoutParams();
         // Adds the status bar height so the banner keeps its own full height after being drawn
         // under the status bar; the height grows once per initView call.
-        params.height += BaseApp.appComponent.statusBarHeight;
+        params.height += BaseApp.instance.statusBarHeight;
         ((MainmoduleFragmentMineBinding) binding).banner.setLayoutParams(params);
         ((MainmoduleFragmentMineBinding) binding).minePost.setOnClickListener(new NoDoubleClickListener()
         {

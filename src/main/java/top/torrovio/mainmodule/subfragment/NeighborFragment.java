@@ -32,8 +32,8 @@ import java.util.List;
 import k.e0;
 
 import app.util.Logger;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.mainmodule.ui.DeleteCommentDialogListener;
 import app.mainmodule.ui.LikeCallback;
 import neighbor.api.NeighborApi;

@@ -10,4 +10,9 @@ import top.torrovio.base.viewmodel.BaseViewModel;
 public class MainModuleViewModel extends BaseViewModel {
 
   public MutableLiveData<Integer> messageCount = new MutableLiveData<>();
+
+  /**
+   * Selected bottom tab: 0 home, 1 neighbours, 2 mine. The tab views' click listener sets it.
+   */
+  public MutableLiveData<Integer> currentIndex = new MutableLiveData<>();
 }

@@ -99,7 +99,7 @@ public class LottieImageView extends LinearLayout {
         lottieView.setVisibility(VISIBLE);
         titleView.setTextColor(selectedColor);
         // Called after the view is made visible so the animation starts on screen.
-        lottieView.d();
+        lottieView.playAnimation();
       } else {
         badgeView.setVisibility(VISIBLE);
         lottieView.setVisibility(GONE);

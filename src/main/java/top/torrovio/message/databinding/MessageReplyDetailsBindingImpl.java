@@ -56,11 +56,11 @@ public class MessageReplyDetailsBindingImpl extends MessageReplyDetailsBinding  
             );
         // Clearing the tags on the bound views keeps the binding-layout tags from staying on views
         // the code later reads tags from.
-        this.messageNickname.setTag(null);
-        this.messageTime.setTag(null);
-        this.messageTitle.setTag(null);
-        this.messageWrittingContent.setTag(null);
-        this.messageScrollView.setTag(null);
+        this.countText.setTag(null);
+        this.contentText.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         // Schedules a first full bind so the views show model values as soon as a model is set.
         invalidateAll();
@@ -262,19 +262,19 @@ public class MessageReplyDetailsBindingImpl extends MessageReplyDetailsBinding  
         // source, the model or a full refresh changed.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageNickname, ReplyDetailsModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, ReplyDetailsModelNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTitle, ReplyDetailsModelContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ReplyDetailsModelContentGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, ReplyDetailsModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, ReplyDetailsModelTimeGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageWrittingContent, ReplyDetailsModelAvatarGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, ReplyDetailsModelAvatarGet);
         }
     }
     // dirty flag

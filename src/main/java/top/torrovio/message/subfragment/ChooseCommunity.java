@@ -74,16 +74,16 @@ public class ChooseCommunity extends BaseSupportFragment<MessageChooseCommunityB
         adapter = new CommunityAdapter(new ArrayList<>());
         // The confirm button is enabled only while the adapter reports that at least one item is
         // selected.
-        adapter.setOnSelect(aBoolean -> binding.confirmButton.setEnabled(aBoolean));
-        binding.confirmButton.setOnClickListener(v -> {
+        adapter.setOnSelect(aBoolean -> binding.confirm.setEnabled(aBoolean));
+        binding.confirm.setOnClickListener(v -> {
             // Disabling the button before pop() keeps a second tap from sending the result twice.
-            binding.confirmButton.setEnabled(false);
+            binding.confirm.setEnabled(false);
             Bundle result = new Bundle();
             result.putSerializable("data", (Serializable) adapter.getSelect());
             setFragmentResult(2, result);
             pop();
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.communityRecycler.setAdapter(adapter);
         if (null != getArguments())
         {
             try
@@ -98,7 +98,7 @@ public class ChooseCommunity extends BaseSupportFragment<MessageChooseCommunityB
                 // Preselected ids allow confirming before the user touches the list.
                 if (selectedIds.size() > 0)
                 {
-                    binding.confirmButton.setEnabled(true);
+                    binding.confirm.setEnabled(true);
                 }
             }
             catch (Exception ignored)

@@ -113,7 +113,7 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
         });
         statusBarToolbar.getRightTextView().setCompoundDrawables(drawable, null, null, null);
         // Switching tab changes the status sent by createRequest and reloads from the first page.
-        binding.pagerTabStrip.setTabs(new String[]{"全部", "新建", "已发布", "已撤销"}, position -> {
+        binding.pagerTabStrip.initTabs(new String[]{"全部", "新建", "已发布", "已撤销"}, position -> {
             tabIndex = position;
             onRetry();
         });

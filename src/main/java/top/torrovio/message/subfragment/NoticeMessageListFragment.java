@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.m.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import g.a.g_2;
 
@@ -175,7 +175,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void handleResponse(boolean hasStateView, boolean isRefresh, int startIndex, boolean changeEntityModel, ResponseBean entity, f_2 refreshLayout) {
+  public void handleResponse(boolean hasStateView, boolean isRefresh, int startIndex, boolean changeEntityModel, ResponseBean entity, RefreshLayout refreshLayout) {
     // The base class updates the list and refresh state first; the unread count below is derived
     // only from the page just received.
     super.handleResponse(hasStateView, isRefresh, startIndex, changeEntityModel, entity, refreshLayout);

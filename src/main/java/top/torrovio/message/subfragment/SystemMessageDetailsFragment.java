@@ -267,7 +267,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
                             commentView.setVisibility(View.VISIBLE);
                             ((SystemMessageDetailsModuleViewModel) viewModel).loading.setValue(Boolean.FALSE);
                             ((SystemMessageDetailsModuleViewModel) viewModel).title.setValue(entity.getTitle());
-                            ((SystemMessageDetailsModuleViewModel) viewModel).content.setValue(entity.getSummary());
+                            ((SystemMessageDetailsModuleViewModel) viewModel).subtitle.setValue(entity.getSummary());
                             ((SystemMessageDetailsModuleViewModel) viewModel).time.setValue(entity.getThumbnail());
                             ((SystemMessageDetailsModuleViewModel) viewModel).publisher.setValue(entity.getShareLink());
                             boolean isAllowComment = entity.isAllowComment();

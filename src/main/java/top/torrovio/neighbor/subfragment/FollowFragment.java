@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g;
+import g.a.g_2;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -20,8 +20,8 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import app.common.util.AppUtils;
-import app.core.common.widget.state.EvaluationView;
-import app.core.common.widget.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
 
 import neighbor.api.NeighborApi;
 import neighbor.moment.callback.FollowCommentDeleteAction;
@@ -78,7 +78,7 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
     }
 
     @Override
-    public g<ResponseBean<BaseRefreshBean<FollowEntity>>> createRequest() {
+    public g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> createRequest() {
         // The page number is sent in a JSON body rather than as a query parameter, so the charset
         // has to be declared.
         final String contentType = "application/json; charset=utf-8";

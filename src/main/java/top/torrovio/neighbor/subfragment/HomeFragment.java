@@ -21,8 +21,8 @@ import common.android.app.util.helper.AppHelper;
 
 import app.session.DataProviders;
 import app.util.Logger;
-import core.app.foundation.widget.click.NoDoubleClickListener;
-import core.app.foundation.widget.state.StateView.ListConfigBuilder;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.ListConfigBuilder;
 import neighbor.api.NeighborApi;
 import neighbor.moment.callback.HomeLikeCallback;
 import neighbor.moment.callback.HomePostDeleteAction;

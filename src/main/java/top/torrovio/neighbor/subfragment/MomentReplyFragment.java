@@ -17,8 +17,8 @@ import java.util.LinkedList;
 import http.RequestBodyFactory;
 
 import app.common.util.AppUtils;
-import app.lib.foundation.widget.click.NoDoubleClickListener;
-import app.lib.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.network.callback.JsonBodyBuilder;
 import app.network.request.RequestHelper;
 

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import k.e0;
 
 import app.common.util.AppUtils;
-import app.module.foundation.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.module.foundation.view.state.ListConfig;
 import neighbor.api.NeighborApi;
 import neighbor.moment.callback.MyMomentDeleteAction;

@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.m.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import f.m.a.b.c.d.b;
 
 import java.util.LinkedList;
 import java.util.Random;
 
 import app.common.util.AppUtils;
-import app.module.foundation.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.BaseApp;
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -131,9 +131,8 @@ public class PersonFragment extends BaseSupportFragment {
         ((NeighborPersonBinding) binding).refreshLayout.setLayoutParams(layoutParams);
 
 
-        ((NeighborPersonBinding) binding).refreshLayout.F = true;
-        ((NeighborPersonBinding) binding).refreshLayout.W = true;
-        ((NeighborPersonBinding) binding).refreshLayout.v(false);
+        ((NeighborPersonBinding) binding).refreshLayout.setEnableHeaderTranslationContent(true);
+        ((NeighborPersonBinding) binding).refreshLayout.setEnableLoadMore(false);
 
         // The padding is 221dp minus the status bar minus 36dp. For example, at density 3 with a
         // 72px status bar this is 663 - 72 - 108 = 483px.
@@ -152,17 +151,17 @@ public class PersonFragment extends BaseSupportFragment {
         ((NeighborPersonBinding) binding).parallax.setLayoutParams(layoutParams1);
 
 
-        ((NeighborPersonBinding) binding).refreshLayout.d0 = new b() {
+        ((NeighborPersonBinding) binding).refreshLayout.setOnMultiListener(new b() {
             @Override
-            public void d(@NonNull final f_2 refreshLayout) {
-                ((SmartRefreshLayout) refreshLayout).m(3000, true, Boolean.FALSE);
+            public void d(@NonNull final RefreshLayout refreshLayout) {
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore(3000, true, Boolean.FALSE);
             }
 
             @Override
-            public void f(@NonNull final f_2 refreshLayout) {
-                ((SmartRefreshLayout) refreshLayout).h(2000);
+            public void f(@NonNull final RefreshLayout refreshLayout) {
+                ((SmartRefreshLayout) refreshLayout).finishRefresh(2000);
             }
-        };
+        });
 
         ((NeighborPersonBinding) binding).nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 

@@ -29,7 +29,7 @@ import app.network.callback.JsonBodyBuilder;
 import app.network.request.RequestHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.module.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import neighbor.api.NeighborApi;
 
 import java.io.File;

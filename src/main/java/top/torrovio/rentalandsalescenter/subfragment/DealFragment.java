@@ -24,7 +24,7 @@ import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
 import app.util.KeyboardObserver;
 import app.util.ToastUtils;
-import app.common.framework.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.dorbevik.api.RentalSalesApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

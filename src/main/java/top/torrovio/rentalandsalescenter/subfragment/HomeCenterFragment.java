@@ -13,8 +13,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.framework.widget.status.EvaluationView;
-import app.common.framework.widget.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import app.dorbevik.api.RentalSalesApi;
 

@@ -17,8 +17,8 @@ import java.util.LinkedList;
 import k.e0;
 
 import app.session.DataProviders;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 import app.common.util.AppUtils;
 

@@ -19,8 +19,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import java.util.List;
 
 import app.network.request.RequestHelper;
-import app.common.foundation.widget.click.NoDoubleClickListener;
-import app.common.foundation.widget.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 import rental.callbacks.NoopPageListener;
 import app.common.util.AppUtils;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.widget.click.NoDoubleClickListener;
-import app.common.base.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.framework.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.dorbevik.api.RentalSalesApi;
 import app.common.util.AppUtils;
 

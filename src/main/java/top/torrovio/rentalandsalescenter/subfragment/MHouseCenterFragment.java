@@ -7,8 +7,8 @@ import android.text.TextWatcher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.framework.view.click.NoDoubleClickListener;
-import app.common.framework.view.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 import app.common.util.AppUtils;
 

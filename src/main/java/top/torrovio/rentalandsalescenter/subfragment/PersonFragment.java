@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.network.request.FailureCallback;
-import app.common.framework.view.click.NoDoubleClickListener;
-import app.common.framework.view.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 import app.common.util.AppUtils;
 

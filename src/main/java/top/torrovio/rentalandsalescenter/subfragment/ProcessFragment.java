@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.framework.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import shared.helper.common.util.Bundles;
 

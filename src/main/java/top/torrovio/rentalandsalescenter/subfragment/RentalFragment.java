@@ -1072,7 +1072,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         map.put("support", supplement);
         map.put("unit", unit);
 
-        final RequestBody create = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().h(map));
+        final RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         // The callback receives isRelease so that saving and publishing can be handled
         // differently.
         rentalFragment.request(rentalFragment.requestHelper.createApi(RentalSalesApi.class).createLease(create), new RentalPublishCallback(rentalFragment, isRelease));

@@ -37,11 +37,11 @@ import java.util.List;
 import app.network.factory.MediaTypeFactory;
 import app.network.factory.RequestBodyFactory;
 
-import picker.dialog.PickerDialog;
+import app.picker.PickerDialog;
 
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.dialog.evaluation.EvaluationView;
+import app.ui.status.EvaluationView;
 import rental.callbacks.SalesAreaCallback;
 import rental.callbacks.SalesPublishCallback;
 import picker.decor.PickerStyleConfigurator;
@@ -52,7 +52,7 @@ import o.a.a.location.LocationHelper;
 import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
 import app.session.DataProviders;
-import app.dialog.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import dravelor.ui.ConditionUtils;
 import app.dorbevik.api.RentalSalesApi;
 

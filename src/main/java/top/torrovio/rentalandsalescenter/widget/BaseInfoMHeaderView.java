@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import o.a.a.image.GlideImageLoader;
-import app.common.ui.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 import location.listeners.SelectListener;
 

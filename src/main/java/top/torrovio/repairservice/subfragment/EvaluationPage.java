@@ -23,7 +23,7 @@ import app.network.api.ApiService;
 import app.network.request.FailureCallback;
 import app.network.request.SuccessCallback;
 import app.util.ToastUtils;
-import app.common.base.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import o.a.a.tree.TreeNodeView;
 import app.common.util.AppUtils;
-import app.common.base.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import repair.tree.RepairTreeNodeProvider;
 

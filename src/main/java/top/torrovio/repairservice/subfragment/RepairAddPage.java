@@ -16,7 +16,7 @@ import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
 import app.core.common.widget.ConfirmDialog;
-import app.core.common.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.core.common.widget.voice.VoiceHelper;
 import repair.api.RepairApi;
 import app.core.repair.listener.RecordCheckListener;
@@ -247,7 +247,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                     params.put("repairDesc", binding.description.getText().toString());
                     params.put("repairKindId", viewModel.priority.getValue());
                     params.put("repairTypeId", viewModel.remark.getValue());
-                    RequestBody body = BundleUtils.createBody(params, MediaType.d("application/json; charset=utf-8"));
+                    RequestBody body = BundleUtils.createBody(params, MediaType.parse("application/json; charset=utf-8"));
                     g_2<ResponseBean<Object>> call = requestHelper.createApi(RepairApi.class).createRepair(body);
                     requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
                         @Override

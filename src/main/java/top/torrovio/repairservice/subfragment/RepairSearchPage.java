@@ -13,7 +13,7 @@ import java.io.Serializable;
 import app.network.request.FailureCallback;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import o.a.a.tree.TreeNodeView;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import repair.api.RepairApi;
 import repair.tree.RepairTreeNodeProvider;
 import app.common.util.AppUtils;

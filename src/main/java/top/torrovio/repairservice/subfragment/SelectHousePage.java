@@ -16,7 +16,7 @@ import k.e0;
 import k.y;
 
 import app.network.request.FailureCallback;
-import app.common.foundation.widget.status.EvaluationView;
+import app.ui.status.EvaluationView;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.network.request.FailureCallback;
-import app.common.base.view.status.EvaluationView;
+import app.ui.status.EvaluationView;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 

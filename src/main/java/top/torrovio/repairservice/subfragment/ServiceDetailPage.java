@@ -18,9 +18,9 @@ import java.util.List;
 
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.base.view.click.NoDoubleClickListener;
-import app.common.base.view.status.EvaluationView;
-import app.common.base.view.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 

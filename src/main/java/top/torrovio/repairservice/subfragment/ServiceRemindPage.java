@@ -14,7 +14,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import ui.permission.dialog.settings.helper.PermissionDeniedHelper;
 
-import lib.file.util.helper.FileUtils;
+import app.util.FileUtils;
 
 import lib.json.core.JsonConverter;
 import lib.permission.core.PermissionCallback;
@@ -37,7 +37,7 @@ import http.MediaTypeFactory;
 import http.RequestBodyFactory;
 
 import app.common.util.AppUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
 

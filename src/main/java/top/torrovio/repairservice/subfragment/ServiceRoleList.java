@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 
 import top.torrovio.base.entity.ProcessEntity;

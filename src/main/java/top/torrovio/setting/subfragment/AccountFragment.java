@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.session.DataProviders;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

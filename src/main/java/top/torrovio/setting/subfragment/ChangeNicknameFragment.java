@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import setting.offduty.api.OffdutyApi;
 import app.common.util.AppUtils;
 

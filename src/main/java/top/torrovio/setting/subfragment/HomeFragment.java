@@ -25,7 +25,7 @@ import login.api.LoginApi;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.dialog.MessageDialog;
-import app.common.framework.ui.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.util.Logger;
 import app.util.ToastUtils;
 

@@ -16,7 +16,7 @@ import k.y;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.common.framework.ui.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import setting.offduty.api.OffdutyApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -15,8 +15,8 @@ import java.util.LinkedList;
 
 import k.e0;
 
-import app.common.framework.ui.click.NoDoubleClickListener;
-import app.common.framework.ui.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import setting.offduty.api.OffdutyApi;
 

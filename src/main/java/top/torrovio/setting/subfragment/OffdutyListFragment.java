@@ -18,7 +18,7 @@ import java.util.LinkedList;
 
 import k.e0;
 
-import app.common.framework.ui.state.EvaluationView;
+import app.ui.status.EvaluationView;
 import app.dialog.MessageDialog;
 import setting.callback.OffdutyCancelAction;
 import setting.offduty.api.OffdutyApi;

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import app.network.request.FailureCallback;
 import app.util.DateUtils;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import setting.offduty.api.OffdutyApi;
 import app.common.util.AppUtils;
 

@@ -31,7 +31,7 @@ import app.network.api.ApiService;
 import app.network.request.FailureCallback;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import setting.offduty.api.OffdutyApi;
 import setting.callback.AvatarUploadCallback;
 import setting.callback.PersonInfoCallback;

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import app.network.request.FailureCallback;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import setting.offduty.api.OffdutyApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.GroupMemberProto;
-import cn.zensaro.support.google.gson.annotations.Expose;
-import helpers.common.text.util.StringUtil;
+import com.google.gson.annotations.Expose;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class AddMembers extends BaseCommand {
 			int key = position == 0 ? 66 : position == 1 ? 2 : position == 2 ? 61 : position == 3 ? 30 : 104;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 
 	public AddMembers(long groupId, List<Long> userIds, long gid, long timestamp) {

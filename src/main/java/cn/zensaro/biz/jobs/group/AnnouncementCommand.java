@@ -4,9 +4,9 @@ import cn.zensaro.biz.jobs.proto.group.GroupAnnouncement;
 import cn.zensaro.biz.model.InternalGroupAnnouncement;
 import cn.zensaro.common.json.JsonUtils;
 import cn.zensaro.common.task.TaskExecutor;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.gson.annotations.Expose;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.protobuf.ByteString;
 import shared.outline.text.support.Outlines;
 
 public class AnnouncementCommand extends BaseCommand {

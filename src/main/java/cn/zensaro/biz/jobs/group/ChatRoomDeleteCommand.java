@@ -4,7 +4,7 @@ import cn.zensaro.biz.jobs.proto.chatroom.ConversationRequest;
 import cn.zensaro.biz.user.manager.ConversationManager;
 import cn.zensaro.core.log.Logger;
 import cn.zensaro.core.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.enums.ConversationType;
 import outline.support.text.util.BundleUtils;
 

@@ -10,8 +10,8 @@ import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.common.log.Logger;
 import cn.zensaro.common.task.TaskContinuation;
 import cn.zensaro.common.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.annotations.Expose;
+import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
 import helpers.common.text.util.StringUtil;
 

@@ -3,7 +3,7 @@ package cn.zensaro.biz.jobs.group;
 import cn.zensaro.biz.jobs.proto.UserProto;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.common.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import helpers.common.text.util.StringUtil;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import cn.zensaro.biz.jobs.proto.UserProto;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.common.log.Logger;
 import cn.zensaro.common.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import helpers.common.text.util.StringUtil;
 
 import java.util.concurrent.Callable;

@@ -9,7 +9,7 @@ import cn.zensaro.biz.jobs.proto.group.GroupMessageBuilder;
 import cn.zensaro.biz.user.manager.ConversationManager;
 import cn.zensaro.core.log.Logger;
 import cn.zensaro.core.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
 import outline.support.text.util.BundleUtils;

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.GroupMemberProto;
-import cn.zensaro.support.google.gson.annotations.Expose;
-import helpers.common.text.util.StringUtil;
+import com.google.gson.annotations.Expose;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class RemoveMembers extends BaseCommand {
 			int key = position == 0 ? 100 : position == 1 ? 16 : position == 2 ? 110 : position == 3 ? 106 : 41;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 	
 	public RemoveMembers(long groupId, List<Long> userIds, long requestId, long timestamp) {

@@ -5,7 +5,7 @@ import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.model.InternalConversation;
 import cn.zensaro.biz.model.InternalMessage;
 import cn.zensaro.common.task.TaskExecutor;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.content.PromptContent;
 import shared.outline.text.support.Outlines;
 

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.user.StringPayloadMessage;
-import cn.zensaro.support.google.gson.annotations.Expose;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.annotations.Expose;
+import com.google.protobuf.ByteString;
 
 public final class TextCommand extends BaseCommand {
 

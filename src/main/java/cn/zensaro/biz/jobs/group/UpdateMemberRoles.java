@@ -1,7 +1,7 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.GroupMemberProto;
-import helpers.common.text.util.StringUtil;
+import shared.outline.text.support.Outlines;
 
 import java.util.Collection;
 
@@ -20,7 +20,7 @@ public final class UpdateMemberRoles extends BaseCommand {
 			int key = position == 0 ? 116 : position == 1 ? 104 : position == 2 ? 31 : position == 3 ? 6 : 37;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 	
 	public UpdateMemberRoles(long groupId, Collection<Long> userIds, long requestId, long timestamp) {

@@ -29,7 +29,7 @@ import app.process.ui.RepairKindClickListener;
 import app.process.ui.ViewTypeGroup;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.core.foundation.widget.tab.ProcessTabSelectListener;
 import support.common.text.util.BundleUtils;

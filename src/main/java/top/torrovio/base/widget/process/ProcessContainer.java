@@ -30,7 +30,7 @@ import app.process.ui.ViewTypeGroup;
 import app.picker.DatePickerUtils;
 import app.picker.PickerDialog;
 import app.util.ToastUtils;
-import app.common.ui.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.ui.widget.tab.ProcessTabEntity;
 import app.common.ui.widget.tab.ProcessTabSelectListener;
 import app.common.util.AppUtils;

@@ -22,7 +22,7 @@ import app.process.ui.PropertyField;
 import app.process.ui.ViewTypeGroup;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.common.widget.view.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.widget.view.tab.ProcessTabEntity;
 import app.common.widget.view.tab.ProcessTabSelectListener;
 

@@ -18,7 +18,7 @@ import app.process.ui.PropertyField;
 import app.process.ui.ViewTypeGroup;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.core.foundation.widget.tab.ProcessTabSelectListener;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import top.torrovio.base.entity.ProcessEntity;
-import top.torrovio.base.entity.ProcessEntity.TaskOutListBean;
+import top.torrovio.foundation.workflow.entity.TaskOutListBean;
 import top.torrovio.base.entity.ProcessEntity.TaskOutListBean.AuditListBean;
 import top.torrovio.base.widget.video.SingleVideoPickLayout;
 import top.torrovio.base.widget.video.callback.SingleVideoPickCallback;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import g.a.g_2;
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -18,11 +18,11 @@ import java.util.LinkedList;
 import app.common.util.AppUtils;
 import community.api.CommunityApi;
 import app.concurrent.PreferenceCache;
-import app.network.request.ObserverCallback;
+import app.network.request.RequestHelper.ObserverCallback;
 import app.session.DataProviders;
 import app.util.Logger;
-import app.core.framework.widget.state.EvaluationView;
-import app.core.framework.widget.state.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -85,7 +85,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
     }
 
     @Override
-    public BaseViewModel createViewModel()
+    public CommunityViewModel createViewModel()
     {
         return new ViewModelProvider(this).get(CommunityViewModel.class);
     }
@@ -155,7 +155,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             }
 
             @Override
-            public void onSubscribe2(b d)
+            public void onSubscribe2(Disposable d)
             {
             }
 
@@ -191,8 +191,8 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             modifyMode = getArguments().getBoolean("modify", false);
         }
         // Both the empty and the error view retry by reloading the whole list.
-        statusLayout = new EvaluationView.ListConfigBuilder(binding.communityList).setClickListener(
-                new OnStateViewClickListener()
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.communityList);
+        builder.listener = new OnStateViewClickListener()
                 {
                     @Override
                     public void onEmptyClick(View view)
@@ -205,12 +205,13 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
                     {
                         loadData();
                     }
-                }).build();
-        statusLayout.show();
+                };
+        statusLayout = builder.build();
+        statusLayout.showLoading();
         adapter = new CommunityListWrapperAdapter(new LinkedList<>());
-        adapter.setClickListener(this::onCommunitySelected);
+        adapter.clickListener = this::onCommunitySelected;
         binding.communityList.setAdapter(adapter);
-        binding.alphabeticalView.setLetterListener(this::onLetterChanged);
+        binding.alphabeticalView.changeListener = this::onLetterChanged;
         binding.communityList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -224,7 +225,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
                     int firstPosition = llm.findFirstVisibleItemPosition();
                     // The adapter holds one row per letter group, so the first visible row gives
                     // the letter to highlight.
-                    String firstLetter = adapter.getData().get(firstPosition).getLetter();
+                    String firstLetter = ((CommunityEntity) adapter.getData().get(firstPosition)).getLetter();
 
                     binding.alphabeticalView.setCurrentLetter(firstLetter);
                     binding.nameText.setText(firstLetter);
@@ -253,21 +254,21 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             // 修改模式下的需要修改配置信息和缓存
             PreferenceCache.putValue("community_name",
                     community.getId() + "|" + community.getName() + "|" + community.getAddress());
-            DataProviders.INSTANCE.getConfigStore().saveCommunity(community.getName(), community.getId());
+            DataProviders.Holder.INSTANCE.getConfigStore().saveCommunity(community.getName(), community.getId());
         }
         // With finishOnSelect the host finishes at once; otherwise the result goes to the calling
         // fragment with the same code 1111 and the key "my_community".
         if (finishOnSelect)
         {
-            b_3.setResult(1111, new Intent().putExtra("my_community", community));
-            b_3.finish();
+            _mActivity.setResult(1111, new Intent().putExtra("my_community", community));
+            _mActivity.finish();
         }
         else
         {
             Bundle b = new Bundle();
             b.putSerializable("my_community", community);
             q(1111, b);
-            b_3.a();
+            _mActivity.a();
         }
     }
 
@@ -297,7 +298,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             {
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                 int firstPosition = llm.findFirstVisibleItemPosition();
-                String firstLetter = adapter.getData().get(firstPosition).getLetter();
+                String firstLetter = ((CommunityEntity) adapter.getData().get(firstPosition)).getLetter();
 
                 binding.alphabeticalView.setCurrentLetter(firstLetter);
                 binding.nameText.setText(firstLetter);

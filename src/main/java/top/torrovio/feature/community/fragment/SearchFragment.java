@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.core.framework.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -55,7 +55,7 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
     }
 
     @Override
-    public BaseViewModel createViewModel()
+    public SearchViewModel createViewModel()
     {
         return new ViewModelProvider(this).get(SearchViewModel.class);
     }
@@ -104,7 +104,7 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
             @Override
             public void onBackClick()
             {
-                b_3.a();
+                _mActivity.a();
             }
         });
 
@@ -195,8 +195,8 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
         binding.determineBtn.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("data", queries);
-            b_3.setResult(20, intent);
-            b_3.finish();
+            _mActivity.setResult(20, intent);
+            _mActivity.finish();
         });
     }
 

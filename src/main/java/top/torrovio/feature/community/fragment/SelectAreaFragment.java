@@ -15,10 +15,10 @@ import java.util.List;
 import o.a.a.tree.TreeNodeView;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.lib.foundation.dialog.evaluation.EvaluationView;
-import app.lib.foundation.dialog.evaluation.OnStateViewClickListener;
-import app.lib.foundation.dialog.listener.NoDoubleClickListener;
-import app.network.request.ObserverCallback;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.network.request.RequestHelper.ObserverCallback;
 import community.api.CommunityApi;
 import community.tree.LevelTreeProvider;
 
@@ -186,7 +186,7 @@ public class SelectAreaFragment extends BaseSupportFragment<FeatureSelectAreaBin
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.rootContainer);
-        builder.stateViewClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
             public void onErrorClick(View view) {
                 loadData();

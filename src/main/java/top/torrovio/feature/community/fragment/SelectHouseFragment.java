@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 
 import community.api.CommunityApi;
 import app.common.util.AppUtils;
-import app.lib.foundation.dialog.evaluation.EvaluationView;
-import app.lib.foundation.dialog.listener.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -117,8 +117,6 @@ public class SelectHouseFragment extends BaseSupportFragment<FeatureSelectHouseB
         }
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.refreshEnabled = false;
-        builder.loadMoreEnabled = false;
         statusHelper = builder.build();
         // Loading is shown here, before loadData runs, because this screen sets no state-view
         // click handler.

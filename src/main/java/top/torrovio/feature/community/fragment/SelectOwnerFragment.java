@@ -12,7 +12,7 @@ import java.util.List;
 
 import community.api.CommunityApi;
 import app.common.util.AppUtils;
-import app.lib.foundation.dialog.evaluation.EvaluationView;
+import app.ui.status.EvaluationView;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -91,8 +91,6 @@ public class SelectOwnerFragment extends BaseSupportFragment<FeatureSelectOwnerB
         id = AppUtils.getIntArg(getArguments(), "id");
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.refreshEnabled = false;
-        // Only refresh is disabled; load-more keeps the builder's default.
         this.statusHelper = builder.build();
         this.statusHelper.showLoading();
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import community.api.CommunityApi;
 import app.common.util.AppUtils;
-import app.lib.foundation.dialog.evaluation.EvaluationView;
+import app.ui.status.EvaluationView;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -137,8 +137,6 @@ public class SelectPartFragment extends BaseSupportFragment<FeatureSelectPartBin
         }
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.refreshEnabled = false;
-        builder.loadMoreEnabled = false;
         statusHelper = builder.build();
         statusHelper.showLoading();
 

@@ -13,8 +13,8 @@ import java.util.List;
 
 import community.api.CommunityApi;
 import app.common.util.AppUtils;
-import app.lib.foundation.dialog.evaluation.EvaluationView;
-import app.lib.foundation.dialog.evaluation.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.network.request.FailureCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -71,7 +71,7 @@ public class TemplatePage extends BaseSupportFragment<FeatureTemplatePageBinding
                 // Content is shown before the data check; with no data the empty state then
                 // replaces it.
                 statusHelper.showContent();
-                if (AppUtils.hasResponseData(listResponseBean)) {
+                if (AppUtils.hasData(listResponseBean)) {
                     List<String> list = listResponseBean.getData();
                     adapter.setNewData(list);
                 } else {
@@ -115,8 +115,7 @@ public class TemplatePage extends BaseSupportFragment<FeatureTemplatePageBinding
         };
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.stateViewClickListener = listener;
-        builder.refreshEnabled = false;
+        builder.listener = listener;
         statusHelper = builder.build();
         // Loading is shown as soon as the view is ready, before loadData replaces it with content,
         // empty or error.

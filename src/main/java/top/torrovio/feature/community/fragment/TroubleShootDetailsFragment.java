@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.common.base.widget.state.EvaluationView;
-import app.common.base.widget.state.OnStateViewClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 import community.api.CommunityApi;
 
@@ -146,12 +146,12 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
       detailId = arguments.getInt("id");
     }
 
-    EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((FeatureTroubleShootDetailsBinding) binding).stateContainer);
+    EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((FeatureTroubleShootDetailsBinding) binding).headerView);
 
     // Retry and empty taps both go back to loading and repeat the same request.
-    builder.stateViewClickListener = new OnStateViewClickListener() {
+    builder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(final View view) {
+      public void onErrorClick(final View view) {
         stateLayout.showLoading();
         requestData();
       }
@@ -163,7 +163,7 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
       }
     };
 
-    stateLayout = builder.create();
+    stateLayout = builder.build();
     // The loading state is shown here and replaced once the request callback runs.
     stateLayout.showLoading();
 

@@ -20,8 +20,8 @@ import java.util.LinkedList;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.common.base.widget.click.NoDoubleClickListener;
-import app.common.base.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import community.api.CommunityApi;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
@@ -93,7 +93,7 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
     // stays at its current value.
     if (!TextUtils.isEmpty(pageTitle)) {
       statusBarToolbar.setTitle(pageTitle);
-      ((FeatureTroubleshootBinding) binding).statusTab.setVisibility(View.GONE);
+      ((FeatureTroubleshootBinding) binding).pagerSlidingTabStrip.setVisibility(View.GONE);
     }
 
     statusBarToolbar.showRightText("全部小区", new FixStatusBarToolbar.ToolbarClickListener() {
@@ -114,9 +114,9 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
 
     statusBarToolbar.setRightTextDrawable(top.torrovio.foundation.R.drawable.foundation_white_down);
 
-    String[] titles = BaseContentProvider.context.getResources().getStringArray(R.array.feature_status);
+    String[] titles = BaseContentProvider.appContext.getResources().getStringArray(R.array.feature_status);
 
-    ((FeatureTroubleshootBinding) binding).statusTab.setTabs(titles, index -> {
+    ((FeatureTroubleshootBinding) binding).pagerSlidingTabStrip.initTabs(titles, index -> {
       // Only tab index 1 sets the finished filter; every other index clears it.
       finishedOnly = index == 1;
       onRetry();
@@ -152,12 +152,12 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
 
   @Override
   public SmartRefreshLayout createRefreshLayout() {
-    return ((FeatureTroubleshootBinding) binding).refreshLayout;
+    return ((FeatureTroubleshootBinding) binding).smartLayout;
   }
 
   @Override
   public EvaluationView.ListConfigBuilder createStateViewBuilder() {
-    return new EvaluationView.ListConfigBuilder(((FeatureTroubleshootBinding) binding).refreshLayout);
+    return new EvaluationView.ListConfigBuilder(((FeatureTroubleshootBinding) binding).smartLayout);
   }
 
   @Override

@@ -95,13 +95,13 @@ public class DeletePhotoHelper implements RequestHelper.ViewHost {
             if (mListener != null) {
                 // The listener is cast to SelectionFilterCallback, so any other Marker would throw
                 // ClassCastException here.
-                ToastUtils.showToast(((SelectionFilterCallback) mListener).fragment.getString(R.string.garderix_select_at_least_one_image));
+                ToastUtils.showToast(((SelectionFilterCallback) mListener).mFragment.getString(R.string.garderix_select_at_least_one_image));
             }
         } else {
             if (mListener != null) {
                 SelectionFilterCallback callback = (SelectionFilterCallback) mListener;
-                callback.fragment.loadingDialog.show();
-                PhotoAlbumFragment fragment = callback.fragment;
+                callback.mFragment.mLoadingDialog.show();
+                PhotoAlbumFragment fragment = callback.mFragment;
                 fragment.netImagesDeleted = false;
                 fragment.localImagesDeleted = false;
             }
@@ -250,7 +250,7 @@ public class DeletePhotoHelper implements RequestHelper.ViewHost {
                 // Success marks the fragment's network images as deleted before the shared
                 // completion check runs.
                 if (mListener != null) {
-                    ((SelectionFilterCallback) mListener).fragment.netImagesDeleted = true;
+                    ((SelectionFilterCallback) mListener).mFragment.netImagesDeleted = true;
                     mNetImageDeleteCompleteOrNoNeedDelete = true;
                     if (mNetImageDeleteCompleteOrNoNeedDelete && mLocalImageDeleteCompleteOrNoNeedDelete) {
                         ((SelectionFilterCallback) mListener).applyFilter();

@@ -17,10 +17,10 @@ import k.y;
 import app.session.DataProviders;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 import login.api.LoginApi;
-import common.support.util.helper.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.feature.R;
@@ -82,26 +82,26 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
     public void initView()
     {
         // The back arrow is hidden, so this page is left only by a successful change.
-        setShowBack(false);
+        statusBarToolbar.setBackImageVisible(false);
         binding.commitButton.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View v)
             {
                 // Checks run in order old, new, confirm, and only the first failure is shown.
-                String oldPwd = viewModel.oldPassword.getValue();
+                String oldPwd = viewModel.oldPwd.getValue();
                 if (TextUtils.isEmpty(oldPwd))
                 {
                     ToastUtils.showToast(getString(R.string.feature_old_tip));
                     return;
                 }
-                String newPwd = viewModel.newPassword.getValue();
+                String newPwd = viewModel.newPwd.getValue();
                 if (TextUtils.isEmpty(newPwd))
                 {
                     ToastUtils.showToast(getString(R.string.feature_new_tip));
                     return;
                 }
-                String againPwd = viewModel.confirmPassword.getValue();
+                String againPwd = viewModel.confirmPwd.getValue();
                 // againPwd may be null if the confirm field was never set, and this equals call
                 // would then throw.
                 if (!againPwd.equals(newPwd))
@@ -134,7 +134,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                         // store is cleared, push is logged out and this screen closes.
                         ToastUtils.showToast(userInfoEntityResponseBean.getMsg());
                         AppUtils.openLoginActivity();
-                        ((DataProviders) null).provider.getUserStore().clear();
+                        DataProviders.Holder.INSTANCE.getUserStore().clear();
                         PushManager.getInstance().logout();
                         activity.finish();
                     }

@@ -10,9 +10,9 @@ import g.a.g_2;
 import java.util.LinkedList;
 
 import app.network.request.FailureCallback;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.EvaluationView;
-import app.core.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 import login.api.LoginApi;
 
@@ -107,8 +107,7 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     @Override
     public void initView()
     {
-        setShowBack(false);
-        collapsingAppBar.setLeftImageViewGone();
+        appBar.backContainer.setVisibility(View.GONE);
         adapter = new CompanyAdapter(new LinkedList<>());
 
         binding.companyList.setAdapter(adapter);
@@ -121,13 +120,12 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
                 CompanyEntity companyEntity = (CompanyEntity) adapter.getData().get(position);
 
                 // Replaces this page with login, carrying the company id and name.
-                pop(LoginFragment.newInstanceWithCompany(companyEntity.getId(), companyEntity.getName()));
+                startWithPopTo(LoginFragment.newInstanceWithCompany(companyEntity.getId(), companyEntity.getName()), CompanyChooseFragment.class, true);
             }
         });
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.companyList);
-        builder.showLoadingFirst = false;
-        builder.onStateViewClickListener = new OnStateViewClickListener()
+        builder.listener = new OnStateViewClickListener()
         {
             @Override
             public void onErrorClick(View view)
@@ -142,7 +140,7 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
             }
         };
         statusHelper = builder.build();
-        // Shows loading by hand, because showLoadingFirst is false.
+        // Shows loading by hand; a new status view shows nothing until told.
         statusHelper.showLoading();
     }
 }

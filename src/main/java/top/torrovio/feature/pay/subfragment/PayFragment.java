@@ -31,7 +31,7 @@ import pay.api.PayApi;
 import app.pay.callback.PayCallback;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
-import app.core.foundation.widget.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -205,7 +205,7 @@ public class PayFragment extends BaseSupportFragment
                         {
                             // Other channels are treated as already paid and go straight to the
                             // success page.
-                            PayFragment.this.startFragment(PayResultFragment.newInstance(true));
+                            PayFragment.this.start(PayResultFragment.newInstance(true));
                         }
                     }
 
@@ -293,7 +293,7 @@ public class PayFragment extends BaseSupportFragment
     }
 
     @Override
-    public int getPageCode()
+    public int getVariableId()
     {
         return 128;
     }

@@ -17,7 +17,7 @@ import java.util.Locale;
 import o.a.a.image.GlideImageLoader;
 
 import app.common.util.AppUtils;
-import app.core.foundation.widget.dialog.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 import app.network.request.RequestHelper;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -67,7 +67,7 @@ public class PayResultFragment extends BaseSupportFragment
         {
             this.isSuccess = this.getArguments().getBoolean("success", true);
         }
-        this.setSwipeBackEnabled(false);
+        this.setSwipeBackEnable(false);
 
         // The back arrow shows only on failure; after success the user leaves by the two buttons.
         this.statusBarToolbar.setBackImageVisible(!this.isSuccess);
@@ -154,7 +154,7 @@ public class PayResultFragment extends BaseSupportFragment
     }
 
     @Override
-    public int getPageCode()
+    public int getVariableId()
     {
         return 127;
     }

@@ -22,6 +22,8 @@ import f.p.a.j.h_2;
 
 import g.a.g_2;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +36,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import app.network.request.FailureCallback;
 import app.repair.api.RepairApi;
@@ -217,7 +219,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // 评价
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remark(requestId, e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -243,7 +245,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).reply(requestId, e0.c(y
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, e0.c(y
                                 .d("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
@@ -303,7 +305,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                 public void onRightClick() {
                     // The template page is opened with request code 12110. onFragmentResult checks
                     // for that code when the chosen text comes back.
-                    f.b.a.a.b.a.b().a("/community/CommunityMainActivity").withString(
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommunityMainActivity").withString(
                             "fragment", "TemplatePage")
                             .withInt("type", templateType)
                             .navigation(activity, 12110);
@@ -358,7 +360,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
             for (String path : selectedPhotos) {
                 fileList.add(new File(path));
             }
-            g_2<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(fileList, context);
+            Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(fileList, context);
             FailureCallback<FileUrlEntity> failureCallback = new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> data) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.foundation.widget.listener.NoDoubleClickListener;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.base.entity.ProcessEntity;
 import top.torrovio.base.fragment.BaseSupportFragment;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Constraints;
 
 import java.util.List;
 
-import app.common.base.widget.dialog.SelectableItem;
+import app.ui.model.SelectableItem;
 
 /**
  * 定制化筛选

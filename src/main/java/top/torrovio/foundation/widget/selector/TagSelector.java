@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
-import app.common.base.widget.dialog.SelectableItem;
+import app.ui.model.SelectableItem;
 
 import top.torrovio.foundation.R;
 

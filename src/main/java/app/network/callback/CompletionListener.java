@@ -1,0 +1,8 @@
+package app.network.callback;
+
+/**
+ * Told once when a countdown has run out.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

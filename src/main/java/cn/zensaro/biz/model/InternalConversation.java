@@ -1,0 +1,155 @@
+package cn.zensaro.biz.model;
+
+import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.ClockHelper;
+import cn.zensaro.biz.jobs.group.RetractMessageCommand;
+import cn.zensaro.biz.request.RequestQueue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The IM client's conversation: its messages in the order they were made or came in, the latest
+ * info the server gave (message id and time) and the count of received messages not read yet.
+ */
+public class InternalConversation extends Conversation {
+    private final List<InternalMessage> messages = new ArrayList<>();
+    private int unreadCount;
+    private long latestServerMessageId;
+    private long latestTime;
+    private UserInfo me;
+
+    public InternalConversation(ConversationType type, String targetId, String targetAppKey, Object targetInfo, String title, UserInfo me) {
+        this.type = type;
+        this.targetId = targetId;
+        this.targetAppKey = targetAppKey == null ? "" : targetAppKey;
+        this.targetInfo = targetInfo;
+        this.title = title;
+        this.me = me;
+    }
+
+    public void setTargetInfo(Object targetInfo, String title) {
+        this.targetInfo = targetInfo;
+        this.title = title;
+    }
+
+    @Override
+    public synchronized Message getLatestMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    @Override
+    public synchronized List<Message> getAllMessage() {
+        return new ArrayList<Message>(messages);
+    }
+
+    @Override
+    public synchronized Message getMessage(int messageId) {
+        for (InternalMessage message : messages) {
+            if (message.getId() == messageId) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public synchronized InternalMessage getMessageByServerId(long serverMessageId) {
+        for (InternalMessage message : messages) {
+            if (message.getServerMessageId() != null && message.getServerMessageId() == serverMessageId) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public synchronized int getUnReadMsgCnt() {
+        return unreadCount;
+    }
+
+    @Override
+    public synchronized boolean resetUnreadCount() {
+        unreadCount = 0;
+        return true;
+    }
+
+    @Override
+    public synchronized Message createSendMessage(MessageContent content) {
+        InternalMessage message = new InternalMessage(type, targetId, targetAppKey, targetInfo, content, me,
+                MessageDirect.send, ClockHelper.getServerTime());
+        messages.add(message);
+        return message;
+    }
+
+    /** Keeps a message that came in; it counts as unread. */
+    public synchronized void addReceivedMessage(InternalMessage message) {
+        messages.add(message);
+        unreadCount++;
+        updateLatestInfo(message.getServerMessageId(), message.getCreateTime());
+    }
+
+    @Override
+    public synchronized boolean deleteMessage(int messageId) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getId() == messageId) {
+                messages.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public synchronized boolean deleteAllMessage() {
+        messages.clear();
+        unreadCount = 0;
+        return true;
+    }
+
+    @Override
+    public void retractMessage(Message message, BasicCallback callback) {
+        RetractMessageCommand command = new RetractMessageCommand(message.getServerMessageId(), System.currentTimeMillis(),
+                ClockHelper.getUserId(), this, (InternalMessage) message);
+        command.setCallback(callback);
+        RequestQueue.enqueue(command, null);
+    }
+
+    public synchronized void updateMessageStatus(Message message, MessageStatus status) {
+        ((InternalMessage) message).setStatus(status);
+    }
+
+    public synchronized void updateServerMessageId(Message message, long serverMessageId) {
+        ((InternalMessage) message).setServerMessageId(serverMessageId);
+    }
+
+    public synchronized void updateMessageTime(Message message, long time) {
+        ((InternalMessage) message).setCreateTime(time);
+    }
+
+    public synchronized void updateUnreceiptCount(Message message, int count, long time) {
+        ((InternalMessage) message).setUnreceiptCnt(count);
+    }
+
+    public synchronized void updateLatestInfo(long serverMessageId, long time) {
+        if (time >= latestTime) {
+            latestServerMessageId = serverMessageId;
+            latestTime = time;
+        }
+    }
+
+    public synchronized long getLatestServerMessageId() {
+        return latestServerMessageId;
+    }
+
+    /** Puts new content in place of a message's (a retracted message gets a prompt). */
+    public synchronized void replaceMessageContent(Message message, MessageContent content) {
+        ((InternalMessage) message).setContent(content);
+    }
+}

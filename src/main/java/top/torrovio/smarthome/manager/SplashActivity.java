@@ -1,0 +1,61 @@
+package top.torrovio.smarthome.manager;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.common.util.AppUtils;
+import app.concurrent.PreferenceCache;
+import app.dialog.PrivacyPolicyDialog;
+import app.session.DataProviders;
+
+/**
+ * The launcher: asks for privacy consent on first start, then opens login without a session, else
+ * the main screen.
+ */
+@Route(path = "/app/SplashActivity")
+public class SplashActivity extends AppCompatActivity {
+
+    public PrivacyPolicyDialog privacyDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (PreferenceCache.getBoolean("has_show_privacy")) {
+            openNext();
+        } else {
+            privacyDialog = new PrivacyPolicyDialog(this);
+            privacyDialog.listener = new SplashCallback(this);
+            privacyDialog.show();
+        }
+    }
+
+    public void openNext() {
+        if (DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
+            ARouter.getInstance().build("/mainmodule/MainActivity").navigation(this);
+        } else {
+            AppUtils.openLoginActivity();
+        }
+        finish();
+    }
+
+    /**
+     * Consent is kept under has_show_privacy, so the dialog shows only until it is given.
+     */
+    public static class SplashCallback implements PrivacyPolicyDialog.Callback {
+
+        public final SplashActivity activity;
+
+        public SplashCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onAgree() {
+            PreferenceCache.putValue("has_show_privacy", true);
+            activity.openNext();
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package cn.zensaro.biz.model;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.CreateGroupCallback;
+import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.content.PromptContent;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.event.OfflineMessageEvent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.api.BasicCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.im.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The IM client's jobs: a text message sent and received, a group and its members, a message retracted and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ImMessagingTest {
+
+    /** Collects the offline-message events the client posts to its receivers. */
+    public static class Receiver {
+        final List<OfflineMessageEvent> offline = new ArrayList<>();
+
+        public void onEventMainThread(OfflineMessageEvent event) {
+            offline.add(event);
+        }
+    }
+
+    private final Receiver receiver = new Receiver();
+
+    @Before
+    public void setUp() {
+        ImServer.reset();
+        JMessageClient.init(RuntimeEnvironment.getApplication());
+        JMessageClient.registerEventReceiver(receiver);
+        for (String name : Arrays.asList("alice", "bob", "carol")) {
+            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        JMessageClient.unRegisterEventReceiver(receiver);
+        JMessageClient.logout();
+    }
+
+    @Test
+    public void textMessageSentByOneUserReachesTheOther() {
+        login("bob");
+        Message message = JMessageClient.createSingleTextMessage("alice", "今晚停水");
+        assertEquals(0, await(cb -> {
+            message.setOnSendCompleteCallback(cb);
+            JMessageClient.sendMessage(message);
+        }));
+        assertEquals(MessageStatus.send_success, message.getStatus());
+        assertNotEquals(0L, (long) message.getServerMessageId());
+
+        login("alice");
+        idle();
+        assertEquals(1, receiver.offline.size());
+        Conversation withBob = JMessageClient.getSingleConversation("bob");
+        assertEquals(1, withBob.getUnReadMsgCnt());
+        Message received = withBob.getLatestMessage();
+        assertEquals("今晚停水", ((TextContent) received.getContent()).getText());
+        assertEquals("bob", received.getFromUser().getUserName());
+    }
+
+    @Test
+    public void groupIsCreatedAndMembersAddedAndRemoved() {
+        login("alice");
+        AtomicReference<Long> groupId = new AtomicReference<>();
+        assertEquals(0, await(cb -> JMessageClient.createGroup("三号楼", "保洁组", new CreateGroupCallback() {
+            @Override
+            public void gotResult(int code, String desc, long id) {
+                groupId.set(id);
+                cb.gotResult(code, desc);
+            }
+        })));
+        assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("bob", "carol"), cb)));
+        assertEquals(3, groupInfo(groupId.get()).getGroupMemberInfos().size());
+
+        assertEquals(0, await(cb -> JMessageClient.removeGroupMembers(groupId.get(), Arrays.asList("bob"), cb)));
+        GroupInfo info = groupInfo(groupId.get());
+        assertEquals(2, info.getGroupMemberInfos().size());
+        assertEquals(null, info.getGroupMember("bob", null));
+        assertEquals("alice", info.getGroupOwner());
+    }
+
+    @Test
+    public void memberWhoIsNotOwnerCannotRemoveOthers() {
+        login("alice");
+        AtomicReference<Long> groupId = new AtomicReference<>();
+        await(cb -> JMessageClient.createGroup("三号楼", "", new CreateGroupCallback() {
+            @Override
+            public void gotResult(int code, String desc, long id) {
+                groupId.set(id);
+                cb.gotResult(code, desc);
+            }
+        }));
+        await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("bob", "carol"), cb));
+        login("bob");
+        assertEquals(ImServer.NO_PERMISSION, await(cb -> JMessageClient.removeGroupMembers(groupId.get(), Arrays.asList("carol"), cb)));
+        assertEquals(3, groupInfo(groupId.get()).getGroupMemberInfos().size());
+    }
+
+    @Test
+    public void sentMessageIsRetractedThenDeleted() {
+        login("bob");
+        Message message = JMessageClient.createSingleTextMessage("alice", "发错了");
+        await(cb -> {
+            message.setOnSendCompleteCallback(cb);
+            JMessageClient.sendMessage(message);
+        });
+        Conversation conversation = JMessageClient.getSingleConversation("alice");
+
+        assertEquals(0, await(cb -> conversation.retractMessage(message, cb)));
+        assertTrue(message.getContent() instanceof PromptContent);
+        assertEquals(PromptContent.PromptType.message_retract, ((PromptContent) message.getContent()).getPromptType());
+
+        assertTrue(conversation.deleteMessage(message.getId()));
+        assertEquals(0, conversation.getAllMessage().size());
+    }
+
+    private void login(String name) {
+        assertEquals(0, await(cb -> JMessageClient.login(name, "pw", cb)));
+    }
+
+    private GroupInfo groupInfo(long groupId) {
+        AtomicReference<GroupInfo> info = new AtomicReference<>();
+        assertEquals(0, await(cb -> JMessageClient.getGroupInfo(groupId, new GetGroupInfoCallback() {
+            @Override
+            public void gotResult(int code, String desc, GroupInfo groupInfo) {
+                info.set(groupInfo);
+                cb.gotResult(code, desc);
+            }
+        })));
+        assertNotNull(info.get());
+        return info.get();
+    }
+
+    private interface Call {
+        void start(BasicCallback callback);
+    }
+
+    /** Starts the call and runs the main looper until its callback has the result code. */
+    private static int await(Call call) {
+        AtomicReference<Integer> code = new AtomicReference<>();
+        call.start(new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+                code.set(responseCode);
+            }
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (code.get() == null && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertNotNull("no result", code.get());
+        return code.get();
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

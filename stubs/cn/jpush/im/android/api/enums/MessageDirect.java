@@ -1,0 +1,7 @@
+// Stand-in for the JMessage client API (cn.jpush.im.android.api): the local IM client in stubs/cn/jpush.
+package cn.jpush.im.android.api.enums;
+
+public enum MessageDirect {
+    send,
+    receive
+}

@@ -1,0 +1,48 @@
+// Stands in for the shrinker's outline class (code sequences that the app's shrinker moved out of
+// many methods into one): each member does what the inlined sequence did, with the served OkHttp
+// and Gson.
+package f.e.a.a;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import f.h.a.i_2;
+import k.e0;
+import k.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public final class a {
+    private a() {
+    }
+
+    /** Puts value under key in map; the media type named by mediaType. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static y B(Object value, Map map, String key, String mediaType) {
+        map.put(key, value);
+        return y.d(mediaType);
+    }
+
+    /** The map as a JSON request body of the media type. */
+    public static e0 C(Map<?, ?> map, y mediaType) {
+        return e0.c(mediaType, new i_2().h(map));
+    }
+
+    /** The map as a JSON request body of the media type. */
+    public static e0 C(Map<?, ?> map, MediaType mediaType) {
+        return new e0(RequestBody.create(mediaType, new i_2().h(map)));
+    }
+
+    /** A Bundle holding one int under key. */
+    public static Bundle I(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    /** The three strings joined. */
+    public static String j(String a, String b, String c) {
+        return a + b + c;
+    }
+}
