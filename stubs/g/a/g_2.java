@@ -56,6 +56,11 @@ public class g_2<T> extends Observable<T> implements j_2<T> {
         return of(Observable.timer(delay, unit));
     }
 
+    /** blockingFirst(): waits for the first item. */
+    public final T b() {
+        return blockingFirst();
+    }
+
     /** flatMap. */
     public final <R> g_2<R> d(d_2<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(flatMap(mapper));

@@ -43,6 +43,9 @@ public final class ImServer {
         void onMessage(StoredMessage message);
 
         void onRetract(StoredMessage message);
+
+        /** The same user logged in elsewhere: this connection's session has ended. */
+        void onKicked();
     }
 
     public static final class User {
@@ -160,7 +163,17 @@ public final class ImServer {
         }
         codeOut[0] = OK;
         String session = UUID.randomUUID().toString();
+        sessions.values().remove(user.id);
         sessions.put(session, user.id);
+        final Client previous = connected.remove(user.id);
+        if (previous != null) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    previous.onKicked();
+                }
+            }, "im-kick").start();
+        }
         return session;
     }
 

@@ -39,6 +39,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private int[] indicatorIds;
     private long turningInterval;
     private boolean turning;
+    private boolean resumeAfterTouch;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
@@ -84,7 +85,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** Turns to the next page every interval ms until stopTurning. */
+    /** Turns to the next page every interval ms. */
     public ConvenientBanner<T> startTurning(long interval) {
         stopTurning();
         turningInterval = interval;
@@ -93,7 +94,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public void stopTurning() {
+    private void stopTurning() {
         turning = false;
         removeCallbacks(turn);
     }
@@ -119,29 +120,19 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // A finger on the banner holds the turning; it goes on when the finger lifts.
         int action = event.getActionMasked();
-        if (turningInterval > 0) {
-            if (action == MotionEvent.ACTION_DOWN) {
-                boolean wasTurning = turning;
-                stopTurning();
-                turning = false;
-                resumeAfterTouch = wasTurning;
-            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && resumeAfterTouch) {
-                resumeAfterTouch = false;
-                startTurning(turningInterval);
-            }
+        if (action == MotionEvent.ACTION_DOWN && turning) {
+            stopTurning();
+            resumeAfterTouch = true;
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && resumeAfterTouch) {
+            resumeAfterTouch = false;
+            startTurning(turningInterval);
         }
         return super.dispatchTouchEvent(event);
     }
-
-    private boolean resumeAfterTouch;
 
     @Override
     protected void onDetachedFromWindow() {

@@ -1,7 +1,7 @@
 // Stand-in for EasySwipeMenu's EasySwipeMenuLayout (the library is not served): a row whose first
 // child is the content and whose second child, if any, is a menu laid out right of it. While left
 // swipes are allowed, dragging the row left slides the menu in; on release it snaps open when
-// more than half shown, else closed. A tap on the open row closes it.
+// more than half shown, else closed. A tap on an open row's content closes it.
 package com.guanaj.easyswipemenulibrary;
 
 import android.content.Context;
@@ -82,8 +82,9 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // A tap on an open row closes it instead of reaching the content.
-                if (getScrollX() > 0) {
+                // A tap on the content of an open row closes it instead of reaching the content; a
+                // tap on the menu reaches the menu.
+                if (getScrollX() > 0 && event.getX() + getScrollX() < getWidth()) {
                     scrollTo(0, 0);
                     return true;
                 }

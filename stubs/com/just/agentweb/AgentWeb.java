@@ -30,13 +30,9 @@ public class AgentWeb {
     private final WebView webView;
 
     AgentWeb(Builder builder) {
-        FrameLayout frame = new FrameLayout(builder.activity);
         c = new d0(builder.parent, builder.layoutParams);
         webView = c.l;
-        // The WebView moves into a frame that also holds the indicator, in the same place.
-        builder.parent.removeView(webView);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        builder.parent.addView(frame, builder.layoutParams);
+        FrameLayout frame = c.getWebParentLayout();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

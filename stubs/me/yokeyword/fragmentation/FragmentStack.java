@@ -28,6 +28,14 @@ final class FragmentStack {
                 .commitAllowingStateLoss();
     }
 
+    static void replaceRoot(FragmentManager manager, SupportFragment root, SupportFragment to) {
+        to.containerId = root.containerId != 0 ? root.containerId : root.getId();
+        manager.beginTransaction()
+                .remove(root)
+                .add(to.containerId, to, tag(to))
+                .commitAllowingStateLoss();
+    }
+
     static void start(FragmentManager manager, SupportFragment from, SupportFragment to, FragmentAnimator animator) {
         int containerId = from.containerId != 0 ? from.containerId
                 : (from.getView() != null && from.getView().getParent() instanceof android.view.View

@@ -204,16 +204,24 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         startForResult(to, requestCode);
     }
 
-    /** Starts to and takes the pages above the topmost fragment of class targetClass away. */
+    /**
+     * Goes back to the topmost page of class targetClass (taking it away too if
+     * includeTargetFragment) and starts to in its place.
+     */
+    @SuppressWarnings("unchecked")
     public void startWithPopTo(ISupportFragment to, Class<?> targetClass, boolean includeTargetFragment) {
         FragmentManager manager = stackManager();
+        SupportFragment target = (SupportFragment) FragmentStack.find(manager, (Class) targetClass);
         FragmentStack.popTo(manager, targetClass, includeTargetFragment);
         manager.executePendingTransactions();
         SupportFragment top = FragmentStack.top(manager, containerId);
-        if (top != null) {
+        if (top == null) {
+            FragmentStack.loadRoot(manager, containerId, (SupportFragment) to);
+        } else if (includeTargetFragment && top == target) {
+            // The target is the root page: the new page takes its place.
+            FragmentStack.replaceRoot(manager, target, (SupportFragment) to);
+        } else {
             top.start(to);
-        } else if (_mActivity != null) {
-            _mActivity.loadRootFragment(containerId, to);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for BGAPhotoPicker's BGASortableNinePhotoLayout (the library is not served): a grid of
-// photos (paths or URLs, loaded with Glide), three a row, up to a maximum (9 unless set). While
+// photos (paths or URLs, loaded with Glide), three a row, up to nine. While
 // editable each photo shows a delete mark and, while adding is on and the grid is not full, a
 // plus cell ends the grid; while sortable a long press drags a photo to another place. Taps on a
 // photo, on its delete mark and on the plus cell, and each move, go to the delegate.
@@ -43,7 +43,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
     private final ArrayList<String> photos = new ArrayList<>();
     private final PhotoAdapter adapter = new PhotoAdapter();
     private Delegate delegate;
-    private int maxItemCount = 9;
+    private final int maxItemCount = 9;
     private boolean editable = true;
     private boolean plusEnable = true;
     private boolean sortable = true;
@@ -131,11 +131,6 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
 
     public int getMaxItemCount() {
         return maxItemCount;
-    }
-
-    public void setMaxItemCount(int maxItemCount) {
-        this.maxItemCount = maxItemCount;
-        adapter.notifyDataSetChanged();
     }
 
     public void setEditable(boolean editable) {

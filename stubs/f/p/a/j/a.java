@@ -16,18 +16,17 @@ public class a implements g_2 {
     private final String[] permissions;
 
     /** The rationale shown before asking again; none when null. */
-    public d_2<List> b_3;
+    public d_2<? super List<String>> b_3;
     /** Called with the granted permissions. */
-    public f.p.a.a<List> c;
+    public f.p.a.a<? super List<String>> c;
     /** Called with the denied permissions. */
-    public f.p.a.a<List> d;
+    public f.p.a.a<? super List<String>> d;
 
     a(Option option, String[] permissions) {
         this.option = option;
         this.permissions = permissions;
     }
 
-    @SuppressWarnings("unchecked")
     public void start() {
         PermissionRequest request = option.runtime().permission(permissions);
         if (b_3 != null) {

@@ -1,7 +1,7 @@
 // Stand-in for jaaksi pickerview's base picker, under the shrunk name the app's callers use (the
 // library is not served): a row of wheels (d_4) with g columns, each made by d(tag, weight) and
-// styled by the interceptor e; shown in the dialog c when b is set. c() says whether the wheels
-// have settled; f() hands the selection on.
+// styled by the interceptor e; shown in the dialog c unless b is cleared. c() says whether the
+// wheels have settled; f() hands the selection on.
 package m.a.a.d;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public abstract class a {
     }
 
     public final Context context;
-    public boolean b;
+    public boolean b = true;
     public m.a.a.c.b c;
     public LinearLayout d_4;
     public a_2 e;
@@ -33,14 +33,20 @@ public abstract class a {
         this.context = context;
     }
 
-    /** Makes the wheels' row and, when a dialog is wanted, builds the dialog around it. */
+    /**
+     * Makes the wheels' row and, when a dialog is wanted (b, the default), builds the dialog c
+     * around it, the default dialog when none is given.
+     */
     public void e() {
         d_4 = new LinearLayout(context);
         d_4.setOrientation(LinearLayout.HORIZONTAL);
         d_4.setBackgroundColor(0xFFFFFFFF);
         int padding = Math.round(15 * context.getResources().getDisplayMetrics().density);
         d_4.setPadding(padding, padding, padding, padding);
-        if (b && c != null) {
+        if (b) {
+            if (c == null) {
+                c = new m.a.a.c.a(context);
+            }
             c.b(this);
         }
     }

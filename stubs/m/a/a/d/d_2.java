@@ -55,7 +55,7 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
         refresh();
     }
 
-    public Date getSelectedDate() {
+    private Date getSelectedDate() {
         return truncated(selected).getTime();
     }
 
@@ -203,7 +203,8 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
 
     /**
      * Builds a time picker: c and d are the first and last time (ms; 0 keeps the default, from
-     * 1970 to a hundred years ahead), h styles each wheel, l asks for the dialog m.
+     * 1970 to a hundred years ahead), h styles each wheel, l (the default) asks for a dialog: m,
+     * or the default one when m is not set.
      */
     public static class b {
         private final Context context;
@@ -212,7 +213,7 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
         public long c;
         public long d;
         public a_2 h;
-        public boolean l;
+        public boolean l = true;
         public m.a.a.c.b m;
 
         public b(Context context, int type, OnTimeSelectListener listener) {

@@ -22,4 +22,8 @@ public class LiveDataRegistry implements LiveDataHub {
         return (MutableLiveData<T>) liveDataMap.get(id);
     }
 
+    public void removeLiveData(String id) {
+        liveDataMap.remove(id);
+    }
+
 }

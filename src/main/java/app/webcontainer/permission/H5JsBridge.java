@@ -285,7 +285,7 @@ public class H5JsBridge {
                 if (visibility) {
                     //隐藏标题栏，则设置一个占位的view
                     ViewGroup.LayoutParams layoutParams = webContainerActivity.emptyView.getLayoutParams();
-                    layoutParams.height = BaseApp.config.statusBarHeight;
+                    layoutParams.height = BaseApp.instance.statusBarHeight;
                     webContainerActivity.emptyView.setLayoutParams(layoutParams);
                     webContainerActivity.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -118,8 +118,10 @@ public abstract class BaseApp extends Application {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
-        ARouter.init(application);
+        // Route tables go in first, as the register plugin's calls would, so init finds the
+        // interceptor service among them.
         RouteTables.register();
+        ARouter.init(application);
 
         // Must run before has_show_privacy is read below.
         PreferenceCache.init(instance);

@@ -149,7 +149,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
                 startFragmentForResultInParent(ComplaintSearchPage.newInstance(), 112);
             }
         });
-        ((ComplaintserviceHomeBinding) binding).titleBar.addActions(actionList);
+        ((ComplaintserviceHomeBinding) binding).titleBar.setActions(actionList);
 
         ((ComplaintserviceHomeBinding) binding).pageTab.setTabs(((ServiceHomeViewModel) viewModel).tabTitles.getValue());
         ((ComplaintserviceHomeBinding) binding).pageTab.setOnTabClickListener((index) -> {

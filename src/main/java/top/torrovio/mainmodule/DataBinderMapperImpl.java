@@ -145,22 +145,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cn.bingoogolapple.baseadapter.DataBinderMapperImpl());
     result.add(new cn.bingoogolapple.photopicker.DataBinderMapperImpl());
     result.add(new top.torrovio.base.DataBinderMapperImpl());
-    result.add(new top.torrovio.dalrodor.DataBinderMapperImpl());
-    result.add(new top.torrovio.complaintservice.DataBinderMapperImpl());
-    result.add(new top.torrovio.equipment.DataBinderMapperImpl());
-    result.add(new top.torrovio.feature.DataBinderMapperImpl());
+    addMapper(result, "top.torrovio.dalrodor.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.complaintservice.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.equipment.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.feature.DataBinderMapperImpl");
     result.add(new top.torrovio.foundation.DataBinderMapperImpl());
-    result.add(new top.torrovio.groupinspection.DataBinderMapperImpl());
-    result.add(new top.torrovio.housekeeping.DataBinderMapperImpl());
-    result.add(new top.torrovio.message.DataBinderMapperImpl());
-    result.add(new top.torrovio.garderix.DataBinderMapperImpl());
-    result.add(new top.torrovio.neighbor.DataBinderMapperImpl());
-    result.add(new top.torrovio.brirorex.DataBinderMapperImpl());
-    result.add(new top.torrovio.dravelor.DataBinderMapperImpl());
-    result.add(new top.torrovio.rentalandsalescenter.DataBinderMapperImpl());
-    result.add(new top.torrovio.repairservice.DataBinderMapperImpl());
-    result.add(new top.torrovio.setting.DataBinderMapperImpl());
+    addMapper(result, "top.torrovio.groupinspection.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.housekeeping.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.message.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.garderix.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.neighbor.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.brirorex.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.dravelor.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.rentalandsalescenter.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.repairservice.DataBinderMapperImpl");
+    addMapper(result, "top.torrovio.setting.DataBinderMapperImpl");
     return result;
+  }
+
+  /**
+   * Adds the mapper of another module's part by name, when that module is built; the merged
+   * mapper of the app adds each module's mapper the same way.
+   */
+  private static void addMapper(List<DataBinderMapper> result, String mapperClassName) {
+    try {
+      result.add((DataBinderMapper) Class.forName(mapperClassName).getDeclaredConstructor().newInstance());
+    } catch (ClassNotFoundException e) {
+      // that module is not in the build
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + mapperClassName, e);
+    }
   }
 
   /**

@@ -108,12 +108,12 @@ public class MainActivity extends BaseSupportActivity {
         }
         // A tab not yet shown has not lazy-loaded, so it loads first and then refreshes.
         if (!sub.loaded) {
-          sub.lazyLoad(null);
+          sub.onLazyLoad();
         }
         sub.onRetry();
       } else {
         MessageMainModuleFragment fragment = MessageMainModuleFragment.newInstance(page);
-        fragmentStarter.startFragment(fragment, 0);
+        start(fragment);
       }
     }
 
@@ -125,7 +125,7 @@ public class MainActivity extends BaseSupportActivity {
         SystemMessageDetailsFragment fragment1 = SystemMessageDetailsFragment.newInstance(id);
         // 268435456 is the flag value passed through to fragmentStarter. The return skips the
         // notice handling.
-        fragmentStarter.startFragment(fragment1, 268435456);
+        start(fragment1);
         return;
       }
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseSupportActivity {
         ((NoticeFragment) getTopFragment()).onRetry();
       } else {
         NoticeFragment fragment1 = NoticeFragment.newInstance();
-        fragmentStarter.startFragment(fragment1, 268435456);
+        start(fragment1);
       }
     }
   }

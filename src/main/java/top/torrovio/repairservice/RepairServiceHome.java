@@ -107,7 +107,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
             }
         });
 
-        binding.titleBar.leftView.setOnClickListener(new NoDoubleClickListener() {
+        binding.titleBar.backView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 _mActivity.a();
@@ -115,7 +115,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
         });
         NavigatorTitleBar.ActionList actionList = new NavigatorTitleBar.ActionList();
         // Request code 111 is matched in onFragmentResult to reload the list after an add.
-        actionList.add(new NavigatorTitleBar.ActionItem(R.drawable.foundation_add_bigger_white) {
+        actionList.add(new NavigatorTitleBar.Action(R.drawable.foundation_add_bigger_white) {
             @Override
             public void onClick(View view) {
                 startFragmentForResult(RepairAddPage.newInstance(), 111);
@@ -127,7 +127,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
             }
         });
         // Request code 112 is matched in onFragmentResult to take over the search filters.
-        actionList.add(new NavigatorTitleBar.ActionItem(R.drawable.foundation_search) {
+        actionList.add(new NavigatorTitleBar.Action(R.drawable.foundation_search) {
             @Override
             public void onClick(View view) {
                 startFragmentForResult(RepairSearchPage.newInstance(), 112);

@@ -7,6 +7,7 @@ package cn.jpush.im.android.api;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.event.MessageRetractEvent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
@@ -86,6 +87,12 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
         }
         conversation.replaceMessageContent(message, new PromptContent(RETRACT_PROMPT, PromptContent.PromptType.message_retract));
         EventBus.getInstance().post(new MessageRetractEvent(conversation, message));
+    }
+
+    @Override
+    public void onKicked() {
+        JMessageClient.dropSession(this);
+        EventBus.getInstance().post(new LoginStateChangeEvent(me, LoginStateChangeEvent.Reason.user_logout));
     }
 
     private InternalConversation conversationOf(ImServer.StoredMessage stored) {

@@ -125,9 +125,17 @@ public class JMessageClient {
         if (current == null) {
             return;
         }
+        ImServer.get().logout(current.session);
+        dropSession(current);
+    }
+
+    /** Forgets the session of this connection (when it is still the current one) and its conversations. */
+    static synchronized void dropSession(ImConnection ended) {
+        if (connection != ended) {
+            return;
+        }
         connection = null;
         RequestQueue.setTransport(null);
-        ImServer.get().logout(current.session);
         ConversationManager.getInstance().reset();
         ClockHelper.setUsername("");
         ClockHelper.setAppKey("");

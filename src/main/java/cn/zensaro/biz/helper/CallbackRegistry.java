@@ -3,10 +3,10 @@ package cn.zensaro.biz.helper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
 import cn.jpush.im.api.BasicCallback;
-import support.lang.text.util.StringUtil;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +55,7 @@ public final class CallbackRegistry {
                     continue;
                 }
                 if (position <= counter) {
-                    String value = StringUtil.fromChars(chars);
+                    String value = Outlines.fromChars(chars);
                     switch (state) {
                         case 0:
                             decoded[index] = value;

@@ -144,7 +144,7 @@ public class PreviewImageActivity extends GPreviewActivity
         g.a.g_2.c(emitter -> {
             // The blocking get() runs on the worker scheduler chosen below, never on the calling
             // thread. It waits until Glide has the file on disk.
-            File f = (File) CommonUtils.glideWith(context).downloadOnly().l(url).submit().get();
+            File f = (File) CommonUtils.glideWith(context).downloadOnly().load(url).submit().get();
             String extension = FileUtils.getExtension(url);
             if (TextUtils.isEmpty(extension)) {
                 // URLs with no extension are saved as PNG.

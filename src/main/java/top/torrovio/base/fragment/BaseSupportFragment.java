@@ -105,7 +105,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
       contentLayout.addView(rootView, linearParams);
     }
     if (hasStatusBarPlaceholder()) {
-      int height = BaseApp.config.toolbarHeight;
+      int height = BaseApp.instance.statusBarHeight;
       View statusBarPlaceholder = new View(_mActivity);
       statusBarPlaceholder
           .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
@@ -197,17 +197,17 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   public int getToolbarHeight() {
-    return BaseApp.config.toolbarHeight;
+    return BaseApp.instance.statusBarHeight;
   }
 
   public void initAppBar(CollapsingAppBar appBar, String title) {
     this.appBar = appBar;
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-        LinearLayout.LayoutParams.MATCH_PARENT, BaseApp.config.toolbarHeight);
-    appBar.statusBarView.setBackgroundColor(
-        AppUtils.getColor(top.torrovio.foundation.R.color.mainColor));
-    appBar.statusBarView.setLayoutParams(params);
-    this.appBar.backView.setOnClickListener(new NoDoubleClickListener() {
+        LinearLayout.LayoutParams.MATCH_PARENT, BaseApp.instance.statusBarHeight);
+    appBar.statusBarSpacer.setBackgroundColor(
+        AppUtils.getColorCompat(top.torrovio.foundation.R.color.mainColor));
+    appBar.statusBarSpacer.setLayoutParams(params);
+    this.appBar.backContainer.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         _mActivity.a();
@@ -236,7 +236,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void initStatusBarToolbar(FixStatusBarToolbar statusBarToolbar, String title) {
     this.statusBarToolbar = statusBarToolbar;
 
-    statusBarToolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_return_white,
+    statusBarToolbar.initView(BaseApp.instance.statusBarHeight, R.drawable.foundation_return_white,
         -1, title);
     this.statusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
       @Override
@@ -256,7 +256,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     // name; any value posted under that name clears loaded so the next visibility reloads.
     if (!TextUtils.isEmpty(getClassName()) && !observing) {
       observing = true;
-      ((LiveDataRegistry) DataProviders.INSTANCE.getLiveDataHub())
+      ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
           .getOrCreateLiveData(getClassName(), String.class)
           .observe(this, s -> {
             loaded = false;
@@ -270,7 +270,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    * requestCode.
    */
   public void startForResultIfLogin(ISupportFragment fragment, int requestCode) {
-    if (!DataProviders.INSTANCE.getUserStore().isLogin()) {
+    if (!DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
       AppUtils.openLoginActivity();
     } else {
       t(fragment, requestCode);
@@ -324,14 +324,14 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void h(@Nullable Bundle savedInstanceState) {
     super.h(savedInstanceState);
     initView();
-    DataProviders.INSTANCE.getConfigStore().getRefreshEvent()
+    DataProviders.Holder.INSTANCE.getConfigStore().getNameLiveData()
         .observe(this, typhoon -> {
           if (!TextUtils.isEmpty(typhoon)) {
             // Only a non-empty refresh event forces a reload; every account change forces one.
             loaded = false;
           }
         });
-    DataProviders.INSTANCE.getUserStore().getAccountLiveData()
+    DataProviders.Holder.INSTANCE.getUserStore().getLoginState()
         .observe(this, account -> loaded = false);
     observeClassName();
     lazyInitDone = true;
@@ -347,7 +347,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     requestHelper.compositeDisposable.dispose();
     // The live data is removed only when this instance registered it, matching observeClassName.
     if (observing) {
-      ((LiveDataRegistry) DataProviders.INSTANCE.getLiveDataHub())
+      ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
           .removeLiveData(getClassName());
     }
     if(binding!=null){

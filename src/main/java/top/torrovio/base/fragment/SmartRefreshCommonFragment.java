@@ -67,7 +67,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     // safe to configure, or one that is built anew on each call.
     if (createStateViewBuilder() != null) {
       EvaluationView.ListConfigBuilder builder = createStateViewBuilder();
-      builder.clickListener = new OnStateViewClickListener() {
+      builder.listener = new OnStateViewClickListener() {
         @Override
         public void onEmptyClick(View view) {
           onRetry();

@@ -17,7 +17,7 @@ public class BaseViewModel extends ViewModel {
      * Reads the community id once at construction; later store changes are not copied here.
      */
     public BaseViewModel() {
-        communityId.setValue(DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId());
+        communityId.setValue(DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
     }
 
     /**

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.core.common.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.ui.status.EvaluationView;
 import app.ui.status.OnStateViewClickListener;
 import app.ui.click.NoDoubleClickListener;

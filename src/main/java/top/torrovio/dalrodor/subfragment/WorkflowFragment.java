@@ -30,7 +30,7 @@ import k.y;
 
 import app.dalrodor.api.InspectionApi;
 import app.common.util.AppUtils;
-import app.core.foundation.dialog.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
 import app.ui.status.OnStateViewClickListener;

@@ -120,7 +120,7 @@ public class AssignmentSearchFragment extends BaseSupportFragment<DravelorFragme
                 }
             }
         });
-        binding.titleBar.titleColor = Color.parseColor("#ffffff");
+        binding.titleBar.actionColor = Color.parseColor("#ffffff");
         binding.titleBar.setActions(actionList);
         binding.titleBar.backView.setOnClickListener(new NoDoubleClickListener() {
             @Override

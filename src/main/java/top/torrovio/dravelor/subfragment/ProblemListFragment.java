@@ -115,7 +115,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
             }
         });
         problemName = AppUtils.getStringArg(getArguments(), "name");
-        binding.titleBar.setTitleText(problemName);
+        binding.titleBar.setTitle(problemName);
         binding.recycleView.addItemDecoration(new AssignmentItemDecoration(AppUtils.dpToPx(10)));
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // Whether the add action appears depends on this server answer. Until it arrives the title

@@ -86,7 +86,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
         NavigatorTitleBar.ActionList actionList = new NavigatorTitleBar.ActionList();
         actionList.add(new NavigatorTitleBar.TextAction(getString(R.string.foundation_reset)) {
             @Override
-            public void onAction(View view) {
+            public void performAction(View view) {
                 // Reset returns every filter to -1 and clears the visible fields. The date edits
                 // are null-checked before being cleared.
                 lineId = -1;

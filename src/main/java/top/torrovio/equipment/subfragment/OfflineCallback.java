@@ -23,7 +23,7 @@ public class OfflineCallback implements DataRepository.Callback {
     public void onSubscribe(Disposable d) {
         // Adding the subscription to the fragment's disposable lets the fragment cancel it with
         // its own lifetime.
-        DeviceOffline.getDisposable(deviceOffline).b(d);
+        DeviceOffline.getDisposable(deviceOffline).add(d);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
         });
 
 
-        toolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_full_back, -1, AppUtils.getStringById(R.string.feature_qr));
+        toolbar.initView(BaseApp.instance.statusBarHeight, R.drawable.foundation_full_back, -1, AppUtils.getStringById(R.string.feature_qr));
 
         toolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
             @Override

@@ -113,7 +113,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         container = findViewById(R.id.container);
         emptyView = findViewById(R.id.emptyView);
         toolbar = findViewById(R.id.feature_fixstatusbartoolbar);
-        toolbar.initView(BaseApp.config.toolbarHeight, R.drawable.foundation_shut_down_white, -1, "");
+        toolbar.initView(BaseApp.instance.statusBarHeight, R.drawable.foundation_shut_down_white, -1, "");
         photoVideoHelper = new PhotoVideoHelper(this);
         photoVideoHelper.setListener(new H5MediaBridgeCallback(this));
         agentWeb = AgentWeb.with(this).setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
@@ -207,7 +207,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         StringBuilder builder = new StringBuilder("?");
         try {
             String token = DataProviders.Holder.INSTANCE.getUserStore().getToken();
-            builder.append("Authorization=").append(token).append("&").append("CommunityId=").append(DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId());
+            builder.append("Authorization=").append(token).append("&").append("CommunityId=").append(DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
         } catch (Exception ignore) {
         }
 

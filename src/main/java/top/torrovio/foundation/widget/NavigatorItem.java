@@ -128,7 +128,7 @@ public class NavigatorItem extends AppCompatEditText implements WorkflowView {
         setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                listener.onItemClick(NavigatorItem.this, flowType, getText().toString());
+                listener.onWorkflowClick(NavigatorItem.this, flowType, getText().toString());
             }
         });
     }

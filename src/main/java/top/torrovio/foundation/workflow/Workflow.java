@@ -18,8 +18,8 @@ import java.util.List;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.common.base.widget.tab.ProcessTabEntity;
-import app.common.base.widget.tab.ProcessTabSelectListener;
+import app.core.foundation.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabSelectListener;
 import app.workflow.view.WorkflowClickListener;
 import app.workflow.view.WorkflowView;
 

@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 import top.torrovio.foundation.widget.listener.NoDoubleClickListener;
 import top.torrovio.foundation.widget.state.EvaluationView;
 import top.torrovio.foundation.widget.state.OnStateViewClickListener;
-import top.torrovio.foundation.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabEntity;
 import top.torrovio.foundation.workflow.FlowType;
 import app.workflow.view.WorkflowView;
 import top.torrovio.foundation.workflow.entity.FlowEntity;

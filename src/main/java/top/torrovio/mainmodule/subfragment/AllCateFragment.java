@@ -41,7 +41,7 @@ public class AllCateFragment extends BaseSupportFragment<MainmoduleAllCateBindin
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public AllCateViewModel createViewModel() {
         return new ViewModelProvider(this).get(AllCateViewModel.class);
     }
 

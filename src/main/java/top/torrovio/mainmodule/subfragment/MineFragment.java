@@ -106,7 +106,7 @@ public class MineFragment extends BaseSupportFragment
     public void showUserInfo()
     {
         super.showUserInfo();
-        UserInfoEntity userInfoEntity = DataProviders.instance.getUserStore().getUserInfo();
+        UserInfoEntity userInfoEntity = DataProviders.Holder.INSTANCE.getUserStore().getUserInfo();
         ((MainmoduleFragmentMineBinding) binding).name.setText(userInfoEntity.getName());
 
         List<String> roleList = userInfoEntity.getRoleList();

@@ -199,7 +199,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
         // pageIndex is sent as "page"; a community switch resets it to 1 before reloading.
         map.put("page", pageIndex);
         e0 body = f.e.a.a.a.C(map, f.e.a.a.a.B(communityId, map, "communityId", "application/json; charset=utf-8"));
-        return requestHelper.create(NeighborApi.class).loadPostList(body);
+        return requestHelper.createApi(NeighborApi.class).loadPostList(body);
     }
 
 
@@ -259,7 +259,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
      */
     public boolean onPublishLongClick(View v)
     {
-        if (DataProviders.instance.getUserStore().isLoggedIn())
+        if (DataProviders.Holder.INSTANCE.getUserStore().isLogin())
         {
             publishMoment(null);
         }

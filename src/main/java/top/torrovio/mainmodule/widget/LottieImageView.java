@@ -115,8 +115,8 @@ public class LottieImageView extends LinearLayout {
   public void setBadge(boolean show) {
     if (badgeView.showBadge != show) {
       int margin = AppUtils.dpToPx(1);
-      badgeView.horizontalMargin = margin;
-      badgeView.verticalMargin = margin;
+      badgeView.marginX = margin;
+      badgeView.marginY = margin;
       badgeView.showBadge = show;
       badgeView.invalidate();
     }

@@ -38,7 +38,7 @@ public class MessageFragmentMessageSystemListBindingImpl extends MessageFragment
             , (RecyclerView) bindings[1]
             , (SmartRefreshLayout) bindings[0]
             );
-        this.smartRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

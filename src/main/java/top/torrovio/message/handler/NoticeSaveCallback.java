@@ -74,7 +74,7 @@ public class NoticeSaveCallback implements RequestHelper.FailureCallback<NoticeE
             }
         }
         // Runs even when the list could not be updated, so success always leaves the editor.
-        fragment.finishPage();
+        fragment.pop();
     }
 
     @Override

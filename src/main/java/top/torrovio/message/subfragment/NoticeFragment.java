@@ -30,8 +30,8 @@ import top.torrovio.message.api.NoticeApi;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
-import app.core.support.widget.click.NoDoubleClickListener;
-import app.core.support.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
@@ -46,7 +46,7 @@ import top.torrovio.message.widget.BottomMenuDialog;
 /**
  * 消息列表.
  */
-public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBinding, NoticeViewModel, NoticeEntity>
+public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBinding, NoticeViewModel, NoticeEntity, BaseQuickAdapter>
 {
 
     /**
@@ -93,7 +93,7 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
     }
 
     @Override
-    public void onRefresh()
+    public void onLazyLoad()
     {
         onRetry();
     }
@@ -287,8 +287,8 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
         MessageDialog messageDialog = new MessageDialog(context);
         messageDialog.setTitleVisible(true);
         messageDialog.contentView.setText("确认发布该公告?");
-        messageDialog.rightTextView.setTextColor(0xFF0089E0);
-        messageDialog.callback = new MessageDialog.Callback()
+        messageDialog.rightButton.setTextColor(0xFF0089E0);
+        messageDialog.listener = new MessageDialog.Callback()
         {
             @Override
             public void onConfirm()
@@ -310,10 +310,10 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
                         messageDialog1.setTitleVisible(true);
                         messageDialog1.setLeftText("不再推送");
                         messageDialog1.setRightText("重新推送");
-                        messageDialog1.rightTextView.setTextColor(0xFF0089E0);
+                        messageDialog1.rightButton.setTextColor(0xFF0089E0);
                         // Both buttons republish the notice. Confirm re-pushes it and cancel
                         // publishes without a push.
-                        messageDialog1.callback = new MessageDialog.Callback()
+                        messageDialog1.listener = new MessageDialog.Callback()
                         {
                             @Override
                             public void onConfirm()
@@ -403,8 +403,8 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
         MessageDialog messageDialog = new MessageDialog(context);
         messageDialog.setTitleVisible(true);
         messageDialog.contentView.setText("确认撤销该公告?");
-        messageDialog.rightTextView.setTextColor(0xFF0089E0);
-        messageDialog.callback = new MessageDialog.Callback()
+        messageDialog.rightButton.setTextColor(0xFF0089E0);
+        messageDialog.listener = new MessageDialog.Callback()
         {
             @Override
             public void onConfirm()
@@ -462,8 +462,8 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
         MessageDialog messageDialog = new MessageDialog(context);
         messageDialog.setTitleVisible(true);
         messageDialog.contentView.setText("确认删除该公告?");
-        messageDialog.rightTextView.setTextColor(0xFF0089E0);
-        messageDialog.callback = new MessageDialog.Callback()
+        messageDialog.rightButton.setTextColor(0xFF0089E0);
+        messageDialog.listener = new MessageDialog.Callback()
         {
             @Override
             public void onConfirm()

@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import g.a.g_2;
 
 import app.common.util.AppUtils;
-import app.dialog.NoDoubleClickListener;
-import app.dialog.evaluation.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -53,7 +53,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void loadData() {
+  public void onLazyLoad() {
     onRetry();
   }
 
@@ -165,7 +165,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment {
   @Override
   public EvaluationView.ListConfigBuilder createStateViewBuilder() {
     EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((MessageFragmentMessageNoticeListBinding) binding).refreshLayout);
-    listConfigBuilder.iconId = R.drawable.foundation_message;
+    listConfigBuilder.emptyImageRes = R.drawable.foundation_message;
     return listConfigBuilder;
   }
 

@@ -158,7 +158,7 @@ public class PublishFragment extends BaseSupportFragment {
           }
 
           picAdapter.setNewData(imgList);
-          ((MessagePublishBinding) binding).messageRecyclerview.setAdapter(picAdapter);
+          ((MessagePublishBinding) binding).messageRecyclerView.setAdapter(picAdapter);
 
           List<NoticeEdit.CommunityList> communityList = data.getCommunityList();
           if (!AppUtils.isListEmpty(communityList)) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import d.a.a.a.g.f_2;
 
 import java.util.LinkedList;
+import okhttp3.RequestBody;
 
 import k.e0;
 
@@ -22,9 +23,9 @@ import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
 import app.network.callback.JsonBodyBuilder;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.StatusView;
-import app.core.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.session.DataProviders;
 import shared.util.common.helper.CommonHelper;
 import top.torrovio.message.handler.ReplyDeleteClickListener;
@@ -53,7 +54,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
 
     public int messageId = 0;
 
-    public StatusView statusLayout;
+    public EvaluationView statusLayout;
 
     public SystemMessageDetailsAdapter adapter;
 
@@ -178,17 +179,17 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         praiseLayout.refresh();
         praiseLayout.setGravity(Gravity.CENTER);
 
-        StatusView.ListConfigBuilder builder = new StatusView.ListConfigBuilder(((MessageReplyDetailsBinding) binding).replyRecyclerView);
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MessageReplyDetailsBinding) binding).replyRecyclerView);
         builder.setEmptyImage(R.drawable.foundation_message, 86, 86, 20);
         builder.setEmptyText(R.string.message_no_comment);
-        builder.stateClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetryClick(View v) {
+            public void onErrorClick(View v) {
                 loadDetails();
             }
 
             @Override
-            public void onEmptyRetryClick(View v) {
+            public void onEmptyClick(View v) {
                 loadDetails();
             }
         };
@@ -216,7 +217,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         adapter.setPraiseCallBack((position, isLike, likeView) -> {
             if (f_2.T()) {
                 SystemMessageDetailsEntity entity = (SystemMessageDetailsEntity) adapter.getData().get(position);
-                request(getService(NoticeApi.class).praiseComment(entity.getCommentId()), new ReplyPraiseCallback(this, likeView));
+                request(((NoticeApi) getService(NoticeApi.class)).praiseComment(entity.getCommentId()), new ReplyPraiseCallback(this, likeView));
             }
         });
 
@@ -317,8 +318,8 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         // A temporary entity made from the current user's avatar and id, used to add or remove
         // this user's avatar locally before the server replies.
         SystemMessageDetailsEntity entity = new SystemMessageDetailsEntity();
-        entity.setAvatar(DataProviders.instance.getUserStore().getUserInfo().getAvatar());
-        entity.setUserId(DataProviders.instance.getUserStore().getUserId());
+        entity.setAvatar(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getAvatar());
+        entity.setUserId(DataProviders.Holder.INSTANCE.getUserStore().getUserId());
         if (!selected) {
             ((MessageReplyDetailsBinding) binding).prisePraiseLayout.removeItem(entity);
         } else {
@@ -329,7 +330,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
 
         // The toggle request goes out whatever the new state is, so the server is expected to
         // switch the praise on each call.
-        requestWithToast(getService(NoticeApi.class).praiseComment(commentId), false, false);
+        requestWithToast(((NoticeApi) getService(NoticeApi.class)).praiseComment(commentId), false, false);
     }
 
     /**
@@ -353,9 +354,9 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         JsonBodyBuilder builder = new JsonBodyBuilder();
         builder.params.put("content", content);
         builder.params.put("replyCommentId", replyTargetId);
-        e0 body = builder.toRequestBody();
+        RequestBody body = builder.toRequestBody();
 
-        request(getService(NoticeApi.class).replyComment(body), replyCallback);
+        request(((NoticeApi) getService(NoticeApi.class)).replyComment(body), replyCallback);
     }
 
     public RequestHelper.FailureCallback<SystemMessageDetailsEntity> replyCallback = new RequestHelper.FailureCallback<SystemMessageDetailsEntity>() {

@@ -16,14 +16,15 @@ import g.a.g_2;
 
 import java.util.HashMap;
 import java.util.LinkedList;
+import okhttp3.RequestBody;
 
 import k.e0;
 
 import app.common.util.AppUtils;
 import app.network.callback.JsonBodyBuilder;
 import app.util.ToastUtils;
-import app.core.foundation.widget.click.NoDoubleClickListener;
-import app.core.foundation.widget.state.StatusView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import shared.util.common.helper.CommonHelper;
@@ -66,7 +67,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
     // 手机键盘弹起高度
     public int keyboardHeight;
 
-    public StatusView statusLayout;
+    public EvaluationView statusLayout;
 
     public static SystemMessageDetailsFragment newInstance(int noticeId) {
         Bundle bundle = new Bundle();
@@ -118,8 +119,8 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
     @Override
     public void initView() {
         super.initView();
-        StatusView.ListConfigBuilder builder = new StatusView.ListConfigBuilder(((MessageFragmentMessageSystemDetailsBinding) binding).refreshLayout);
-        // Content and loading states are turned off here, so this StatusView only shows error and
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MessageFragmentMessageSystemDetailsBinding) binding).refreshLayout);
+        // Content and loading states are turned off here, so this EvaluationView only shows error and
         // empty states for the notice header. The paged list gets its own builder from
         // createStateViewBuilder.
         builder.showContent = false;
@@ -161,7 +162,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
         ((SystemMessageDetailsAdapter) adapter).setPraiseCallBack((i, b, likeView) -> {
             if (f_2.T()) {
                 SystemMessageDetailsEntity entity = ((SystemMessageDetailsAdapter) adapter).getData().get(i);
-                request(getService(NoticeApi.class).praiseComment(entity.getCommentId()), new SystemPraiseCallback(this, likeView), false);
+                request(((NoticeApi) getService(NoticeApi.class)).praiseComment(entity.getCommentId()), new SystemPraiseCallback(this, likeView), false);
             }
         });
 
@@ -214,8 +215,8 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public StatusView.ListConfigBuilder createStateViewBuilder() {
-        StatusView.ListConfigBuilder builder = new StatusView.ListConfigBuilder(((MessageFragmentMessageSystemDetailsBinding) binding).recyclerView);
+    public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MessageFragmentMessageSystemDetailsBinding) binding).recyclerView);
         builder.setEmptyText(R.string.message_no_comment);
         builder.setEmptyImage(R.drawable.foundation_message, 86, 86, 40);
         return builder;
@@ -321,25 +322,25 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
             JsonBodyBuilder builder = new JsonBodyBuilder();
             // getValue() reads the community id as it stands and may be null if it has not been
             // set yet.
-            builder.params.put("communityId", DataProviders.instance.getConfigStore().getCommunityId().getValue());
+            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId().getValue());
             builder.params.put("content", content);
             builder.params.put("noticeId", noticeId);
 
-            e0 body = builder.toRequestBody();
+            RequestBody body = builder.toRequestBody();
 
-            request(getService(NoticeApi.class).publishComment(body),
+            request(((NoticeApi) getService(NoticeApi.class)).publishComment(body),
                     new SystemCommentPublishCallback(this));
         } else {
             JsonBodyBuilder builder = new JsonBodyBuilder();
-            builder.params.put("communityId", DataProviders.instance.getConfigStore().getCommunityId().getValue());
+            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId().getValue());
             builder.params.put("content", content);
             builder.params.put("noticeId", noticeId);
             builder.params.put("replyCommentId", replyCommentId);
             builder.params.put("baseCommentId", baseCommentId);
 
-            e0 body = builder.toRequestBody();
+            RequestBody body = builder.toRequestBody();
 
-            request(getService(NoticeApi.class).replyComment(body),
+            request(((NoticeApi) getService(NoticeApi.class)).replyComment(body),
                     new SystemReplyCountCallback(this));
         }
     }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.smarthome.manager.R;
 
 import app.common.util.AppUtils;
 import app.concurrent.PreferenceCache;
@@ -24,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_splash);
         if (PreferenceCache.getBoolean("has_show_privacy")) {
             openNext();
         } else {

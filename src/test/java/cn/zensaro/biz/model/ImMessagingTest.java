@@ -10,6 +10,7 @@ import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
@@ -44,9 +45,14 @@ public class ImMessagingTest {
     /** Collects the offline-message events the client posts to its receivers. */
     public static class Receiver {
         final List<OfflineMessageEvent> offline = new ArrayList<>();
+        final List<LoginStateChangeEvent> loginStates = new ArrayList<>();
 
         public void onEventMainThread(OfflineMessageEvent event) {
             offline.add(event);
+        }
+
+        public void onEventMainThread(LoginStateChangeEvent event) {
+            loginStates.add(event);
         }
     }
 
@@ -143,6 +149,20 @@ public class ImMessagingTest {
 
         assertTrue(conversation.deleteMessage(message.getId()));
         assertEquals(0, conversation.getAllMessage().size());
+    }
+
+    @Test
+    public void loginOfTheSameUserElsewhereEndsThisSession() {
+        login("alice");
+        ImServer.get().login("alice", "pw", new int[1]);
+        long end = System.currentTimeMillis() + 5000;
+        while (receiver.loginStates.isEmpty() && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals(1, receiver.loginStates.size());
+        assertEquals(0, receiver.loginStates.get(0).getReason().ordinal());
+        assertEquals("alice", receiver.loginStates.get(0).getMyInfo().getUserName());
+        assertEquals(null, JMessageClient.getMyInfo());
     }
 
     private void login(String name) {

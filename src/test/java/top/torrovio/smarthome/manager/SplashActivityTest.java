@@ -1,39 +1,30 @@
 package top.torrovio.smarthome.manager;
 
-import android.app.Application;
-import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.concurrent.PreferenceCache;
 import app.dialog.PrivacyPolicyDialog;
-import top.torrovio.base.RouteTables;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        Application application = RuntimeEnvironment.getApplication();
+        // the cache is static; each test's application starts with a fresh preference file
         PreferenceCache.cache.clear();
-        PreferenceCache.init(application);
-        ARouter.init(application);
-        RouteTables.register();
     }
 
     @Test

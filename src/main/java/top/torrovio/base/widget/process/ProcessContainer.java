@@ -31,8 +31,8 @@ import app.picker.DatePickerUtils;
 import app.picker.PickerDialog;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
-import app.common.ui.widget.tab.ProcessTabEntity;
-import app.common.ui.widget.tab.ProcessTabSelectListener;
+import app.core.foundation.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabSelectListener;
 import app.common.util.AppUtils;
 
 import java.util.ArrayList;

@@ -23,8 +23,8 @@ import app.process.ui.ViewTypeGroup;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
-import app.common.widget.view.tab.ProcessTabEntity;
-import app.common.widget.view.tab.ProcessTabSelectListener;
+import app.core.foundation.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Date;

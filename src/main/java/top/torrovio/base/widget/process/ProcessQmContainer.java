@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import top.torrovio.base.entity.ProcessEntity;
-import top.torrovio.foundation.workflow.entity.TaskOutListBean;
+import top.torrovio.base.entity.ProcessEntity.TaskOutListBean;
 import top.torrovio.base.entity.ProcessEntity.TaskOutListBean.AuditListBean;
 import top.torrovio.base.widget.video.SingleVideoPickLayout;
 import top.torrovio.base.widget.video.callback.SingleVideoPickCallback;

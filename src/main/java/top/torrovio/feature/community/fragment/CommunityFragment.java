@@ -254,7 +254,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             // 修改模式下的需要修改配置信息和缓存
             PreferenceCache.putValue("community_name",
                     community.getId() + "|" + community.getName() + "|" + community.getAddress());
-            DataProviders.Holder.INSTANCE.getConfigStore().saveCommunity(community.getName(), community.getId());
+            DataProviders.Holder.INSTANCE.getConfigStore().setIntValue(community.getName(), community.getId());
         }
         // With finishOnSelect the host finishes at once; otherwise the result goes to the calling
         // fragment with the same code 1111 and the key "my_community".

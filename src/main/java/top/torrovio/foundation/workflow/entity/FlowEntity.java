@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.common.base.widget.tab.ProcessTabEntity;
+import app.core.foundation.widget.tab.ProcessTabEntity;
 
 /**
  * Serializable data for one workflow step: its task definition id, region tree, region id and the

@@ -1,0 +1,38 @@
+package shared.util.common.helper;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import k.e0;
+import k.y;
+import org.json.JSONObject;
+
+/** Small helpers of the message screens: argument bundles and JSON request bodies. */
+public final class CommonHelper {
+    private CommonHelper() {
+    }
+
+    public static Bundle bundleWithInt(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    public static Bundle bundleWithInts(String key, int value, String key2, int value2) {
+        Bundle bundle = bundleWithInt(key, value);
+        bundle.putInt(key2, value2);
+        return bundle;
+    }
+
+    /** Puts the value under the key and gives the media type the body will be sent as. */
+    public static y putIntAndParseType(int value, Map<String, Object> params, String key, String mediaType) {
+        params.put(key, value);
+        return y.d(mediaType);
+    }
+
+    /** The parameters as a JSON body of that media type. */
+    public static e0 createBody(Map<String, Object> params, y mediaType) {
+        return e0.c(mediaType, new JSONObject(params).toString());
+    }
+}
