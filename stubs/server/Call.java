@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,25 @@ import java.util.Map;
  * called without one).
  */
 public final class Call {
+
+    /** One part of a multipart body: its form name, file name (null for plain fields), type and bytes. */
+    public static final class Part {
+        public final String name;
+        public final String fileName;
+        public final String contentType;
+        public final byte[] bytes;
+
+        Part(String name, String fileName, String contentType, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        public String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
 
     public final String method;
     public final String path;
@@ -103,5 +123,59 @@ public final class Call {
     public JsonArray array(String key) {
         JsonElement e = json().get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The parts of a multipart body (any multipart/* type); empty for other bodies. */
+    public List<Part> parts() {
+        List<Part> parts = new ArrayList<>();
+        String type = header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String boundary = type.substring(at + "boundary=".length()).split(";")[0].replace("\"", "").trim();
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length();
+            if (text.startsWith("--", headersStart)) {
+                break;
+            }
+            headersStart = text.indexOf("\r\n", headersStart) + 2;
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            int next = text.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String name = null;
+            String fileName = null;
+            String contentType = null;
+            for (String line : text.substring(headersStart, headersEnd).split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = attribute(line, "name");
+                    fileName = attribute(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    contentType = line.substring("content-type:".length()).trim();
+                }
+            }
+            byte[] bytes = text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            parts.add(new Part(name, fileName == null ? null : new String(fileName.getBytes(StandardCharsets.ISO_8859_1),
+                    StandardCharsets.UTF_8), contentType, bytes));
+            start = next + 2;
+        }
+        return parts;
+    }
+
+    private static String attribute(String header, String key) {
+        for (String piece : header.split(";")) {
+            String p = piece.trim();
+            if (p.startsWith(key + "=")) {
+                return p.substring(key.length() + 1).replace("\"", "");
+            }
+        }
+        return null;
     }
 }

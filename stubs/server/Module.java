@@ -3,7 +3,8 @@ package server;
 
 /**
  * One backend module: registers its endpoints on the router, reading and keeping its data in the
- * store (and in its own fields). A new instance is made for each server started.
+ * store (and in its own fields). A new instance is made for each server started. A module is one
+ * class in a package of its own (server.repair.RepairModule …), named in StubServer.MODULES.
  */
 public interface Module {
 

@@ -218,6 +218,23 @@ public final class Store {
         }
     }
 
+    /** An uploaded file, served back under its url. */
+    public static final class StoredFile {
+        public final int id;
+        public final String name;
+        public final String contentType;
+        public final byte[] bytes;
+        public final String url;
+
+        StoredFile(int id, String name, String contentType, byte[] bytes, String url) {
+            this.id = id;
+            this.name = name;
+            this.contentType = contentType;
+            this.bytes = bytes;
+            this.url = url;
+        }
+    }
+
     /** Lifetime of a token, in seconds. */
     public static final int TOKEN_SECONDS = 7 * 24 * 3600;
 
@@ -235,6 +252,7 @@ public final class Store {
     public final List<Backlog> backlogs = Collections.synchronizedList(new ArrayList<>());
     /** Records modules keep for one another, by name (e.g. "hiOwner" for saved owner inspections). */
     private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
@@ -250,6 +268,28 @@ public final class Store {
     /** The named record list, created empty on first use; it is synchronized. */
     public synchronized List<Map<String, Object>> records(String name) {
         return records.computeIfAbsent(name, key -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // ---- files ----
+
+    /** Keeps a file and gives the url it is served under ("static/file/ID/NAME"). */
+    public synchronized StoredFile storeFile(String name, String contentType, byte[] bytes) {
+        int id = nextId();
+        String safeName = name == null || name.isEmpty() ? String.valueOf(id) : name.replaceAll("[^A-Za-z0-9._-]", "_");
+        StoredFile file = new StoredFile(id, safeName, contentType == null ? "application/octet-stream" : contentType,
+                bytes, baseUrl + "static/file/" + id + "/" + safeName);
+        files.put(file.url, file);
+        return file;
+    }
+
+    /** The file served under this url, or null (unknown or deleted). */
+    public synchronized StoredFile file(String url) {
+        return files.get(url);
+    }
+
+    /** Removes the file of this url; false when there was none. */
+    public synchronized boolean deleteFile(String url) {
+        return files.remove(url) != null;
     }
 
     // ---- sessions ----

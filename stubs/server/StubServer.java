@@ -37,6 +37,7 @@ public final class StubServer {
 
     /** The modules every server registers, one class per app module (see {@link Module}). */
     public static final String[] MODULES = {
+            "server.files.FilesModule",
             "server.login.LoginModule",
             "server.home.HomeModule",
             "server.version.VersionModule",

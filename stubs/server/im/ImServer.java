@@ -4,6 +4,7 @@
 // and retractions at once, the others when they next connect.
 package server.im;
 
+import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.zensaro.biz.jobs.group.Packet;
@@ -385,6 +386,7 @@ public final class ImServer {
                 group.joinTimes.put(id, System.currentTimeMillis());
             }
         }
+        announce(user, group, EventNotificationContent.EventNotificationType.group_member_added, userIds, group.members.keySet());
         return new Packet.Status(OK, "");
     }
 
@@ -405,11 +407,42 @@ public final class ImServer {
                 return new Packet.Status(NO_PERMISSION, "the owner cannot be removed");
             }
         }
+        List<Long> told = new ArrayList<>(group.members.keySet());
         for (Long id : userIds) {
             group.members.remove(id);
             group.joinTimes.remove(id);
         }
+        announce(user, group, EventNotificationContent.EventNotificationType.group_member_removed, userIds, told);
         return new Packet.Status(OK, "");
+    }
+
+    /**
+     * Puts a group event in the group's conversation of each member told (the one who did it
+     * included): at once for the connected ones, on their next connect for the others.
+     */
+    private void announce(User operator, Group group, EventNotificationContent.EventNotificationType type,
+                          Collection<Long> userIds, Collection<Long> told) {
+        List<String> names = new ArrayList<>();
+        for (Long id : userIds) {
+            names.add(usersById.get(id).username);
+        }
+        final StoredMessage event = new StoredMessage(nextMessageId++, operator, ConversationType.group,
+                String.valueOf(group.id), new EventNotificationContent(type, group.id, operator.id, new ArrayList<>(userIds), names),
+                System.currentTimeMillis());
+        messages.put(event.serverId, event);
+        for (Long member : new ArrayList<>(told)) {
+            final Client client = connected.get(member);
+            if (client == null) {
+                queueOffline(member, event);
+            } else {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        client.onMessage(event);
+                    }
+                }, "im-group-event").start();
+            }
+        }
     }
 
     synchronized Packet.Status setKeepers(User user, long groupId, Collection<Long> userIds) {

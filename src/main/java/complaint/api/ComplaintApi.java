@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,7 +34,7 @@ public interface ComplaintApi {
      * Paged complaint list for one query type. The body carries the paging and filter fields.
      */
     @POST("complaint/page/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> pageComplaints(@Path("queryTypeId") String queryTypeId, @Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> pageComplaints(@Path("queryTypeId") String queryTypeId, @Body RequestBody factory);
 
 
     /**
@@ -47,7 +47,7 @@ public interface ComplaintApi {
      * Creates a complaint. The response data is not typed.
      */
     @POST("complaint/add")
-    g_2<ResponseBean<Object>> addComplaint(@Body e0 body);
+    g_2<ResponseBean<Object>> addComplaint(@Body RequestBody body);
 
     /**
      * 获取投诉审核的表单
@@ -63,5 +63,5 @@ public interface ComplaintApi {
      * 投诉审核
      */
     @POST("complaint/audit/{id}")
-    g_2<ResponseBean<Object>> postAudit(@Path("id") int id, @Body e0 factory);
+    g_2<ResponseBean<Object>> postAudit(@Path("id") int id, @Body RequestBody factory);
 }

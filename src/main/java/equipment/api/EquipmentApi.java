@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -51,11 +51,11 @@ public interface EquipmentApi {
      * 维修审核
      */
     @POST("device/repair/record/audit/{id}")
-    g_2<ResponseBean<BaseRefreshBean<Void>>> submitRepairAudit(@Body e0 factory, @Path("id") int id);
+    g_2<ResponseBean<BaseRefreshBean<Void>>> submitRepairAudit(@Body RequestBody factory, @Path("id") int id);
 
     //提交维修申请
     @POST("device/submit/repair")
-    g_2<ResponseBean<Object>> submitRepair(@Body e0 factory);
+    g_2<ResponseBean<Object>> submitRepair(@Body RequestBody factory);
 
     //获取维修人员
     @GET("device/repair/person/{communityId}")
@@ -63,19 +63,19 @@ public interface EquipmentApi {
 
     //即将巡检列表
     @POST("device/plan/detail/home/list/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> getUpcomingPlans(@Path("queryTypeId") String communityId, @Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> getUpcomingPlans(@Path("queryTypeId") String communityId, @Body RequestBody factory);
 
     //设备一级列表查询
     @POST("device/type/first/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getFirstTypePage(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getFirstTypePage(@Body RequestBody factory);
 
     //设备巡检离线包下载
     @POST("device/off/line")
-    g_2<ResponseBean<List<UpdateTable>>> uploadOffline(@Body e0 factory);
+    g_2<ResponseBean<List<UpdateTable>>> uploadOffline(@Body RequestBody factory);
 
     //获取巡检计划列表
     @POST("device/plan/list")
-    g_2<ResponseBean<BaseRefreshBean<CMPlanEntity>>> getPlanList(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<CMPlanEntity>>> getPlanList(@Body RequestBody factory);
 
     //设备离线巡检tip
     @POST("device/offline/record/tipinfo")
@@ -83,7 +83,7 @@ public interface EquipmentApi {
 
     //巡检计划首页详情
     @POST("device/plan/detail/record")
-    g_2<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> getPlanRecords(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> getPlanRecords(@Body RequestBody factory);
 
     //扫码获取设备信息
     @GET("device/scan/{type}/{deviceCode}")
@@ -91,15 +91,15 @@ public interface EquipmentApi {
 
     //设备二级列表查询
     @POST("device/type/second/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getSecondTypePage(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getSecondTypePage(@Body RequestBody factory);
 
     //设备离线巡检上传
     @POST("device/offline/record")
-    g_2<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> uploadOfflineRecord(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> uploadOfflineRecord(@Body RequestBody factory);
 
     //维修申请列表查询
     @POST("device/repair/record/list")
-    g_2<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> getRepairRecords(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> getRepairRecords(@Body RequestBody factory);
 
     //通过设备id获取设备详情
     @GET("device/{id}")
@@ -107,15 +107,15 @@ public interface EquipmentApi {
 
     //扫码巡检设备详情二级页面
     @POST("device/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getDevicePage(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getDevicePage(@Body RequestBody factory);
 
     //巡检计划首页列表
     @POST("device/plan/detail/history")
-    g_2<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> getPlanHistory(@Body e0 factory);
+    g_2<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> getPlanHistory(@Body RequestBody factory);
 
     //提交扫码离线巡检的图片
     @POST("device/scan/image/submit")
-    g_2<ResponseBean<Object>> submitScanImage(@Body e0 factory);
+    g_2<ResponseBean<Object>> submitScanImage(@Body RequestBody factory);
 
     //巡检计划详情
     @GET("device/plan/detail/{id}")

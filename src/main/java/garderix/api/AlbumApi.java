@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -21,7 +21,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 public interface AlbumApi {
 
     @POST("qi/app/album")
-    g_2<ResponseBean<List<AlbumImageItem>>> addAlbumImages(@Body e0 param);
+    g_2<ResponseBean<List<AlbumImageItem>>> addAlbumImages(@Body RequestBody param);
 
     @POST("qi/app/album/list")
     g_2<ResponseBean<List<AlbumItem>>> listAlbums();

@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -39,7 +39,7 @@ public interface LoginApi {
      * @return 登录后 用户信息
      */
     @POST("login")
-    g_2<ResponseBean<UserInfoEntity>> login(@Body e0 requestBodyFactory);
+    g_2<ResponseBean<UserInfoEntity>> login(@Body RequestBody requestBodyFactory);
 
     /**
      * 修改密码
@@ -47,7 +47,7 @@ public interface LoginApi {
      * @return 用户信息
      */
     @PUT("saas/company/user/password/change")
-    g_2<ResponseBean<UserInfoEntity>> changePassword(@Body e0 requestBodyFactory);
+    g_2<ResponseBean<UserInfoEntity>> changePassword(@Body RequestBody requestBodyFactory);
 
     /**
      * 刷新token

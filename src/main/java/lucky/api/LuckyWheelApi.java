@@ -2,7 +2,7 @@ package lucky.api;
 
 import g.a.g_2;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,5 +23,5 @@ public interface LuckyWheelApi {
      * @return 列表
      */
     @POST("points/lucky/wheel/record/page")
-    g_2<ResponseBean<BaseRefreshBean<LuckyWheelRecord>>> listLuckyWheelRecords(@Body e0 map);
+    g_2<ResponseBean<BaseRefreshBean<LuckyWheelRecord>>> listLuckyWheelRecords(@Body RequestBody map);
 }

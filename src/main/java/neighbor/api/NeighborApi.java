@@ -2,7 +2,7 @@ package neighbor.api;
 
 import g.a.g_2;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -20,7 +20,7 @@ import top.torrovio.neighbor.entity.WeChatMomentEntity;
 
 /**
  * Retrofit service for the neighbour board. Each call returns a g_2 wrapping ResponseBean. Every
- * POST takes a prebuilt e0 request body, and every path id is an int substituted into the URL.
+ * POST takes a prebuilt request body, and every path id is an int substituted into the URL.
  */
 public interface NeighborApi {
 
@@ -29,25 +29,25 @@ public interface NeighborApi {
 	 * BaseRefreshBean.
 	 */
 	@POST("bbs/post/list")
-	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadPostList(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadPostList(@Body RequestBody requestBodyFactory);
 
 	/**
 	 * Same page shape as loadPostList, but scoped to the caller's own posts.
 	 */
 	@POST("bbs/post/list/my")
-	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadMyPostList(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadMyPostList(@Body RequestBody requestBodyFactory);
 
 	@GET("bbs/post/detail/{postId}")
     g_2<ResponseBean<WeChatMomentEntity>> getPostDetail(@Path("postId") int postId);
 
 	@POST("bbs/post/comment/page")
-	g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> loadCommentPage(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> loadCommentPage(@Body RequestBody requestBodyFactory);
 
 	@GET("bbs/topic/list/{communityId}")
 	g_2<ResponseBean<TopicEntity>> getTopicList(@Path("communityId") int communityId);
 
 	@POST("bbs/post/publish")
-    g_2<ResponseBean<WeChatMomentEntity>> publishPost(@Body e0 requestBodyFactory);
+    g_2<ResponseBean<WeChatMomentEntity>> publishPost(@Body RequestBody requestBodyFactory);
 
 	@DELETE("bbs/post/del/{postId}")
 	g_2<ResponseBean<Void>> deletePost(@Path("postId") int postId);
@@ -60,10 +60,10 @@ public interface NeighborApi {
 	g_2<ResponseBean<Void>> praisePost(@Path("postId") int postId);
 
 	@POST("bbs/post/reply")
-	g_2<ResponseBean<CommentEntityWrapper>> replyToPost(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<CommentEntityWrapper>> replyToPost(@Body RequestBody requestBodyFactory);
 
 	@POST("bbs/post/comment/reply")
-	g_2<ResponseBean<CommentEntityWrapper>> replyToComment(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<CommentEntityWrapper>> replyToComment(@Body RequestBody requestBodyFactory);
 
 	@DELETE("bbs/post/comment/del/{commentId}")
 	g_2<ResponseBean<Void>> deleteComment(@Path("commentId") int commentId);
@@ -78,5 +78,5 @@ public interface NeighborApi {
 	 * Paged list of follow entries. FollowCommentDeleteAction deletes these by commentId.
 	 */
 	@POST("bbs/post/follow/my")
-	g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> loadFollowList(@Body e0 requestBodyFactory);
+	g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> loadFollowList(@Body RequestBody requestBodyFactory);
 }

@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,7 +23,7 @@ import top.torrovio.repairservice.entity.ServiceItemEntity;
 
 /**
  * Retrofit service for repair work orders. Every call returns a g_2 wrapping a ResponseBean, and
- * request bodies are passed as e0 so callers build the payload themselves.
+ * request bodies are passed as RequestBody so callers build the payload themselves.
  */
 public interface RepairApi {
 
@@ -41,7 +41,7 @@ public interface RepairApi {
      * @param search 查询条件
      */
     @POST("community/area/house")
-    g_2<ResponseBean<List<RepairHouseEntity>>> searchHouses(@Body e0 search);
+    g_2<ResponseBean<List<RepairHouseEntity>>> searchHouses(@Body RequestBody search);
 
     /**
      * 获取工单审批表单
@@ -57,7 +57,7 @@ public interface RepairApi {
      * @param body 请求体
      */
     @POST("repair")
-    g_2<ResponseBean<Object>> createRepair(@Body e0 body);
+    g_2<ResponseBean<Object>> createRepair(@Body RequestBody body);
 
     /**
      * 回复工单
@@ -66,7 +66,7 @@ public interface RepairApi {
      * @param body              请求体
      */
     @POST("repair/reply/{procId}")
-    g_2<ResponseBean<Object>> replyRepair(@Path("procId") String processInstanceId, @Body e0 body);
+    g_2<ResponseBean<Object>> replyRepair(@Path("procId") String processInstanceId, @Body RequestBody body);
 
     /**
      * 审核工单
@@ -75,7 +75,7 @@ public interface RepairApi {
      * @param body 请求体
      */
     @POST("repair/audit/{id}")
-    g_2<ResponseBean<Object>> auditRepair(@Path("id") int id, @Body e0 body);
+    g_2<ResponseBean<Object>> auditRepair(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 根据房屋id获取房屋下住户
@@ -92,7 +92,7 @@ public interface RepairApi {
      * @param body              添加工单备注请求体
      */
     @POST("repair/remark/{procId}")
-    g_2<ResponseBean<Object>> addRemark(@Path("procId") String processInstanceId, @Body e0 body);
+    g_2<ResponseBean<Object>> addRemark(@Path("procId") String processInstanceId, @Body RequestBody body);
 
     /**
      * 查看所有服务项目
@@ -101,7 +101,7 @@ public interface RepairApi {
      * @param requestBody 查询条件
      */
     @POST("repair/page/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> getServicePage(@Path("queryTypeId") String queryTypeId, @Body e0 requestBody);
+    g_2<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> getServicePage(@Path("queryTypeId") String queryTypeId, @Body RequestBody requestBody);
 
     /**
      * 获取报修初始化数据
@@ -125,7 +125,7 @@ public interface RepairApi {
      * @return 评论响应
      */
     @POST("repair/comment/{id}")
-    g_2<ResponseBean<Object>> commentRepair(@Path("id") int id, @Body e0 body);
+    g_2<ResponseBean<Object>> commentRepair(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 获取工单保留详情
@@ -142,5 +142,5 @@ public interface RepairApi {
      * @return 用户列表
      */
     @POST("saas/company/user/search/user")
-    g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> searchAuditUsers(@Body e0 searchBody);
+    g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> searchAuditUsers(@Body RequestBody searchBody);
 }

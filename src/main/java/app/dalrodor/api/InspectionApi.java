@@ -5,7 +5,7 @@ import g.a.g_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,10 +29,10 @@ public interface InspectionApi {
      * queryTypeId becomes part of the path; the filter body goes as a raw request body.
      */
     @POST("hi/device/page/query/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingByType(@Path("queryTypeId") int queryTypeId, @Body e0 params);
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingByType(@Path("queryTypeId") int queryTypeId, @Body RequestBody params);
 
     @POST("hi/group/view/history/type/{type}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryByType(@Path("type") int type, @Body e0 params);
+    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryByType(@Path("type") int type, @Body RequestBody params);
 
     @GET("hi/device/region/{regionId}/community/{communityId}")
     g_2<ResponseBean<LinkedList<InspectionEntity>>> getInspectionsByRegion(@Path("regionId") int regionId, @Path("communityId") int communityId);
@@ -44,13 +44,13 @@ public interface InspectionApi {
     g_2<ResponseBean<LinkedList<SearchEntity>>> getBacklogSearch();
 
     @POST("hi/device/save")
-    g_2<ResponseBean<Integer>> saveDevice(@Body e0 params);
+    g_2<ResponseBean<Integer>> saveDevice(@Body RequestBody params);
 
     /**
      * The path id takes the taskId argument, not a device id.
      */
     @POST("hi/device/audit/{id}")
-    g_2<ResponseBean<Integer>> auditDevice(@Body e0 params, @Path("id") int taskId);
+    g_2<ResponseBean<Integer>> auditDevice(@Body RequestBody params, @Path("id") int taskId);
 
     @GET("hi/device/audit/form/{id}")
     g_2<ResponseBean<FlowEntity>> getFlowForm(@Path("id") int id);

@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -37,7 +37,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/lease")
-    g_2<ResponseBean<Integer>>  createLease(@Body e0 bodies);
+    g_2<ResponseBean<Integer>>  createLease(@Body RequestBody bodies);
 
     /**
      * 创建出售
@@ -46,7 +46,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/sale")
-    g_2<ResponseBean<Integer>> createSale(@Body e0 bodies);
+    g_2<ResponseBean<Integer>> createSale(@Body RequestBody bodies);
 
     /**
      * 获取某种类型的参数列表
@@ -100,7 +100,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/mine/list")
-    g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> getMineList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> getMineList(@Body RequestBody bodies);
 
     /**
      * 获取历史的租赁或者出售的列表
@@ -109,7 +109,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/history/list")
-    g_2<ResponseBean<BaseRefreshBean<IntentEntity>>> getHistoryList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<IntentEntity>>> getHistoryList(@Body RequestBody bodies);
 
     /**
      * 获取租赁详情
@@ -136,7 +136,7 @@ public interface RentalSalesApi {
      * @return 租售列表
      */
     @POST("house/intent/list")
-    g_2<ResponseBean<BaseRefreshBean<MHouseEntity>>> getMIntentList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<MHouseEntity>>> getMIntentList(@Body RequestBody bodies);
 
     /**
      * 取消租赁或者出售
@@ -145,7 +145,7 @@ public interface RentalSalesApi {
      * @return 状态
      */
     @POST("house/intent/cancel")
-    g_2<ResponseBean<Integer>> cancelIntent(@Body e0 bodies);
+    g_2<ResponseBean<Integer>> cancelIntent(@Body RequestBody bodies);
 
     /**
      * 取消租赁或者出售时的类型
@@ -162,7 +162,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/list")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getIntentList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getIntentList(@Body RequestBody bodies);
 
     /**
      * 获取我的角色
@@ -179,7 +179,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/top")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getTopIntentList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getTopIntentList(@Body RequestBody bodies);
 
     /**
      * 获取房屋列表
@@ -188,5 +188,5 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/house/list")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getHouseList(@Body e0 bodies);
+    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getHouseList(@Body RequestBody bodies);
 }

@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -32,7 +32,7 @@ public interface OffdutyApi {
      * @return 历史记录列表
      */
     @POST("saas/company/user/off/duty/{id}")
-    g_2<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> getOffdutyRecords(@Path("id") int companyUserId, @Body e0 searchBody);
+    g_2<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> getOffdutyRecords(@Path("id") int companyUserId, @Body RequestBody searchBody);
 
     /**
      * 取消离岗
@@ -49,7 +49,7 @@ public interface OffdutyApi {
      * @return 离岗列表
      */
     @POST("saas/company/user/off/duty/page")
-    g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> getOffdutyPage(@Body e0 searchBody);
+    g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> getOffdutyPage(@Body RequestBody searchBody);
 
     /**
      * 添加离岗
@@ -57,7 +57,7 @@ public interface OffdutyApi {
      * @param body 请求体
      */
     @POST("saas/company/user/off/duty/save")
-    g_2<ResponseBean<Integer>> saveOffduty(@Body e0 body);
+    g_2<ResponseBean<Integer>> saveOffduty(@Body RequestBody body);
 
     /**
      * 获取社区下的楼栋
@@ -93,5 +93,5 @@ public interface OffdutyApi {
      * @return 用户信息
      */
     @PUT("saas/company/user")
-    g_2<ResponseBean<UserInfoEntity>> updateUserInfo(@Body e0 body);
+    g_2<ResponseBean<UserInfoEntity>> updateUserInfo(@Body RequestBody body);
 }

@@ -65,7 +65,7 @@ public class MainActivity extends BaseSupportActivity {
     }
 
     // Built with the screen height so the window can adjust its layout when resized.
-    new WindowResizeHelper(this, BaseApp.app.screenHeight);
+    new WindowResizeHelper(this, BaseApp.instance.statusBarHeight);
   }
 
   @Override

@@ -24,12 +24,21 @@ public final class FeatureTestSupport {
     private FeatureTestSupport() {
     }
 
-    /** Starts the backend stand-in, points the app at it and signs in as the given account. */
-    public static StubServer signIn(String account) {
-        StubServer server = StubServer.startServer(0);
+    /** The backend stand-in of the running test class. */
+    public static StubServer server;
+
+    /**
+     * Starts the backend stand-in and points the app at it; call it before the Application is
+     * created (from @BeforeClass), since the app reads the address when it starts.
+     */
+    public static void startServer() {
+        server = StubServer.startServer(0);
         System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl);
+    }
+
+    /** Signs in on the backend stand-in as the given account and hands the token to the app. */
+    public static void signIn(String account) {
         DataProviders.Holder.INSTANCE.getUserStore().setToken(server.store.openSession(server.store.userByLogin(account)).token);
-        return server;
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */

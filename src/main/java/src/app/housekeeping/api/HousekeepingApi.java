@@ -2,7 +2,7 @@ package app.housekeeping.api;
 
 import g.a.g_2;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -25,13 +25,13 @@ import top.torrovio.housekeeping.entity.StatisticsEntity;
 public interface HousekeepingApi
 {
 	@POST("hk/apply/app/admin/page")
-	g_2<ResponseBean<BaseRefreshBean<KeepingListItem>>> queryList(@Body e0 requestBody);
+	g_2<ResponseBean<BaseRefreshBean<KeepingListItem>>> queryList(@Body RequestBody requestBody);
 
 	@GET("hk/apply/app/admin/{id}")
 	g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id")int id);
 
 	@POST("hk/apply/app/admin/statistical")
-	g_2<ResponseBean<StatisticsEntity>> getStatistics(@Body e0 requestBody);
+	g_2<ResponseBean<StatisticsEntity>> getStatistics(@Body RequestBody requestBody);
 
 	/**
 	 * This POST carries no body, and the same holds for getIndex.
@@ -46,10 +46,10 @@ public interface HousekeepingApi
 	 * The audit id travels inside the body rather than in the path.
 	 */
 	@POST("hk/apply/app/admin/audit")
-	g_2<ResponseBean<Object>> submitAudit(@Body e0 requestBody);
+	g_2<ResponseBean<Object>> submitAudit(@Body RequestBody requestBody);
 
 	@POST("hk/apply/app/admin/comment")
-	g_2<ResponseBean<Object>> addComment(@Body e0 requestBody);
+	g_2<ResponseBean<Object>> addComment(@Body RequestBody requestBody);
 
 	@POST("hk/apply/app/admin/index")
 	g_2<ResponseBean<HomeEntity>> getIndex();

@@ -4,7 +4,7 @@ import g.a.g_2;
 
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,10 +30,10 @@ public interface InspectionApi
 	 * body.
 	 */
 	@POST("hi/group/page/query/{queryTypeId}")
-	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingPage(@Path("queryTypeId") int queryTypeId, @Body e0 requestBody);
+	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingPage(@Path("queryTypeId") int queryTypeId, @Body RequestBody requestBody);
 
 	@POST("hi/group/view/history/type/{type}")
-	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryPage(@Path("type") int type, @Body e0 requestBody);
+	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryPage(@Path("type") int type, @Body RequestBody requestBody);
 
 	@GET("hi/group/{id}")
 	g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int id);
@@ -46,7 +46,7 @@ public interface InspectionApi
 	 * from the other calls.
 	 */
 	@POST("hi/group/audit/{id}")
-	g_2<ResponseBean<Integer>> submitAudit(@Body e0 requestBody, @Path("id") int id);
+	g_2<ResponseBean<Integer>> submitAudit(@Body RequestBody requestBody, @Path("id") int id);
 
 	@GET("hi/group/community/{communityId}")
 	g_2<ResponseBean<LinkedList<InspectionEntity>>> queryCommunityInspections(@Path("communityId") int communityId);
@@ -65,5 +65,5 @@ public interface InspectionApi
 	g_2<ResponseBean<Integer>> adoptGroup(@Path("id") int id, @Path("isPublicArea") boolean isPublicArea);
 
 	@POST("hi/group/save")
-	g_2<ResponseBean<Integer>> saveInspection(@Body e0 requestBody);
+	g_2<ResponseBean<Integer>> saveInspection(@Body RequestBody requestBody);
 }

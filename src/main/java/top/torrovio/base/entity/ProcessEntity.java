@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.foundation.widget.tab.ProcessTabEntity;
+import app.process.ui.OptionItem;
 import app.process.ui.PropertyField;
 import app.process.ui.ViewTypeGroup;
 import app.ui.model.SelectableItem;
@@ -26,7 +27,7 @@ public class ProcessEntity implements Serializable {
     public int evaluateScore;
     public String evaluateContent;
     public String evaluateName;
-    public float evaluateStars;
+    public List<TaskOutListBean.AuditListBean> evaluateStars;
     public double totalAmount;
     public boolean payOnline;
     public boolean remind;
@@ -71,7 +72,7 @@ public class ProcessEntity implements Serializable {
         return evaluateName;
     }
 
-    public float getEvaluateStars() {
+    public List<TaskOutListBean.AuditListBean> getEvaluateStars() {
         return evaluateStars;
     }
 
@@ -269,10 +270,21 @@ public class ProcessEntity implements Serializable {
     /**
      * A repair kind to choose from; valueInt is the value sent.
      */
-    public static class RepairKindListBean implements SelectableItem, Serializable {
+    public static class RepairKindListBean implements SelectableItem, OptionItem, Serializable {
         public int id;
         public String name;
         public int valueInt;
+        public boolean selected;
+
+        @Override
+        public boolean isSelected() {
+            return selected;
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
 
         @Override
         public int getId() {

@@ -177,7 +177,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BaseNodeViewBinder nodeViewBinder;
         itemView = LayoutInflater.from(context).inflate(binderFactory.getLayoutRes(viewType), parent,false);
         // The binder returned by the provider serves as the ViewHolder itself.
-        nodeViewBinder = binderFactory.getClass(itemView, viewType);
+        nodeViewBinder = binderFactory.createBinder(itemView, viewType);
         return nodeViewBinder;
     }
 
@@ -193,7 +193,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(v -> {
                 //设置展开项
                 toggleExpanded(node);
-                nodeViewBinder.onNodeClicked(node, node.isExpanded());
+                nodeViewBinder.onExpandChanged(node, node.isExpanded());
             });
         }
 
@@ -207,7 +207,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //设置选中背景项
         if(nodeViewBinder instanceof CheckableNodeViewBinder){
             CheckableNodeViewBinder checkableNodeViewBinder = (CheckableNodeViewBinder) nodeViewBinder;
-            View checkableView = itemView.findViewById(checkableNodeViewBinder.getCheckableViewId());
+            View checkableView = itemView.findViewById(checkableNodeViewBinder.getCheckableId());
             // A Checkable view means multi-select and a plain ImageView means single-select; any
             // other view type throws.
             if (checkableView instanceof Checkable ) {

@@ -8,12 +8,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +35,6 @@ import app.common.util.AppUtils;
 
 import top.torrovio.base.R;
 import top.torrovio.foundation.widget.ninegridlayout.RatioImageView;
-import top.torrovio.neighbor.subfragment.PublishMomentFragment;
 
 /**
  * 封装的基础图片上传九宫格控件
@@ -88,9 +89,60 @@ public class NineGridChooseImage extends RecyclerView
 		void onAddClick();
 	}
 
+	/**
+	 * Told when a drag starts or ends, when an image is dropped in the trash and when images are
+	 * added; each defaults to nothing.
+	 */
 	public interface DragListener
 	{
+		default void onDragStateChanged()
+		{
+		}
 
+		default void onImageRemoved()
+		{
+		}
+
+		default void onImagesAdded()
+		{
+		}
+	}
+
+	/**
+	 * Sets the grid up inside parent, which also holds the image that follows the finger while
+	 * dragging and the trash bar at its bottom. The grid starts with only the add button, three
+	 * cells a row.
+	 */
+	public void init(FrameLayout parent)
+	{
+		dragParent = parent;
+		Context context = getContext();
+		itemWidth = (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(32)) / 3 - itemMargin;
+		rowHeight = itemWidth + itemMargin;
+		bottomLimit = getResources().getDisplayMetrics().heightPixels;
+		dragImage = new ImageView(context);
+		dragImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+		trashContainer = new LinearLayout(context);
+		trashContainer.setGravity(Gravity.CENTER);
+		trashContainer.setBackgroundColor(0xCCD9414C);
+		trashIcon = new ImageView(context);
+		trashIcon.setBackgroundResource(R.drawable.base_trash_close);
+		trashContainer.addView(trashIcon, new LinearLayout.LayoutParams(AppUtils.dpToPx(24), AppUtils.dpToPx(24)));
+		parent.addView(trashContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				AppUtils.dpToPx(trashHeight), Gravity.BOTTOM));
+		trashContainer.setTranslationY(AppUtils.dpToPx(trashHeight));
+		trashContainer.setVisibility(GONE);
+
+		List<String> list = new ArrayList<>();
+		// the last entry is the add button
+		list.add("");
+		NineGridDragListener itemDragListener = new NineGridDragListener(this);
+		adapter = new ImageAdapter(list, itemDragListener);
+		adapter.setOnItemDragListener(itemDragListener);
+		new ItemTouchHelper(new ItemDragCallback(adapter, itemDragListener)).attachToRecyclerView(this);
+		setLayoutManager(new GridLayoutManager(context, 3));
+		setAdapter(adapter);
 	}
 
 	public List<String> getData()
@@ -115,6 +167,8 @@ public class NineGridChooseImage extends RecyclerView
 
 	public class ImageAdapter extends BaseItemDraggableAdapter<String, BaseViewHolder>
 	{
+		public final NineGridChooseImage grid = NineGridChooseImage.this;
+
 		public ImageAdapter(List<String> list, NineGridDragListener dragListener)
 		{
 			super(R.layout.base_iamge_item, list);
@@ -313,7 +367,7 @@ public class NineGridChooseImage extends RecyclerView
 		adapter.notifyItemChanged(adapter.getData().size() - 1);
 		if (null != dragListener)
 		{
-			((PublishMomentFragment.ImageDragListener) dragListener).fragment.onImagesAdded();
+			dragListener.onImagesAdded();
 		}
 	}
 }

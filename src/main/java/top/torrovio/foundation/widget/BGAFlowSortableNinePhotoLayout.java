@@ -115,7 +115,7 @@ public class BGAFlowSortableNinePhotoLayout extends LinearLayout implements Work
                         String[] data = new String[sortableNinePhotoLayout.getData().size()];
                         src = sortableNinePhotoLayout.getData().toArray(data);
                     }
-                    workflowClick.onClick(BGAFlowSortableNinePhotoLayout.this, flowType, src);
+                    workflowClick.onWorkflowClick(BGAFlowSortableNinePhotoLayout.this, flowType, src);
                 }
             }
 

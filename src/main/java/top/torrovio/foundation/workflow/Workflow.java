@@ -26,7 +26,7 @@ import app.workflow.view.WorkflowView;
 import top.torrovio.foundation.R;
 import top.torrovio.foundation.widget.BGAFlowSortableNinePhotoLayout;
 import top.torrovio.foundation.widget.NavigatorItem;
-import top.torrovio.foundation.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import top.torrovio.foundation.widget.WordLimitEditText;
 import top.torrovio.foundation.widget.commontab.CommonTabLayout;
 import top.torrovio.foundation.workflow.entity.FlowEntity.TaskOutListBean;
@@ -178,7 +178,7 @@ public class Workflow extends LinearLayout {
                 // The dialog appears only when the other picker was actually cleared.
                 if (alertMsg.length() > 0) {
                     MessageDialog messageDialog = new MessageDialog(getContext());
-                    messageDialog.contentText.setText(alertMsg);
+                    messageDialog.contentView.setText(alertMsg);
                     messageDialog.setSingleButton(true);
                     messageDialog.show();
                 }

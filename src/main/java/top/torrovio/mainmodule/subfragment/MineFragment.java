@@ -71,7 +71,7 @@ public class MineFragment extends BaseSupportFragment
             @Override
             public void onNoDoubleClick(View v)
             {
-                ARouter.getInstance().build("/neighbor/NeighborMainActivity").withString("fragment", "MyMomentFragment").navigation(activity, 12137);
+                ARouter.getInstance().build("/neighbor/NeighborMainActivity").withString("fragment", "MyMomentFragment").navigation(_mActivity, 12137);
             }
         });
         ((MainmoduleFragmentMineBinding) binding).mineSet.setOnClickListener(new NoDoubleClickListener()
@@ -97,15 +97,13 @@ public class MineFragment extends BaseSupportFragment
             {
                 // all_community is false here, so the picker is asked for the user's own
                 // communities and not the full list.
-                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", false).navigation(activity, communityRequestCode);
+                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", false).navigation(_mActivity, communityRequestCode);
             }
         });
     }
 
-    @Override
     public void showUserInfo()
     {
-        super.showUserInfo();
         UserInfoEntity userInfoEntity = DataProviders.Holder.INSTANCE.getUserStore().getUserInfo();
         ((MainmoduleFragmentMineBinding) binding).name.setText(userInfoEntity.getName());
 
@@ -132,9 +130,9 @@ public class MineFragment extends BaseSupportFragment
     }
 
     @Override
-    public void loadData()
+    public void onLazyLoad()
     {
-
+        showUserInfo();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     }
 
     @Override
-    public void loadData()
+    public void onLazyLoad()
     {
         onRetry();
     }
@@ -128,7 +128,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
             {
                 // Request code 2 is shared by the picker, the detail page and the publish page;
                 // results are told apart by resultCode inside onFragmentResult.
-                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", true).navigation(activity, 2);
+                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", true).navigation(_mActivity, 2);
             }
         });
         Drawable drawableRight = AppUtils.getDrawableCompat(R.drawable.foundation_white_down);
@@ -149,7 +149,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                     g_2 permissionRequest = ((h_2) ((f.p.a.c_2) b.d(context)).a()).a(perms);
                     f.p.a.a onGranted = (f.p.a.a<List>) data -> {
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
-                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(activity)
+                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                                 .cameraFileDir(takePhotoDir)
                                 .maxChooseCount(9)
                                 .build();
@@ -159,7 +159,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                     baseRequest.c = onGranted;
                     // On denial the denied permissions are handed to LoginCallback with the
                     // activity.
-                    baseRequest.d = (f.p.a.a<List>) data -> LoginCallback.onPermissionDenied(data, activity);
+                    baseRequest.d = (f.p.a.a<List>) data -> LoginCallback.onPermissionDenied(data, _mActivity);
                     baseRequest.start();
                 }
             }
@@ -179,7 +179,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                         .withString("fragment", "MomentDetailsFragment")
                         .withInt("page_from", 1)
                         .withInt("postId", data.getPostId())
-                        .navigation(activity, 2);
+                        .navigation(_mActivity, 2);
             }});
         ((WeChatMomentAdapter) adapter).setOnItemChildClickListener((baseAdapter, v, position) -> {
             if (!NoDoubleClickListener.isFastClick()) {
@@ -279,7 +279,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                 .withInt("communityId", communityId)
                 .withString("communityName", communityName.equals("全部小区") ? "请选择" : communityName)
                 .withStringArrayList("imageList", data)
-                .navigation(activity, 2);
+                .navigation(_mActivity, 2);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import top.torrovio.foundation.widget.CustomViewPager;
-import top.torrovio.foundation.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import top.torrovio.foundation.widget.PagerSlidingTabStrip;
 import top.torrovio.message.R;
 import top.torrovio.message.viewmodel.MainModuleViewModel;

@@ -93,7 +93,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
     public int getTouchAction(MotionEvent event) {
         // A touch above the open comment box closes it and hides the keyboard. It returns 2 to
         // report the touch as handled; every other touch returns 1.
-        if (null != commentView && commentView.showing) {
+        if (null != commentView && commentView.mShow) {
             if (event.getRawY() < commentView.getTop()) {
                 commentView.reset();
                 AppUtils.hideKeyboard(activity);
@@ -176,7 +176,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         praiseLayout.countText = new TextView(praiseLayout.getContext());
         praiseLayout.countText.setTextColor(Color.parseColor("#080808"));
         praiseLayout.addView(praiseLayout.countText);
-        praiseLayout.refresh();
+        praiseLayout.updateCountText();
         praiseLayout.setGravity(Gravity.CENTER);
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MessageReplyDetailsBinding) binding).replyRecyclerView);
@@ -255,9 +255,9 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
 
                             // The server's allow-comment flag is applied only when the comment
                             // view still allows changes.
-                            if (commentView.allowChange) {
-                                commentView.allowComment = enable;
-                                commentView.applyAllowComment(enable);
+                            if (commentView.inited) {
+                                commentView.inputAllowed = enable;
+                                commentView.setInputEnabled(enable);
                             }
 
                             if (fromType != 0) {
@@ -292,9 +292,9 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
                             PriseFlowLayout flowLayout = praiseLayout.flowLayout;
                             // Clears the current avatars before the server list goes in, so
                             // praises from earlier loads do not pile up.
-                            flowLayout.urls.clear();
+                            flowLayout.items.clear();
                             flowLayout.setUrls(url);
-                            praiseLayout.refresh();
+                            praiseLayout.updateCountText();
                             ((MessageReplyDetailsBinding) binding).likeView.updateLikeState(entity.hasMyPraise(), url.size());
                             LinkedList<SystemMessageDetailsEntity> list = entity.getList();
                             adapter.setNewData(list);
@@ -325,7 +325,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         } else {
             PriseFlowLayoutWrapper praiseLayout = ((MessageReplyDetailsBinding) binding).prisePraiseLayout;
             praiseLayout.flowLayout.setOneUrls(entity);
-            praiseLayout.refresh();
+            praiseLayout.updateCountText();
         }
 
         // The toggle request goes out whatever the new state is, so the server is expected to

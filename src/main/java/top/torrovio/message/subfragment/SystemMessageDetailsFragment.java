@@ -79,7 +79,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
 
     @Override
     public int getTouchAction(MotionEvent event) {
-        if (null != commentView && commentView.showing) {
+        if (null != commentView && commentView.mShow) {
             // Same rule as the reply screen: a touch above the open comment box closes it and
             // returns 2, otherwise 1.
             if (event.getRawY() < commentView.getTop()) {
@@ -272,9 +272,9 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
                             ((SystemMessageDetailsModuleViewModel) viewModel).time.setValue(entity.getThumbnail());
                             ((SystemMessageDetailsModuleViewModel) viewModel).publisher.setValue(entity.getShareLink());
                             boolean isAllowComment = entity.isAllowComment();
-                            if (commentView.allowChange) {
-                                commentView.allowComment = isAllowComment;
-                                commentView.applyAllowComment(isAllowComment);
+                            if (commentView.inited) {
+                                commentView.inputAllowed = isAllowComment;
+                                commentView.setInputEnabled(isAllowComment);
                             }
                         } else {
                             statusLayout.showEmpty();

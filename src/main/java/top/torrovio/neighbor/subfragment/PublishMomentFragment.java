@@ -273,7 +273,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
         this.appBar.customContainer.addView(publishButton);
         this.binding.chooseImageGrid.setAddClick(this::chooseImages);
         // nothing to do on drag
-        this.binding.chooseImageGrid.setDragCallBack(new NineGridChooseImage.DragCallBack()
+        this.binding.chooseImageGrid.setDragCallBack(new NineGridChooseImage.DragListener()
         {
         });
         // Arguments decide the image mode: with images, the grid is filled and state 0 is used.

@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.MessageStatus;
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The IM client's jobs: a text message sent and received, a group and its members, a message retracted and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImMessagingTest {
 
     /** Collects the offline-message events the client posts to its receivers. */
@@ -114,6 +113,15 @@ public class ImMessagingTest {
         assertEquals(2, info.getGroupMemberInfos().size());
         assertEquals(null, info.getGroupMember("bob", null));
         assertEquals("alice", info.getGroupOwner());
+
+        login("carol");
+        List<Message> events = JMessageClient.getGroupConversation(groupId.get()).getAllMessage();
+        assertEquals(2, events.size());
+        EventNotificationContent added = (EventNotificationContent) events.get(0).getContent();
+        assertEquals(EventNotificationContent.EventNotificationType.group_member_added, added.getEventNotificationType());
+        assertEquals(Arrays.asList("bob", "carol"), added.getUserNames());
+        assertEquals(EventNotificationContent.EventNotificationType.group_member_removed,
+                ((EventNotificationContent) events.get(1).getContent()).getEventNotificationType());
     }
 
     @Test

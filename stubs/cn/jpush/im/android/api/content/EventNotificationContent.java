@@ -35,6 +35,15 @@ public class EventNotificationContent extends MessageContent {
         this.eventNotificationType = type;
     }
 
+    /** The event of a group: its type, the group, who did it and to which users. */
+    public EventNotificationContent(EventNotificationType type, long groupId, long operatorId, List<Long> userIds, List<String> userNames) {
+        this(type);
+        this.groupId = groupId;
+        this.operatorId = operatorId;
+        this.userIds.addAll(userIds);
+        this.userNames.addAll(userNames);
+    }
+
     public EventNotificationType getEventNotificationType() {
         return eventNotificationType;
     }

@@ -67,7 +67,6 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
         return new ViewModelProvider(this).get(CompanyChooseModel.class);
     }
 
-    @Override
     public boolean isBackEnabled()
     {
         return false;
