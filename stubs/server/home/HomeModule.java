@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home screen endpoint (src/app/mainmodule/api HomeCateApi) of
+// Stand-in for the app's backend: the home screen endpoint (app/mainmodule/api HomeCateApi) of
 // the loopback server, and the module icons it links to.
 package server.home;
 

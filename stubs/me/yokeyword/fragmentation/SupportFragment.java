@@ -4,7 +4,8 @@
 // asks the new page for a result that arrives in onFragmentResult when it is popped; pop and
 // popTo go back; back presses reach onBackPressedSupport of the top page first.
 // Visibility: onLazyInitView once, when the page is first visible; onSupportVisible and
-// onSupportInvisible each time it is shown or hidden (resumed and not hidden);
+// onSupportInvisible each time it is shown or hidden (resumed, not hidden, the current page of
+// its pager, its parent page visible);
 // onEnterAnimationEnd once its view is made.
 // The app's code uses the shrunk names beside the real ones, so both stand here: the stack calls
 // the shrunk one, which hands on to the real one (s start, t startForResult, q setFragmentResult,
@@ -66,8 +67,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden() && parentVisible()) {
+        if (!isHidden() && getUserVisibleHint() && parentVisible()) {
             dispatchVisible(true);
+        }
+    }
+
+    /** A pager page is visible while it is the current page. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed() && !isHidden() && parentVisible()) {
+            dispatchVisible(isVisibleToUser);
         }
     }
 
@@ -80,7 +90,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (isResumed() && parentVisible()) {
+        if (isResumed() && getUserVisibleHint() && parentVisible()) {
             dispatchVisible(!hidden);
         }
     }
@@ -117,7 +127,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
         if (isAdded()) {
             for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child instanceof SupportFragment && !child.isHidden() && child.isResumed()) {
+                if (child instanceof SupportFragment && !child.isHidden() && child.isResumed()
+                        && child.getUserVisibleHint()) {
                     ((SupportFragment) child).dispatchVisible(visible);
                 }
             }

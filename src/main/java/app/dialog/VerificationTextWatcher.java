@@ -33,7 +33,7 @@ public class VerificationTextWatcher implements TextWatcher {
         }
         // Clearing the input re-enters this watcher with empty text, which the check above ends
         // early.
-        codeView.inputEdit.setText("");
+        codeView.mInputEdit.setText("");
         // Input arriving when all slots are full is dropped.
         if (codeView.codeList.size() >= codeView.codeLength) {
             return;

@@ -20,4 +20,7 @@ public class Logger {
 
     public static void logFlush() {
     }
+
+    public static void logWarning() {
+    }
 }

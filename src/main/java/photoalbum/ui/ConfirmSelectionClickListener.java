@@ -51,8 +51,8 @@ public class ConfirmSelectionClickListener extends NoDoubleClickListener {
         if (localFiles.isEmpty()) {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("content", resultUrls);
-            mFragment.activity.setResult(Activity.RESULT_OK, intent);
-            mFragment.activity.finish();
+            mFragment._mActivity.setResult(Activity.RESULT_OK, intent);
+            mFragment._mActivity.finish();
             return;
         }
         mFragment.photoVideoHelper.uploadImages(localFiles, new AlbumListCallback() {
@@ -67,7 +67,7 @@ public class ConfirmSelectionClickListener extends NoDoubleClickListener {
                 Intent intent2 = new Intent();
                 intent2.putStringArrayListExtra("content", resultUrls);
                 PhotoAlbumFragment.getHostActivity(mFragment).setResult(Activity.RESULT_OK, intent2);
-                mFragment.activity.finish();
+                mFragment._mActivity.finish();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ConfirmSelectionClickListener extends NoDoubleClickListener {
                     Intent intent2 = new Intent();
                     intent2.putStringArrayListExtra("content", resultUrls);
                     PhotoAlbumFragment.getHostActivity(mFragment).setResult(Activity.RESULT_OK, intent2);
-                    mFragment.activity.finish();
+                    mFragment._mActivity.finish();
                 });
             }
         });

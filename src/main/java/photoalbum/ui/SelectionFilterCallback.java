@@ -21,7 +21,6 @@ public class SelectionFilterCallback implements Marker {
         this.mFragment = fragment;
     }
 
-    @Override
     public void applyFilter() {
         mFragment.mLoadingDialog.dismiss();
         Iterator<AlbumItem> iterator = mFragment.albumList.iterator();
@@ -55,7 +54,6 @@ public class SelectionFilterCallback implements Marker {
         mFragment.updateSelectedCount();
     }
 
-    @Override
     public void setHideLocalImages() {
         mFragment.isSelectMode = true;
     }

@@ -45,7 +45,7 @@ public class ProblemDetailAction implements MessageDialog.Callback {
                 // Posting the home key to its LiveData notifies observers of the quality
                 // management home so they refresh.
                 ProblemDetailFragment.getSupportActivity(fragment).a();
-                ((LiveDataRegistry) DataProviders.provider.getLiveDataHub())
+                ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                         .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                         .setValue("top.torrovio.dravelor.DraveLorHome");
             }

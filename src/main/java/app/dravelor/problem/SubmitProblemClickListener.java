@@ -98,7 +98,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
         fragment.params.put("communityId", fragment.viewModel.getCid());
         fragment.params.put("standardId", fragment.selectedCheckId);
         fragment.params.put("content", content);
-        fragment.params.put("companyId", DataProviders.provider.getUserStore().getCompanyId());
+        fragment.params.put("companyId", DataProviders.Holder.INSTANCE.getUserStore().getUserType());
         // The request body is built from a copy of params rather than from the shared map itself.
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.putAll(fragment.params);
@@ -121,7 +121,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
                 // Result code 4993 with needRefresh tells the calling screen to reload its list.
                 fragment.q(4993, bundle);
                 ProblemAddFragment.getParentActivity(fragment).a();
-                ((LiveDataRegistry) DataProviders.provider.getLiveDataHub())
+                ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                         .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                         .setValue("top.torrovio.dravelor.DraveLorHome");
             }

@@ -2,7 +2,7 @@ package app.webcontainer.permission;
 
 import android.app.Activity;
 
-import d.a.a.a.g.f_2;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.p.a.a;
 
@@ -17,6 +17,6 @@ public final class CameraPermissionCallback implements a {
 
     @Override
     public final void a(Object permissions) {
-        f_2.m1((List) permissions, this.activity);
+        PermissionDialogHelper.showDeniedDialog((List) permissions, this.activity);
     }
 }

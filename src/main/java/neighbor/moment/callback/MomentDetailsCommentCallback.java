@@ -37,7 +37,7 @@ public class MomentDetailsCommentCallback implements RequestHelper.FailureCallba
 		// Leaves the empty state, since the list now has at least one item.
 		fragment.stateView.e();
 		fragment.binding.nestedScrollView.smoothScrollTo(0, fragment.binding.commentLayout.getTop());
-		DataProviders.instance.getLiveDataRegistry();
+		DataProviders.Holder.INSTANCE.getLiveDataRegistry();
 		// Broadcasts so other screens refresh their comment counts.
 		LiveDataHub.loginState.setValue(true);
 	}

@@ -44,7 +44,7 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 				if (fragment.adapter.getData().size() <= 0) {
 					fragment.stateView.b();
 				}
-				DataProviders.instance.getLiveDataRegistry();
+				DataProviders.Holder.INSTANCE.getLiveDataRegistry();
 				// Broadcasts the change to observers of loginState.
 				LiveDataHub.loginState.setValue(true);
 			}

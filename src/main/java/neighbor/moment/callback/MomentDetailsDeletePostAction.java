@@ -41,7 +41,7 @@ public class MomentDetailsDeletePostAction implements MessageDialog.Callback {
             public void onSuccess(ResponseBean<Void> response) {
                 // This return value is discarded. The shared loginState flag is then set so
                 // observers elsewhere refresh.
-                DataProviders.instance.getLiveDataRegistry();
+                DataProviders.Holder.INSTANCE.getLiveDataRegistry();
                 LiveDataHub.loginState.setValue(true);
                 Intent intent = new Intent();
                 // The caller reads "postId" with result code 12139 to drop the post from its own

@@ -28,7 +28,7 @@ public class MomentDetailsLikeCallback implements RequestHelper.FailureCallback<
 
 	@Override
 	public void onSuccess(ResponseBean<Void> response) {
-		DataProviders.instance.getLiveDataRegistry();
+		DataProviders.Holder.INSTANCE.getLiveDataRegistry();
 		// Pushes true even though the login state is unchanged. Observers treat this as a refresh
 		// trigger.
 		LiveDataHub.loginState.setValue(true);

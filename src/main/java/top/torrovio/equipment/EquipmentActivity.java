@@ -97,7 +97,7 @@ public class EquipmentActivity extends BaseSupportActivity {
         } else if ("UpcomingList".equals(fragment)) {
             loadRootFragment(R.id.container, UpcomingList.newInstance(type, title));
         } else if ("DeviceRepairPage".equals(fragment)) {
-            ConfigStore configStore = DataProviders.INSTANCE.getConfigStore();
+            ConfigStore configStore = DataProviders.Holder.INSTANCE.getConfigStore();
             loadRootFragment(R.id.container, DeviceRepairPage.newInstance(2, configStore.getCacheMode(), configStore.getStringValue(), -1, true, type, title));
         } else if ("UploadHomePage".equals(fragment)) {
             loadRootFragment(R.id.container, UploadHomePage.newInstance());

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import app.session.DataProviders;
+import app.ui.click.NoDoubleClickListener;
 import server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -56,8 +57,9 @@ public final class FeatureTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lays the list out on a phone-sized screen and taps its first row. */
+    /** Lays the list out on a phone-sized screen and taps its first row (as a fresh tap). */
     public static void tapFirstRow(RecyclerView list) {
+        NoDoubleClickListener.lastClickTime = 0;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

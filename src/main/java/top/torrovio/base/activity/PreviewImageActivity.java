@@ -15,7 +15,8 @@ import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import common.shared.base.core.util.CommonUtils;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
+import support.media.image.load.helper.ImageHelper;
 
 import f.p.a.c_2;
 import f.p.a.j.g_2;
@@ -119,13 +120,13 @@ public class PreviewImageActivity extends GPreviewActivity
         if (chooser == null) {
             chooser = new BottomChooseView(this);
             chooser.setItems(Arrays.asList("下载图片"));
-            chooser.onItemClickListener = this::downloadCurrentImage;
+            chooser.listener = this::downloadCurrentImage;
         }
         chooser.show();
     }
 
     public void onPermissionDenied(List denied) {
-        CommonUtils.showPermissionDenied(denied, this);
+        PermissionDialogHelper.showDeniedDialog(denied, this);
     }
 
     public static void requestStoragePermission(final PreviewImageActivity context) {
@@ -144,7 +145,7 @@ public class PreviewImageActivity extends GPreviewActivity
         g.a.g_2.c(emitter -> {
             // The blocking get() runs on the worker scheduler chosen below, never on the calling
             // thread. It waits until Glide has the file on disk.
-            File f = (File) CommonUtils.glideWith(context).downloadOnly().load(url).submit().get();
+            File f = (File) ImageHelper.with(context).downloadOnly().load(url).submit().get();
             String extension = FileUtils.getExtension(url);
             if (TextUtils.isEmpty(extension)) {
                 // URLs with no extension are saved as PNG.

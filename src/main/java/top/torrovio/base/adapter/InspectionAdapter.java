@@ -67,7 +67,7 @@ public class InspectionAdapter extends BaseQuickAdapter
         if (!ViewUtils.isEmpty(inspectionItem.getUIImageList()))
         {
             nineGridView.setVisibility(View.VISIBLE);
-            nineGridView.setImages(inspectionItem.getUIImageList(), true);
+            nineGridView.loadImages(inspectionItem.getUIImageList(), true);
         } else
         {
             nineGridView.setVisibility(View.GONE);

@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 import app.util.FileUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.support.util.image.helper.CommonHelper;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
+import support.media.image.load.helper.ImageHelper;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 import com.previewlibrary.view.BasePhotoFragment;
@@ -64,7 +65,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
     if (null == chooseView) {
       chooseView = new BottomChooseView(context);
       chooseView.setItems(Arrays.asList("下载图片"));
-      chooseView.onItemClickListener = position -> downloadImage(context, thumbViewInfo.getUrl());
+      chooseView.listener = position -> downloadImage(context, thumbViewInfo.getUrl());
     }
     chooseView.show();
   }
@@ -78,7 +79,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
       f.p.a.a<List> grantedAction = granted -> showChooseView(context, granted);
       f.p.a.j.a permissionRequest = (f.p.a.j.a) request;
       permissionRequest.c = grantedAction;
-      permissionRequest.d = denied -> CommonHelper.onPermissionDenied(denied, context);
+      permissionRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, context);
       permissionRequest.start();
     }
     // Returning false leaves the long press unconsumed, so other handlers still see it.
@@ -89,7 +90,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
     // The Glide get() call blocks, so the copy runs on the scheduler picked by j(...), and results
     // come back through g(...), as the toast and broadcast in onNext need.
     g.a.g_2.c(emitter -> {
-      File file = CommonHelper.glideWith(context).downloadOnly().load(url).submit().get();
+      File file = ImageHelper.with(context).downloadOnly().load(url).submit().get();
       // Naming the file by current milliseconds keeps repeated saves from overwriting each other.
       File destinationFile = FileUtils.getStorageFile(System.currentTimeMillis() + ".png");
       try (FileOutputStream out = new FileOutputStream(destinationFile);

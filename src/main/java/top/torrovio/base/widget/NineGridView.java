@@ -127,7 +127,7 @@ public class NineGridView<T extends NineGridView.ImageInfo> extends ViewGroup {
           ((RatioImageView) NineGridView.this.getChildAt(i)).getGlobalVisibleRect(rect);
           rects.add(rect);
         }
-        PreviewImageActivity.start((Activity) NineGridView.this.getContext(), originals, rects, position);
+        PreviewImageActivity.launchPreview((Activity) NineGridView.this.getContext(), originals, rects, position);
       }
     });
     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

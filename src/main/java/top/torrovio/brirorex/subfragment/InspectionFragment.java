@@ -231,7 +231,7 @@ public class InspectionFragment extends BaseSupportFragment<BrirorexInspectionBi
             evaluationView.showLoading();
             initData();
             if (resultCode == 12) {
-                ((LiveDataRegistry) DataProviders.provider.get()).with("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class).setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
+                ((LiveDataRegistry) DataProviders.Holder.INSTANCE.get()).with("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class).setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
             }
         }
     }

@@ -170,7 +170,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
             // Seeds four slots matching the four request keys: the current community first, the
             // rest empty so indices line up.
             if (isFromMain) {
-                String communityName = DataProviders.Holder.INSTANCE.getConfigStore().getCommunityName();
+                String communityName = DataProviders.Holder.INSTANCE.getConfigStore().getStringValue();
                 for (int i = 0; i < 4; i++) {
                     if (i == 0) {
                         QueryEntity queryEntity = new QueryEntity();

@@ -181,7 +181,7 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
                 // The body sends the raw contact name and description, not the trimmed text the
                 // checks used. audioPath and communityUserId may be null if no voice was recorded
                 // or no owner was picked.
-                int companyId = DataProviders.INSTANCE.getUserStore().getCompanyId();
+                int companyId = DataProviders.Holder.INSTANCE.getUserStore().getUserType();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("audioPath", viewModel.audioPath.getValue());
                 map.put("communityId", viewModel.communityId.getValue());

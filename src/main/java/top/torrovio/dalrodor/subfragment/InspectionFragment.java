@@ -352,7 +352,7 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
         if (resultCode == commVerifyResult || resultCode == proprtVerifyResult) {
             loadingService.showLoading();
             loadData();
-            ((LiveDataRegistry) DataProviders.INSTANCE.getLiveDataHub())
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                     .getOrCreateLiveData(UpcomingFragment.class.getCanonicalName(), Object.class)
                     .setValue(UpcomingFragment.class.getCanonicalName());
         }

@@ -188,7 +188,7 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepai
         if (resultCode == 12) {
             statusLayout.showLoading();
             loadData();
-            ((LiveDataRegistry) DataProviders.instance.getEventProvider())
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getEventProvider())
                     .with("top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment", Object.class)
                     .setValue("top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment");
         }

@@ -18,7 +18,7 @@ public class RepairPeoplePageViewModel extends BaseViewModel {
     RepairPeopleEntity entity = new RepairPeopleEntity();
     entity.setNeedDealNum(0);
     entity.setUserId(DataProviders.Holder.INSTANCE.getUserStore().getUserId());
-    entity.setUserName(DataProviders.Holder.INSTANCE.getUserStore().getUser().getName());
+    entity.setUserName(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getName());
     return Collections.singletonList(entity);
   }
 

@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import app.bundle.BundleUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +40,8 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
     {
         // The type travels in the arguments so that it survives recreation; initView reads it back
         // from there.
-        Bundle args = BundleUtils.createIntBundle("repair_type", repairType);
+        Bundle args = new Bundle();
+        args.putInt("repair_type", repairType);
         MyHousesListPage pcTopicListPage = new MyHousesListPage();
         pcTopicListPage.setArguments(args);
         return pcTopicListPage;
@@ -68,6 +67,11 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
     }
 
     @Override
+    public void onLazyLoad()
+    {
+        loadData();
+    }
+
     public void loadData()
     {
         // Runs only after initView has built statusHelper and adapter, because both callbacks use
@@ -134,8 +138,8 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
         {
             // Result code 111 with the house under "my_house"; the caller must check that code.
             // MyHouses is Serializable so that it can go in the extra.
-            activity.setResult(111, new Intent().putExtra("my_house", (MyHouses) quickAdapter.getItem(position)));
-            activity.finish();
+            _mActivity.setResult(111, new Intent().putExtra("my_house", (MyHouses) quickAdapter.getItem(position)));
+            _mActivity.finish();
         });
     }
 }

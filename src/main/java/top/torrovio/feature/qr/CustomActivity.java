@@ -52,7 +52,7 @@ import app.util.Logger;
 import app.dialog.MessageDialog;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
-import support.core.common.ui.permission.PermissionHelper;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import top.torrovio.base.BaseApp;
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -162,7 +162,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
                 };
                 f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
                 request.c = grantedAction;
-                request.d = data -> PermissionHelper.onPermissionDenied(data, CustomActivity.this);
+                request.d = data -> PermissionDialogHelper.showDeniedDialog(data, CustomActivity.this);
                 request.start();
 
             }

@@ -29,7 +29,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import io.reactivex.disposables.CompositeDisposable;
 
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
@@ -215,7 +214,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
     }
 
     @Override
-    public void setCompositeDisposable(CompositeDisposable compositeDisposable) {
+    public void setCompositeDisposable(g.a.p.a compositeDisposable) {
 
     }
 

@@ -191,7 +191,7 @@ public class PhotoAlbumFragment extends BaseSupportFragment<FragmentPhotoAlbumBi
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean onBackPressedSupport() {
     handleBackPress();
     // Always consumes back, so leaving is decided only by handleBackPress.
     return true;

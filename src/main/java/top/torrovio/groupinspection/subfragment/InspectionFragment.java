@@ -356,7 +356,7 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
             loadService.showLoading();
             loadData();
             // Let the pending list refresh itself
-            ((LiveDataRegistry) DataProviders.session.getLiveDataHub()).getOrCreateLiveData("top.torrovio.groupinspection.subfragment.UpcomingFragment", Object.class).setValue("top.torrovio.groupinspection.subfragment.UpcomingFragment");
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).getOrCreateLiveData("top.torrovio.groupinspection.subfragment.UpcomingFragment", Object.class).setValue("top.torrovio.groupinspection.subfragment.UpcomingFragment");
         }
     }
 

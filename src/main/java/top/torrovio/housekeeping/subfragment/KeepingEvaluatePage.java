@@ -118,7 +118,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
             KeepingEvaluatePage.this.setFragmentResult(12110, null);
             KeepingEvaluatePage.this.activity.a();
             // notify the keeping list page through the event registry
-            ((LiveDataRegistry) DataProviders.INSTANCE.getRegistry())
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getRegistry())
                 .with("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class)
                 .setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
           }

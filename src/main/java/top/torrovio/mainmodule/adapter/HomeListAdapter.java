@@ -3,6 +3,7 @@ package top.torrovio.mainmodule.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,8 +26,24 @@ import top.torrovio.mainmodule.entity.HomeListVOEntity;
  */
 public class HomeListAdapter extends BaseQuickAdapter<HomeListVOEntity, BaseViewHolder> {
 
+    /**
+     * The layout that holds the header views (the offline banner, then the module grid).
+     */
+    public LinearLayout headerLayout;
+
     public HomeListAdapter(@Nullable List<HomeListVOEntity> data) {
         super(R.layout.mainmodule_item_home_count, data);
+    }
+
+    @Override
+    public int addHeaderView(View header) {
+        int index = super.addHeaderView(header);
+        headerLayout = (LinearLayout) header.getParent();
+        return index;
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package top.torrovio.message.handler;
 
-import d.a.a.a.g.f_2;
+import lib.support.core.ui.util.FragmentUtils;
 
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
@@ -35,7 +35,7 @@ public class NoticeSaveCallback implements RequestHelper.FailureCallback<NoticeE
         // case.
         ToastUtils.showToast(response.getMsg());
         //刷新列表，找到当前的fragmen，然后刷新列表
-        NoticeFragment noticeFragment = f_2.p0(fragment.getFragmentManager(), NoticeFragment.class);
+        NoticeFragment noticeFragment = FragmentUtils.findFragment(fragment.getFragmentManager(), NoticeFragment.class);
         // The list fragment may be absent from the manager, in which case only the page closes.
         if (noticeFragment != null) {
             NoticeEntity entity = response.getData();

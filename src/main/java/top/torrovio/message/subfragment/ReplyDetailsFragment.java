@@ -96,7 +96,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         if (null != commentView && commentView.mShow) {
             if (event.getRawY() < commentView.getTop()) {
                 commentView.reset();
-                AppUtils.hideKeyboard(activity);
+                AppUtils.hideKeyboard(_mActivity);
                 return 2;
             }
         }
@@ -153,7 +153,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         // The adapter is reused from the notice screen; this flag and the header switch it to
         // reply mode.
         adapter.setRestNum(true);
-        adapter.setHeaderView(AppUtils.createReplyAllView(context));
+        adapter.addHeaderView(AppUtils.createReplyAllView(context));
         ((MessageReplyDetailsBinding) binding).replyRecyclerView.setNestedScrollingEnabled(false);
         ((MessageReplyDetailsBinding) binding).replyRecyclerView.setAdapter(adapter);
 
@@ -196,7 +196,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
 
         statusLayout = builder.build();
 
-        ((MessageReplyDetailsBinding) binding).timeText.setOnClickListener(v -> AppUtils.showDeleteDialog(context, new ReplyDeleteClickListener(this)));
+        ((MessageReplyDetailsBinding) binding).timeText.setOnClickListener(v -> AppUtils.showConfirmDialog(context, "是否删除评论", new ReplyDeleteClickListener(this)));
         ((MessageReplyDetailsBinding) binding).likeView.setClickCall(this::onPraiseToggle);
         commentView.setSendCallBack(this::sendComment);
 
@@ -204,7 +204,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
             if (!NoDoubleClickListener.isFastClick()) {
                 SystemMessageDetailsEntity entity = (SystemMessageDetailsEntity) adapter.getData().get(position);
                 if (view.getId() == R.id.message_del) {
-                    AppUtils.showDeleteDialog(context, new ReplyCommentDeleteListener(this, entity, position, quickAdapter));
+                    AppUtils.showConfirmDialog(context, "是否删除评论", new ReplyCommentDeleteListener(this, entity, position, quickAdapter));
                 } else if (view.getId() == R.id.message_replynum) {
                     replyTargetId = entity.getCommentId();
                     commentView.showInput(AppUtils.getStringById(R.string.foundation_reply_tip) + entity.getNickname());
@@ -319,7 +319,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
         // this user's avatar locally before the server replies.
         SystemMessageDetailsEntity entity = new SystemMessageDetailsEntity();
         entity.setAvatar(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getAvatar());
-        entity.setUserId(DataProviders.Holder.INSTANCE.getUserStore().getUserId());
+        entity.setUserId(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getUserId());
         if (!selected) {
             ((MessageReplyDetailsBinding) binding).prisePraiseLayout.removeItem(entity);
         } else {
@@ -339,7 +339,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
     public void sendComment(String content, boolean isEmpty) {
 
         // The keyboard is hidden before the empty check, so an empty send still closes it.
-        AppUtils.hideKeyboard(activity);
+        AppUtils.hideKeyboard(_mActivity);
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(AppUtils.getStringById(R.string.message_reply_content));
             return;

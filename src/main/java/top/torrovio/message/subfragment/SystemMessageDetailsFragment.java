@@ -84,7 +84,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
             // returns 2, otherwise 1.
             if (event.getRawY() < commentView.getTop()) {
                 commentView.reset();
-                AppUtils.hideKeyboard(activity);
+                AppUtils.hideKeyboard(_mActivity);
                 return 2;
             }
         }
@@ -130,7 +130,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
         statusBarToolbar.showRightImage(R.drawable.foundation_share_black, new FixStatusBarToolbar.ToolbarClickListener() {
             @Override
             public void onBackClick() {
-                activity.a();
+                _mActivity.a();
             }
 
             @Override
@@ -317,7 +317,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
      * onChildItemClick and also sends its id as baseCommentId.
      */
     public void sendComment(String content, boolean isReply) {
-        AppUtils.hideKeyboard(activity);
+        AppUtils.hideKeyboard(_mActivity);
         if (!isReply) {
             JsonBodyBuilder builder = new JsonBodyBuilder();
             // getValue() reads the community id as it stands and may be null if it has not been

@@ -123,7 +123,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
         binding.neighborAdd.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (!DataProviders.provider.getUserData().isLogin()) {
+                if (!DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
                     AppUtils.openLoginActivity();
                 } else {
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -192,7 +192,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
         Map<String, Object> params = new HashMap<>();
         // The current page index and community id are sent as a JSON body with each list request.
         params.put("page", pageIndex);
-        params.put("communityId", DataProviders.provider.getCommunityData().getCommunityId());
+        params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
         e0 requestBody = BundleUtils.buildRequestBody(params, y.d("application/json; charset=utf-8"));
         return apiFactory.create(NeighborApi.class).loadPostList(requestBody);
@@ -262,7 +262,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
             ArrayList<String> selectedPhotos = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             PublishMomentFragment fragment = PublishMomentFragment.newInstance(selectedPhotos);
 
-            if (!DataProviders.provider.getUserData().isLogin()) {
+            if (!DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
                 AppUtils.openLoginActivity();
             } else {
                 startFragmentForResult(fragment, 12138);

@@ -300,7 +300,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
         // The editor's initial content comes from the config store. The button visibility is then
         // set once, before any typing, and the watcher is attached afterwards so later edits keep
         // it in sync.
-        this.viewModel.content.setValue((String) DataProviders.INSTANCE.getConfigStore().getConfig().getValue());
+        this.viewModel.content.setValue((String) DataProviders.Holder.INSTANCE.getConfigStore().getConfig().getValue());
         updatePublishButton();
         binding.contentEdit.addTextChangedListener(contentWatcher);
         binding.chooseCommunity.setOnClickListener(new NoDoubleClickListener()

@@ -147,7 +147,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
     public g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
-        map.put("communityId", DataProviders.session.getConfigStore().getCommunityId());
+        map.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
         e0 body = BundleUtils.createRequestBody(map, BundleUtils.createBodyParam(houseType, map, "type", "application/json; charset=utf-8"));
         return requestHelper.createApi(RentalSalesApi.class).getTopIntentList(body);

@@ -374,7 +374,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("areaId", areaId);
-        map.put("communityId", DataProviders.session.getConfigStore().getCommunityId());
+        map.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
         map.put("page", pageIndex);
         map.put("price", price);
         map.put("chamberNum", chamberNumList);

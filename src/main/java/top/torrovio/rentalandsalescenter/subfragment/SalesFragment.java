@@ -561,7 +561,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
         final ArrayList<String> imageList = binding.footerView.getImageList();
         final ArrayList<String> thumbnail = binding.footerView.getThumbnail();
-        final int communityId = DataProviders.instance.getConfigStore().getCommunityId();
+        final int communityId = DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode();
         final int id = houseId;
 
         final int realtorValue = realtorId;

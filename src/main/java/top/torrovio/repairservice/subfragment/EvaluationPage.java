@@ -136,7 +136,7 @@ public class EvaluationPage extends BaseSupportFragment {
                         // return.
                         _mActivity.a();
                         //发通知给首页
-                        ((LiveDataRegistry) DataProviders.instance.getLiveDataHub()).sendOrReceiveLiveData("top.torrovio.repairservice.RepairServiceHome", Object.class).setValue("top.torrovio.repairservice.RepairServiceHome");
+                        ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).sendOrReceiveLiveData("top.torrovio.repairservice.RepairServiceHome", Object.class).setValue("top.torrovio.repairservice.RepairServiceHome");
                     }
                 }, true);
             }

@@ -103,7 +103,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
                         // Only a returned user is stored locally and passed back; with no data the
                         // page still closes but nothing is saved.
                         if (responseBean.getData() != null) {
-                            DataProviders.Holder.INSTANCE.getUserStore().saveUserInfo(responseBean.getData());
+                            DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(responseBean.getData());
                             Bundle bundle = new Bundle();
                             bundle.putString("name", responseBean.getData().getName());
 

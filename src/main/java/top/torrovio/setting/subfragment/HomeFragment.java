@@ -82,7 +82,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
         // the login LiveData for as long as this fragment is alive.
         updateLogoutText(DataProviders.Holder.INSTANCE.getUserStore().isLogin());
 
-        DataProviders.Holder.INSTANCE.getUserStore().getLoginLiveData().observe(this, this::updateLogoutText);
+        DataProviders.Holder.INSTANCE.getUserStore().getLoginState().observe(this, this::updateLogoutText);
 
         binding.cacheView.setOnClickListener(new NoDoubleClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
                         // when the server sends user data; the page closes on any success either
                         // way.
                         if (response.getData() != null) {
-                            DataProviders.Holder.INSTANCE.getUserStore().saveUserInfo(response.getData());
+                            DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(response.getData());
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", viewModel.mPhone.getValue());
                             setFragmentResult(1003, bundle);

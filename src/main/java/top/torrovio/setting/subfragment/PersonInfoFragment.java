@@ -197,7 +197,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
         if (userInfoEntity == null) {
             return;
         }
-        DataProviders.Holder.INSTANCE.getUserStore().saveUserInfo(userInfoEntity);
+        DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(userInfoEntity);
         ((SettingPersonInfoBinding) binding).sexChoose.setValue(userInfoEntity.getSexStr());
         ((SettingPersonInfoBinding) binding).changeName.setValue(userInfoEntity.getName());
         GlideImageLoader.loadCircleImageWithPlaceholders(context, userInfoEntity.getAvatar(), ((SettingPersonInfoBinding) binding).avatar, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);

@@ -93,7 +93,7 @@ public class RemarkFragment extends BaseSupportFragment {
                         if (response.getData() != null) {
                             // The returned profile replaces the cache, so a later
                             // PersonInfoFragment load from the store sees the new remark.
-                            DataProviders.Holder.INSTANCE.getUserStore().saveUserInfo(response.getData());
+                            DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(response.getData());
                             Bundle bundle = new Bundle();
                             bundle.putString("remark", remarkText);
                             // The bundle carries the text as typed, not the server's copy, under

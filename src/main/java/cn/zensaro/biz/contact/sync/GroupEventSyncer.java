@@ -19,7 +19,7 @@ import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.user.ConversationManager;
 import cn.zensaro.biz.user.GroupDataStore;
-import cn.zensaro.common.event.EventBus;
+import cn.zensaro.bus.EventBus;
 import cn.zensaro.image.storage.JsonUtil;
 import cn.zensaro.common.log.Logger;
 

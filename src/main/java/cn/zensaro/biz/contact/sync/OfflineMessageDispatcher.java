@@ -9,7 +9,7 @@ import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.user.ConversationManager;
 import cn.zensaro.biz.user.UserInfoCache;
-import cn.zensaro.core.event.EventDispatcher;
+import cn.zensaro.bus.EventBus;
 import cn.zensaro.core.log.Logger;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.content.PromptContent;
@@ -125,7 +125,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
             }
 
             if (!messages.isEmpty()) {
-                EventDispatcher.getInstance().post(new OfflineMessageEvent(conversation, messages));
+                EventBus.getInstance().post(new OfflineMessageEvent(conversation, messages));
             }
         }
 

@@ -97,6 +97,11 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
     }
 
     @Override
+    public void onLazyLoad()
+    {
+        loadData();
+    }
+
     public void loadData()
     {
         g_2<CommunityWrapperEntity> apiCall = requestHelper.createApi(CommunityApi.class)

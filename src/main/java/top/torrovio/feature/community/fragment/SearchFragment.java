@@ -66,7 +66,6 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
         return getString(R.string.foundation_searc);
     }
 
-    @Override
     public void loadData()
     {
     }

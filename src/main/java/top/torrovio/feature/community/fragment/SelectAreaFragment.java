@@ -75,6 +75,10 @@ public class SelectAreaFragment extends BaseSupportFragment<FeatureSelectAreaBin
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         // 先构建区域树，再告诉订阅者是否有数据
         Observable<Boolean> areaEntitiesApiCall = requestHelper.createApi(CommunityApi.class).getAreasByCommunity(id).flatMap(listResponseBean -> {
@@ -232,15 +236,15 @@ public class SelectAreaFragment extends BaseSupportFragment<FeatureSelectAreaBin
                         intent.putExtra("id", id);
                         intent.putExtra("name", name);
                         intent.putExtra("idPath", idPath);
-                        activity.setResult(resultCode, intent);
-                        activity.finish();
+                        _mActivity.setResult(resultCode, intent);
+                        _mActivity.finish();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", id);
                         bundle.putString("name", name);
                         bundle.putString("idPath", idPath);
                         setFragmentResult(resultCode, bundle);
-                        activity.a();
+                        _mActivity.a();
                     }
                 } else {
                     ToastUtils.showToast(getString(R.string.feature_choose_area));

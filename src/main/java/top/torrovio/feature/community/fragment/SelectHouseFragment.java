@@ -71,6 +71,10 @@ public class SelectHouseFragment extends BaseSupportFragment<FeatureSelectHouseB
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
 
@@ -135,13 +139,13 @@ public class SelectHouseFragment extends BaseSupportFragment<FeatureSelectHouseB
                 if (finish) {
                     Intent intent = new Intent();
                     intent.putExtra("entity", entity);
-                    activity.setResult(45, intent);
-                    activity.finish();
+                    _mActivity.setResult(45, intent);
+                    _mActivity.finish();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("entity", entity);
                     setFragmentResult(45, bundle);
-                    activity.a();
+                    _mActivity.a();
                 }
             }
         });

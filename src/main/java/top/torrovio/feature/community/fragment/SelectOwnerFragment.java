@@ -56,6 +56,10 @@ public class SelectOwnerFragment extends BaseSupportFragment<FeatureSelectOwnerB
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
         Observable<ResponseBean<List<HouseEntity>>> dataApiCall = api.getUserHouses(id);
@@ -106,8 +110,8 @@ public class SelectOwnerFragment extends BaseSupportFragment<FeatureSelectOwnerB
             bundle.putSerializable("entity", entity);
             // The result is set on the activity and then activity.a() is called, so a reader of
             // the activity result receives the entity.
-            activity.setResult(111, new Intent().putExtras(bundle));
-            activity.a();
+            _mActivity.setResult(111, new Intent().putExtras(bundle));
+            _mActivity.a();
         });
     }
 }

@@ -86,6 +86,10 @@ public class SelectPartFragment extends BaseSupportFragment<FeatureSelectPartBin
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         if (type == 5) {
             statusHelper.showContent();
@@ -161,13 +165,13 @@ public class SelectPartFragment extends BaseSupportFragment<FeatureSelectPartBin
             if (finish) {
                 Intent intent = new Intent();
                 intent.putExtra("entity", partEntity);
-                activity.setResult(50, intent);
-                activity.finish();
+                _mActivity.setResult(50, intent);
+                _mActivity.finish();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("entity", partEntity);
                 setFragmentResult(50, bundle);
-                activity.a();
+                _mActivity.a();
             }
         });
     }

@@ -57,6 +57,10 @@ public class TemplatePage extends BaseSupportFragment<FeatureTemplatePageBinding
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
         Observable<ResponseBean<List<String>>> templateListApi = api.listReplayTemplates(id);
@@ -98,8 +102,8 @@ public class TemplatePage extends BaseSupportFragment<FeatureTemplatePageBinding
             Bundle bundle = new Bundle();
             String string  = (String) adapter.getItem(i);
             bundle.putString("content", string);
-            activity.setResult(111, new Intent().putExtras(bundle));
-            activity.finish();
+            _mActivity.setResult(111, new Intent().putExtras(bundle));
+            _mActivity.finish();
         });
 
         OnStateViewClickListener listener = new OnStateViewClickListener() {

@@ -75,6 +75,10 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
+  public void onLazyLoad() {
+    requestData();
+  }
+
   public void requestData() {
     onRetry();
   }

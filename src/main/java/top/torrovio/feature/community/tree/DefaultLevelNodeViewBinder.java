@@ -49,7 +49,7 @@ public class DefaultLevelNodeViewBinder extends CheckableNodeViewBinder {
    * @param expanded The flag of expanded.
    */
   @Override
-  public void onToggled(final TreeNode node, final boolean expanded) {
+  public void onExpandChanged(final TreeNode node, final boolean expanded) {
     // Leaf nodes do not animate, so their arrow keeps its bound angle.
     if (node.hasChild()) {
       if (expanded) {
@@ -61,13 +61,13 @@ public class DefaultLevelNodeViewBinder extends CheckableNodeViewBinder {
   }
 
   @Override
-  public int getCheckBoxId() {
+  public int getCheckableId() {
     // Must be the same id that the constructor looks up for checkBoxView.
     return R.id.checkBox;
   }
 
   @Override
-  public void updateSelectedStyle(TreeNode node, boolean selected) {
+  public void onCheckChanged(TreeNode node, boolean selected) {
     if (selected) {
       itemView.setBackgroundColor(AppUtils.getColorCompat(R.color.foundation_color_F8F8F8));
       nameView.setTextColor(AppUtils.getColorCompat(R.color.mainColor));

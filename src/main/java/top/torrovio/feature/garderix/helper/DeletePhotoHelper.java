@@ -6,7 +6,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
 import garderix.api.AlbumApi;
 import garderix.task.CompleteRunnable;
 import app.h5.media.CompleteCallback;
@@ -266,7 +265,7 @@ public class DeletePhotoHelper implements RequestHelper.ViewHost {
     }
 
     @Override
-    public void setCompositeDisposable(CompositeDisposable disposable) {
+    public void setCompositeDisposable(g.a.p.a disposable) {
 
     }
 }

@@ -35,7 +35,7 @@ import app.h5.media.StringCallback;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 
-import support.widget.common.permission.dialog.PermissionDialogs;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -157,7 +157,7 @@ public class PhotoVideoHelper
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
             }
         };
-        baseRequest.d = permissions -> PermissionDialogs.showRationale(permissions, mActivity);
+        baseRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity);
         baseRequest.start();
     }
 
@@ -182,7 +182,7 @@ public class PhotoVideoHelper
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_video));
             }
         };
-        baseRequest.d = permissions -> PermissionDialogs.showRationale(permissions, mActivity);
+        baseRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity);
         baseRequest.start();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+
 import g.a.g_2;
 
 import java.util.HashMap;
@@ -20,7 +22,6 @@ import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 import login.api.LoginApi;
-import app.bundle.BundleUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.feature.R;
@@ -46,7 +47,6 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
         return 12;
     }
 
-    @Override
     public void loadData()
     {
 
@@ -115,7 +115,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                 map.put("newPassword", againPwd);
                 map.put("oldPassword", oldPwd);
                 // The map is sent as a JSON body.
-                e0 requestBody = BundleUtils.createRequestBody(map, y.d("application/json; charset=utf-8"));
+                e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
                 g_2<ResponseBean<UserInfoEntity>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).changePassword(requestBody);
                 requestHelper.requestWithCallback(requestBeanApiCall, new FailureCallback<UserInfoEntity>()
                 {
@@ -136,7 +136,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                         AppUtils.openLoginActivity();
                         DataProviders.Holder.INSTANCE.getUserStore().clear();
                         PushManager.getInstance().logout();
-                        activity.finish();
+                        _mActivity.finish();
                     }
                 }, true);
             }

@@ -73,6 +73,11 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     }
 
     @Override
+    public void onLazyLoad()
+    {
+        loadData();
+    }
+
     public void loadData()
     {
         // An empty string is passed as the filter for the company list request.

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+
 import g.a.g_2;
 
 import java.util.HashMap;
@@ -21,7 +23,6 @@ import app.network.request.FailureCallback;
 import app.session.DataProviders;
 import app.session.api.UserStore;
 import app.util.ToastUtils;
-import app.bundle.BundleUtils;
 import login.api.LoginApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -148,7 +149,7 @@ public class LoginFragment extends BaseSupportFragment<FeatureLoginBinding, Logi
         map.put("username", account);
         map.put("password", password);
         map.put("companyId", companyId);
-        e0 requestBody = BundleUtils.createRequestBody(map, y.d("application/json; charset=utf-8"));
+        e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
         g_2<ResponseBean<UserInfoEntity>> loginCall = requestHelper.createApi(LoginApi.class).login(requestBody);
         requestHelper.requestWithCallback(loginCall, new FailureCallback<UserInfoEntity>()
         {

@@ -86,6 +86,11 @@ public class PayFragment extends BaseSupportFragment
     }
 
     @Override
+    public void onLazyLoad()
+    {
+        requestData();
+    }
+
     public void requestData()
     {
         Observable<ResponseBean<PayMethod>> apiCall = this.requestHelper.createApi(PayApi.class).getCashier(this.orderId);
@@ -265,7 +270,7 @@ public class PayFragment extends BaseSupportFragment
 
         // payV2 blocks until the user leaves the Alipay screen, so it must not run on the main
         // thread.
-        Map<String, String> result = new PayTask(this.activity).payV2(data, true);
+        Map<String, String> result = new PayTask(this._mActivity).payV2(data, true);
         PayResult payResult = new PayResult(result);
         String resultInfo = payResult.getResult();
         String resultStatus = payResult.getResultStatus();

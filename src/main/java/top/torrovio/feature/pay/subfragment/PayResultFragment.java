@@ -91,8 +91,8 @@ public class PayResultFragment extends BaseSupportFragment
                 Intent intent = new Intent();
                 // Result codes tell the caller whether to show the payment (12111) or go home
                 // (12112).
-                PayResultFragment.this.activity.setResult(12111, intent);
-                PayResultFragment.this.activity.finish();
+                PayResultFragment.this._mActivity.setResult(12111, intent);
+                PayResultFragment.this._mActivity.finish();
             }
         });
 
@@ -102,14 +102,14 @@ public class PayResultFragment extends BaseSupportFragment
             public void onNoDoubleClick(View v)
             {
                 Intent intent = new Intent();
-                PayResultFragment.this.activity.setResult(12112, intent);
-                PayResultFragment.this.activity.finish();
+                PayResultFragment.this._mActivity.setResult(12112, intent);
+                PayResultFragment.this._mActivity.finish();
             }
         });
     }
 
     @Override
-    public boolean isBackInterceptable()
+    public boolean onBackPressedSupport()
     {
         return true;
     }
@@ -147,7 +147,6 @@ public class PayResultFragment extends BaseSupportFragment
         }
     }
 
-    @Override
     public void requestData()
     {
 
@@ -173,7 +172,7 @@ public class PayResultFragment extends BaseSupportFragment
                 @Override
                 public void onNoDoubleClick(View v)
                 {
-                    PayResultFragment.this.activity.finish();
+                    PayResultFragment.this._mActivity.finish();
                 }
             });
         }

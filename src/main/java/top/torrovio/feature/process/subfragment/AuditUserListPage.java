@@ -71,8 +71,8 @@ public class AuditUserListPage extends BaseSupportFragment {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("entity", (Serializable) adapter.getItem(position));
                 bundle.putString("type", type);
-                activity.setResult(1213, new Intent().putExtras(bundle));
-                activity.finish();
+                _mActivity.setResult(1213, new Intent().putExtras(bundle));
+                _mActivity.finish();
             }
         });
     }

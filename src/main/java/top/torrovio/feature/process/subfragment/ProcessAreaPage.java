@@ -85,8 +85,8 @@ public class ProcessAreaPage extends BaseSupportFragment {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("entity", node);
                 bundle.putString("type", type);
-                activity.setResult(1214, new Intent().putExtras(bundle));
-                activity.finish();
+                _mActivity.setResult(1214, new Intent().putExtras(bundle));
+                _mActivity.finish();
             }
         });
     }

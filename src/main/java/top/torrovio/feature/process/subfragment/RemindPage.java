@@ -14,7 +14,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import d.a.a.a.g.f_2;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.h.a.i_2;
 import f.p.a.b;
@@ -63,23 +63,23 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
      * that uses it to reach the activity from an inner class.
      */
     public static SupportActivity getReplyHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     public static SupportActivity getRemarkHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     public static SupportActivity getRemindHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     public static SupportActivity getFlowHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     public static SupportActivity getTemplateHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     public static ViewDataBinding getBinding(final RemindPage remindPage) {
@@ -87,7 +87,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
     }
 
     public static SupportActivity getResultHostActivity(final RemindPage remindPage) {
-        return remindPage.activity;
+        return remindPage._mActivity;
     }
 
     /**
@@ -134,7 +134,6 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
         }
     }
 
-    @Override
     public void loadData() {
     }
 
@@ -180,7 +179,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                                 // It must be set before finish() so the result is delivered.
                                 getResultHostActivity(RemindPage.this).setResult(1212);
 
-                                activity.finish();
+                                _mActivity.finish();
                             }
                         };
                         requestHelper.requestWithCallback(apiCall, failureCallback, true);
@@ -206,7 +205,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
 
                                 getReplyHostActivity(RemindPage.this).setResult(1212);
 
-                                activity.finish();
+                                _mActivity.finish();
                             }
                         };
                         requestHelper.requestWithCallback(apiCall, failureCallback, true);
@@ -234,7 +233,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
 
                                 getRemarkHostActivity(RemindPage.this).setResult(1212);
 
-                                activity.finish();
+                                _mActivity.finish();
                             }
                         };
                         requestHelper.requestWithCallback(apiCall, failureCallback, true);
@@ -259,7 +258,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
 
                                 getRemindHostActivity(RemindPage.this).setResult(1212);
 
-                                activity.finish();
+                                _mActivity.finish();
                             }
                         };
                         requestHelper.requestWithCallback(apiCall, failureCallback, true);
@@ -286,7 +285,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         public void onSuccess(ResponseBean<Object> responseBody) {
 
                             getFlowHostActivity(RemindPage.this).setResult(1212);
-                            activity.finish();
+                            _mActivity.finish();
                         }
                     };
                     requestHelper.requestWithCallback(apiCall, failureCallback, true);
@@ -308,7 +307,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommunityMainActivity").withString(
                             "fragment", "TemplatePage")
                             .withInt("type", templateType)
-                            .navigation(activity, 12110);
+                            .navigation(_mActivity, 12110);
                 }
 
                 @Override
@@ -404,7 +403,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             // Only the free slots can be chosen. For example, a maximum of 9 with 3 already
             // present allows 6 more.
-            Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(activity)
+            Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                     .cameraFileDir(takePhotoDir)
                     .maxChooseCount(((FeatureRemindPageBinding) binding).addPhotos.getMaxItemCount() - ((FeatureRemindPageBinding) binding).addPhotos.getItemCount())
                     .selectedPhotos(null)
@@ -416,7 +415,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
         // The picker opens only when the permissions are granted. A denial goes to the handler
         // assigned on the next line.
         runtimeRequest.c = grantedAction;
-        runtimeRequest.d = permissions -> f_2.m1(permissions, activity);
+        runtimeRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity);
         runtimeRequest.start();
 
     }
@@ -433,7 +432,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Every current photo is passed as both previewed and selected, starting at the tapped
         // position. The edited list comes back under code 10003.
-        Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(activity)
+        Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity)
                 .previewPhotos(models)
                 .selectedPhotos(models)
                 .maxChooseCount(((FeatureRemindPageBinding) binding).addPhotos.getMaxItemCount())

@@ -62,6 +62,10 @@ public class RepairKindList extends BaseSupportFragment {
     }
 
     @Override
+    public void onLazyLoad() {
+        loadData();
+    }
+
     public void loadData() {
         // Fills the adapter with the list read in initView. It starts empty so it can be attached
         // before the data arrives.
@@ -86,8 +90,8 @@ public class RepairKindList extends BaseSupportFragment {
                 bundle.putSerializable("entity", (Serializable) this.adapter.getItem(position));
                 bundle.putSerializable("type", this.type);
                 // Result code 1215 marks a chosen repair kind.
-                activity.setResult(1215, new Intent().putExtras(bundle));
-                activity.finish();
+                _mActivity.setResult(1215, new Intent().putExtras(bundle));
+                _mActivity.finish();
             }
         });
     }

@@ -1,7 +1,7 @@
 package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.sync.request.SyncProtocol;
-import cn.zensaro.core.event.EventCenter;
+import cn.zensaro.bus.EventBus;
 import cn.zensaro.core.log.Logger;
 import cn.jpush.im.android.api.event.GroupBlackListChangedEvent;
 import shared.text.util.core.StringHelper;
@@ -26,7 +26,7 @@ public class BlackListChangedHandler extends MembersFetchHandler {
         List<GroupBlackListChangedEvent.ChangeEntity> entities = new ArrayList<GroupBlackListChangedEvent.ChangeEntity>();
         entities.add(entity);
         GroupBlackListChangedEvent changedEvent = new GroupBlackListChangedEvent(event.getGroupId(), entities);
-        EventCenter.getInstance().post(changedEvent);
+        EventBus.getInstance().post(changedEvent);
     }
 
     public static GroupBlackListChangedEvent.ChangeEntity toBlackListEntity(SyncProtocol.SyncItem item) {

@@ -2,7 +2,7 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.httptask.task.GetFriendListTask;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.core.event.EventDispatcher;
+import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.event.ContactNotifyEvent;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -28,7 +28,7 @@ public class FriendListSyncAction extends EventHandler {
                 builder.setEventId(event.getEventId()).setEventType(event.getEventType()).setcTime(event.getCTime())
                         .setFromUid(event.getFromUid()).setDesc(event.getDesc().toStringUtf8());
                 ContactNotifyEvent contactEvent = builder.build();
-                EventDispatcher.getInstance().post(contactEvent);
+                EventBus.getInstance().post(contactEvent);
             }
         }, false)).execute();
     }

@@ -3,7 +3,7 @@ package cn.zensaro.biz.group.event.notify;
 import cn.zensaro.biz.model.GroupAnnouncement;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.GroupManager;
-import cn.zensaro.core.event.EventDispatcher;
+import cn.zensaro.bus.EventBus;
 import cn.zensaro.image.storage.JsonUtil;
 import cn.jpush.im.android.api.event.GroupAnnouncementChangedEvent;
 
@@ -27,6 +27,6 @@ public class GroupAnnouncementDeleteAction extends MembersFetchHandler {
         GroupAnnouncementChangedEvent.ChangeEntity entity = new GroupAnnouncementChangedEvent.ChangeEntity(this.event.getFromUid(), GroupAnnouncementChangedEvent.ChangeEntity.Type.delete_group_announcement, announcement, this.event.getCTime());
         entities.add(entity);
         GroupAnnouncementChangedEvent changedEvent = new GroupAnnouncementChangedEvent(this.event.getGid(), entities);
-        EventDispatcher.getInstance().post(changedEvent);
+        EventBus.getInstance().post(changedEvent);
     }
 }

@@ -2,7 +2,7 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.core.event.EventDispatcher;
+import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.event.MyInfoUpdatedEvent;
@@ -19,7 +19,7 @@ public final class MyInfoUpdateAction extends EventHandler {
             @Override
             public final void gotResult(int code, String desc, UserInfo info) {
                 if (0 == code && null != info) {
-                    EventDispatcher.getInstance().post(new MyInfoUpdatedEvent(info));
+                    EventBus.getInstance().post(new MyInfoUpdatedEvent(info));
                 }
 
             }

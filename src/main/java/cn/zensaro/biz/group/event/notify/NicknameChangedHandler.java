@@ -3,7 +3,7 @@ package cn.zensaro.biz.group.event.notify;
 import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.sync.request.SyncProtocol;
 import cn.zensaro.biz.user.GroupInfoManager;
-import cn.zensaro.core.event.EventCenter;
+import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.event.GroupMemNicknameChangedEvent;
 
 import java.util.ArrayList;
@@ -30,6 +30,6 @@ public class NicknameChangedHandler extends MembersFetchHandler {
         entities.add(entity);
         GroupMemNicknameChangedEvent changedEvent = new GroupMemNicknameChangedEvent(event.getGroupId(), entities);
 
-        EventCenter.getInstance().post(changedEvent);
+        EventBus.getInstance().post(changedEvent);
     }
 }

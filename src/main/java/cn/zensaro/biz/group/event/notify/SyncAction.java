@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.zensaro.biz.helper.UserInfoFetcher;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.common.config.AppInfo;
-import cn.zensaro.core.event.EventDispatcher;
+import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.event.ContactNotifyEvent;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -40,7 +40,7 @@ public abstract class SyncAction extends EventHandler {
                 String appKey = hasUser ? users.get(0).getAppKey() : null;
                 builder.setfromUserAppKey(TextUtils.isEmpty(appKey) ? AppInfo.getAppKey() : appKey);
                 ContactNotifyEvent contactEvent = builder.build();
-                EventDispatcher.getInstance().post(contactEvent);
+                EventBus.getInstance().post(contactEvent);
             }
         });
     }
