@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import server.StubServer;
+import top.torrovio.base.activity.BaseSupportActivity;
 
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,14 @@ public final class FeatureTestSupport {
     public static void startServer() {
         server = StubServer.startServer(0);
         System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl);
+    }
+
+    /**
+     * Drops the pages of earlier tests that were never destroyed and are gone now; the app's page
+     * list only lets go of a page in onDestroy.
+     */
+    public static void forgetClosedPages() {
+        BaseSupportActivity.activityStack.removeIf(page -> page.get() == null);
     }
 
     /** Signs in on the backend stand-in as the given account and hands the token to the app. */

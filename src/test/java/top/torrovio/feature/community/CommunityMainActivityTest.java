@@ -19,7 +19,10 @@ import top.torrovio.feature.community.entity.HouseEntity;
 import top.torrovio.feature.community.fragment.CommunityFragment;
 import top.torrovio.feature.community.fragment.SelectHouseFragment;
 import top.torrovio.feature.community.fragment.SelectOwnerFragment;
+import top.torrovio.feature.community.fragment.TemplatePage;
+import top.torrovio.feature.community.entity.TroubleshootEntity;
 import top.torrovio.feature.community.fragment.TroubleShootDetailsFragment;
+import top.torrovio.feature.community.fragment.TroubleshootFragment;
 import top.torrovio.feature.databinding.FeatureTroubleShootDetailsBinding;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +32,7 @@ import static top.torrovio.feature.FeatureTestSupport.signIn;
 import static top.torrovio.feature.FeatureTestSupport.startServer;
 import static top.torrovio.feature.FeatureTestSupport.tapFirstRow;
 import static top.torrovio.feature.FeatureTestSupport.waitFor;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 
 /**
  * The community pickers hand the chosen community, house or owner back to the caller, and the
@@ -44,6 +48,7 @@ public class CommunityMainActivityTest {
 
     @Before
     public void signInAsAdmin() {
+        forgetClosedPages();
         signIn("admin");
     }
 
@@ -88,6 +93,28 @@ public class CommunityMainActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(111, shadow.getResultCode());
         assertEquals("陈静", ((HouseEntity) shadow.getResultIntent().getSerializableExtra("entity")).getName());
+    }
+
+    @Test
+    public void chosenReplyTemplateIsReturned() {
+        CommunityMainActivity activity = open(new Intent().putExtra("fragment", "TemplatePage").putExtra("type", 1));
+        TemplatePage page = page(activity, TemplatePage.class);
+        waitFor(() -> page.adapter.getData().size() > 0);
+
+        tapFirstRow(page.binding.recyclerView);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(111, shadow.getResultCode());
+        assertEquals("您好，已安排维修人员尽快上门处理。", shadow.getResultIntent().getStringExtra("content"));
+    }
+
+    @Test
+    public void troubleshootListIsShown() {
+        CommunityMainActivity activity = open(new Intent().putExtra("fragment", "TroubleshootFragment"));
+        TroubleshootFragment page = page(activity, TroubleshootFragment.class);
+        waitFor(() -> page.adapter.getData().size() > 0);
+
+        assertEquals("二次供水泵房夜间噪音大", ((TroubleshootEntity) page.adapter.getData().get(0)).getDescription());
     }
 
     @Test

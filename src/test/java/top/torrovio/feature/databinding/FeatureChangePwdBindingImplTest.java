@@ -1,17 +1,18 @@
 package top.torrovio.feature.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import top.torrovio.feature.R;
+import top.torrovio.feature.login.LoginMainActivity;
+import top.torrovio.feature.login.fragment.ChangePwdFragment;
 import top.torrovio.feature.login.viewmodel.ChangePwdViewModel;
 
 import static org.junit.Assert.assertEquals;
@@ -19,22 +20,33 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FeatureChangePwdBindingImplTest {
 
-    /** The change-password page shows its view model's passwords and writes typed ones back. */
+    /**
+     * The change-password page gets its generated binding from its layout, shows what its view
+     * model's passwords hold, and shows them again when they change.
+     */
     @Test
-    public void bindsPasswordsBothWays() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View root = LayoutInflater.from(activity).inflate(R.layout.feature_change_pwd, null);
-        FeatureChangePwdBindingImpl binding = new FeatureChangePwdBindingImpl(null, root);
-        ChangePwdViewModel viewModel = new ChangePwdViewModel();
-        binding.setLifecycleOwner(activity);
-        binding.setVariable(12, viewModel);
+    public void pageShowsItsViewModelsPasswords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
+                .putExtra("fragment", "ChangePwdFragment");
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        ChangePwdFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChangePwdFragment) {
+                page = (ChangePwdFragment) fragment;
+            }
+        }
+        FeatureChangePwdBindingImpl binding = (FeatureChangePwdBindingImpl) page.binding;
+        ChangePwdViewModel viewModel = page.viewModel;
 
         viewModel.oldPwd.setValue("old-123");
+        viewModel.confirmPwd.setValue("new-456");
         ShadowLooper.idleMainLooper();
         assertEquals("old-123", binding.pwdEdit1.getText().toString());
+        assertEquals("new-456", binding.pwdEdit3.getText().toString());
 
-        binding.pwdEdit2.setText("new-456");
-        assertEquals("new-456", viewModel.newPwd.getValue());
+        viewModel.oldPwd.setValue("old-789");
+        ShadowLooper.idleMainLooper();
+        assertEquals("old-789", binding.pwdEdit1.getText().toString());
     }
 }

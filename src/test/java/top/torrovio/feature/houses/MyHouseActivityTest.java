@@ -3,6 +3,7 @@ package top.torrovio.feature.houses;
 import android.content.Intent;
 
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import static top.torrovio.feature.FeatureTestSupport.signIn;
 import static top.torrovio.feature.FeatureTestSupport.startServer;
 import static top.torrovio.feature.FeatureTestSupport.tapFirstRow;
 import static top.torrovio.feature.FeatureTestSupport.waitFor;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 
 /**
  * The my-houses list: it shows the signed-in user's houses and hands the tapped one back.
@@ -29,6 +31,11 @@ public class MyHouseActivityTest {
     @BeforeClass
     public static void startBackend() {
         startServer();
+    }
+
+    @Before
+    public void forgetOldPages() {
+        forgetClosedPages();
     }
 
     @Test

@@ -30,6 +30,7 @@ import static top.torrovio.feature.FeatureTestSupport.signIn;
 import static top.torrovio.feature.FeatureTestSupport.startServer;
 import static top.torrovio.feature.FeatureTestSupport.tapFirstRow;
 import static top.torrovio.feature.FeatureTestSupport.waitFor;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 
 /**
  * Logging in on the login page against the backend stand-in: a wrong password is refused and
@@ -45,6 +46,7 @@ public class LoginMainActivityTest {
 
     @Before
     public void signOut() {
+        forgetClosedPages();
         DataProviders.Holder.INSTANCE.getUserStore().clear();
         ToastUtils.toast = null;
     }
@@ -101,6 +103,20 @@ public class LoginMainActivityTest {
 
         assertEquals("654321", server.store.userByLogin("zhangwei").password);
         assertEquals("", PreferenceCache.getString("token"));
+    }
+
+    @Test
+    public void emptyOldPasswordIsAskedFor() {
+        signIn("wangfang");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
+                .putExtra("fragment", "ChangePwdFragment");
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        ChangePwdFragment page = page(activity, ChangePwdFragment.class);
+        NoDoubleClickListener.lastClickTime = 0;
+        page.binding.commitButton.performClick();
+
+        assertEquals("原密码不能为空", ((TextView) ToastUtils.toast.getView()).getText().toString());
+        assertEquals("123456", server.store.userByLogin("wangfang").password);
     }
 
     private static LoginFragment openLoginPage() {

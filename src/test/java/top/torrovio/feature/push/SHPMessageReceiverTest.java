@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +20,18 @@ import top.torrovio.base.activity.BaseSupportActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 
 /**
  * Opening a push notification while the app runs opens the page its extras name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SHPMessageReceiverTest {
+
+    @Before
+    public void forgetOldPages() {
+        forgetClosedPages();
+    }
 
     @Test
     public void openedNotificationOpensTheTroubleshootDetails() {

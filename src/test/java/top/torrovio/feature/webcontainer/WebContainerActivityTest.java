@@ -1,0 +1,42 @@
+package top.torrovio.feature.webcontainer;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.session.DataProviders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
+
+/**
+ * The web container opens the page it is given and answers the page's bridge calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerActivityTest {
+
+    @Before
+    public void forgetOldPages() {
+        forgetClosedPages();
+    }
+
+    @Test
+    public void opensThePageAndAnswersItsBridge() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class)
+                .putExtra("url", "https://h5.example/notice.html").putExtra("webViewTitle", "社区公告");
+        WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
+
+        assertEquals("社区公告", activity.toolbar.titleText.getText().toString());
+        assertEquals(DataProviders.Holder.INSTANCE.getUserStore().isLogin(), activity.jsBridge.isLogin());
+        activity.jsBridge.closePage();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
