@@ -15,6 +15,8 @@ public class ApiProxyFactory {
 
     public Retrofit retrofit;
     public final Map<Class<?>, Object> services = new HashMap<>();
+    /** The Retrofit the cached services were made from: a new one (a new Application) drops them. */
+    private Retrofit servicesRetrofit;
 
     public static ApiProxyFactory getInstance() {
         return INSTANCE;
@@ -22,6 +24,10 @@ public class ApiProxyFactory {
 
     @SuppressWarnings("unchecked")
     public synchronized <S> S createApi(Class<S> service) {
+        if (servicesRetrofit != retrofit) {
+            services.clear();
+            servicesRetrofit = retrofit;
+        }
         Object api = services.get(service);
         if (api == null) {
             api = retrofit.create(service);

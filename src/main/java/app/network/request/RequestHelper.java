@@ -61,11 +61,13 @@ public class RequestHelper {
     }
 
     public final ViewHost host;
-    public g.a.p.a compositeDisposable;
+    /** Made with the helper, since hosts dispose it when they are destroyed, requests or not. */
+    public final g.a.p.a compositeDisposable = new g.a.p.a();
     public LoadingDialog loadingDialog;
 
     public RequestHelper(ViewHost host) {
         this.host = host;
+        host.setCompositeDisposable(compositeDisposable);
     }
 
     public <S> S createApi(Class<S> service) {
@@ -186,10 +188,6 @@ public class RequestHelper {
     }
 
     public void addDisposable(Disposable disposable) {
-        if (compositeDisposable == null) {
-            compositeDisposable = new g.a.p.a();
-            host.setCompositeDisposable(compositeDisposable);
-        }
         compositeDisposable.add(disposable);
     }
 

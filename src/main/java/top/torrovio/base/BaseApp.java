@@ -132,7 +132,7 @@ public abstract class BaseApp extends Application {
         // blank or unknown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String pocessName = AppUtils.getCurrentProcessName(this);
-            if (!"com.example.smarthome.manager".equals(pocessName)) {
+            if (!"top.torrovio.smarthome.manager".equals(pocessName)) {
                 WebView.setDataDirectorySuffix(pocessName == null || pocessName.trim().length() == 0 ? "EXAMPLE" : pocessName);
             }
         }

@@ -98,7 +98,6 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
-        setToolbarVisible(false);
         ((MainmoduleFragmentNeighborBinding) binding).recycleView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -185,7 +184,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
             if (!NoDoubleClickListener.isFastClick()) {
                 int id = v.getId();
                 if (id == top.torrovio.neighbor.R.id.neighbor_del) {
-                    AppUtils.showListDialog(context, AppUtils.getStringById(R.string.foundation_del_moment), new DeleteCommentDialogListener(this, position));
+                    AppUtils.showConfirmDialog(context, AppUtils.getStringById(R.string.foundation_del_moment), new DeleteCommentDialogListener(this, position));
                 }
             }
         });
@@ -219,8 +218,8 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     public EvaluationView.ListConfigBuilder createStateViewBuilder()
     {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MainmoduleFragmentNeighborBinding) binding).smartLayout);
-        builder.icon = top.torrovio.neighbor.R.drawable.foundation_neighbor;
-        builder.setTip(top.torrovio.neighbor.R.string.neighbor_empty_str);
+        builder.emptyImageRes = top.torrovio.neighbor.R.drawable.foundation_neighbor;
+        builder.setEmptyText(top.torrovio.neighbor.R.string.neighbor_empty_str);
         return builder;
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.smarthome.manager.R;
+import top.torrovio.smarthome.manager.R;
 
 import app.common.util.AppUtils;
 import app.concurrent.PreferenceCache;
