@@ -44,6 +44,7 @@ public final class StubServer {
             "server.houses.HousesModule",
             "server.community.CommunityModule",
             "server.message.MessageModule",
+            "server.complaint.ComplaintModule",
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -28,6 +28,6 @@ public class HomeLikeCallback implements RequestHelper.FailureCallback<Void> {
 	public void onSuccess(ResponseBean<Void> response) {
 		// Animates the like only after the server accepts the PUT, so the view never runs ahead of
 		// the server.
-		likeView.g();
+		likeView.toggleLike();
 	}
 }

@@ -32,6 +32,6 @@ public class MomentDetailsLikeCallback implements RequestHelper.FailureCallback<
 		// Pushes true even though the login state is unchanged. Observers treat this as a refresh
 		// trigger.
 		LiveDataHub.loginState.setValue(true);
-		likeView.g();
+		likeView.toggleLike();
 	}
 }

@@ -28,6 +28,6 @@ public class MomentDetailsLikeViewCallback implements RequestHelper.FailureCallb
 	@Override
 	public void onSuccess(ResponseBean<Void> response) {
 		// Runs only after the server accepts the like.
-		likeView.g();
+		likeView.toggleLike();
 	}
 }

@@ -27,6 +27,6 @@ public class MyMomentLikeCallback implements RequestHelper.FailureCallback<Void>
 	@Override
 	public void onSuccess(ResponseBean<Void> response) {
 		// Plays the like animation only after server success. On failure only a toast is shown.
-		likeView.g();
+		likeView.toggleLike();
 	}
 }

@@ -19,7 +19,7 @@ import com.plattysoft.leonids.CustomLikeView;
 
 import java.util.List;
 
-import app.common.core.image.ImageLoader;
+import o.a.a.image.GlideImageLoader;
 import app.common.util.AppUtils;
 
 import top.torrovio.base.widget.NineGridView;
@@ -71,7 +71,7 @@ public class CommentMomentAdapter extends BaseQuickAdapter<CommentEntityWrapper,
     }
 
     ImageView imageView = holder.getView(R.id.neighbor_imageview);
-    ImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
+    GlideImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
 
     holder.setText(R.id.neighbor_name, item.getNickname())
           .setText(R.id.neighbor_content, item.getCommentContent())
@@ -79,13 +79,13 @@ public class CommentMomentAdapter extends BaseQuickAdapter<CommentEntityWrapper,
     CustomLikeView likeView = holder.getView(R.id.neighbor_like);
     // The reported position subtracts header rows, so it indexes the data list and not the
     // adapter; it is read at click time, not at bind time.
-    likeView.c((isAddLike) -> {
+    likeView.bindClickCall((isAddLike) -> {
       if (likeListener != null) {
         likeListener.onLike(holder.getAdapterPosition() - getHeaderLayoutCount(), isAddLike, likeView);
       }
     }, true);
     // Sets the liked state and count after the callback is attached.
-    likeView.d(item.hasMyPraise(), item.getPraiseNum());
+    likeView.updateLikeState(item.hasMyPraise(), item.getPraiseNum());
 
     TextView textView = holder.getView(R.id.neighbor_message);
     // Zero or negative reply counts show the prompt text instead of a number.

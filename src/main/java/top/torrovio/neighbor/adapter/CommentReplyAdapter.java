@@ -19,7 +19,7 @@ import com.plattysoft.leonids.CustomLikeView;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.common.core.image.ImageLoader;
+import o.a.a.image.GlideImageLoader;
 
 import top.torrovio.base.widget.NineGridView;
 import top.torrovio.foundation.widget.UserTagView;
@@ -51,7 +51,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentEntity, BaseVie
     holder.getView(R.id.neighbor_addr).setVisibility(View.GONE);
 
     ImageView imageView = holder.getView(R.id.neighbor_imageview);
-    ImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
+    GlideImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
 
     holder.setText(R.id.neighbor_name, item.getNickname())
       .setText(R.id.neighbor_date, item.getCtDateStr());
@@ -98,7 +98,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentEntity, BaseVie
           replyListener.onLikeChanged(holder.getAdapterPosition() - getHeaderLayoutCount(), isAddLike);
         }
       });
-      likeView.d(item.hasMyPraise(), item.getPraiseNum());
+      likeView.updateLikeState(item.hasMyPraise(), item.getPraiseNum());
     }
 
     TextView textView = holder.getView(R.id.neighbor_message);

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.common.core.image.ImageLoader;
+import o.a.a.image.GlideImageLoader;
 import app.common.util.AppUtils;
 
 import top.torrovio.neighbor.R;
@@ -38,7 +38,7 @@ public class FollowMomentAdapter extends BaseQuickAdapter<FollowEntity, BaseView
     textView.setText(item.getFollowContent());
     ImageView imageView = holder.getView(R.id.image);
     // The default circle loader is used here, with no explicit placeholders.
-    ImageLoader.loadCircleImageDefault(mContext, item.getAvatar(), imageView);
+    GlideImageLoader.loadCircleImageDefault(mContext, item.getAvatar(), imageView);
 
     // Delete clicks go to the adapter's child-click listener.
     holder.addOnClickListener(R.id.del);

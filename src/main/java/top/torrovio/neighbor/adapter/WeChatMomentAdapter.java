@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.common.util.AppUtils;
 import app.util.Logger;
-import app.common.core.image.ImageLoader;
+import o.a.a.image.GlideImageLoader;
 
 import top.torrovio.base.widget.NineGridView;
 import top.torrovio.foundation.widget.UserTagView;
@@ -84,7 +84,7 @@ public class WeChatMomentAdapter extends BaseQuickAdapter<WeChatMomentEntity, Ba
     Logger.logMessage(nineGridView.toString());
 
     ImageView imageView = holder.getView(R.id.neighbor_imageview);
-    ImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
+    GlideImageLoader.loadCircleImageWithPlaceholders(mContext, item.getAvatar(), imageView, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
 
     holder.setText(R.id.neighbor_name, item.getNickname())
       .setText(R.id.neighbor_addr, item.getCommunityName())
@@ -106,13 +106,13 @@ public class WeChatMomentAdapter extends BaseQuickAdapter<WeChatMomentEntity, Ba
       textView3.setText(item.getContent());
     }
     CustomLikeView likeView = holder.getView(R.id.neighbor_like);
-    likeView.c((isAddLike) -> {
+    likeView.bindClickCall((isAddLike) -> {
       if (likeListener != null) {
         // The position is adjusted by the header count so it indexes the data list.
         likeListener.onLike(holder.getAdapterPosition() - getHeaderLayoutCount(), isAddLike, likeView);
       }
     }, true);
-    likeView.d(item.hasMyPraise(), item.getPraiseNum());
+    likeView.updateLikeState(item.hasMyPraise(), item.getPraiseNum());
 
     TextView textView = holder.getView(R.id.neighbor_message);
     // Zero or negative comment counts show the prompt text instead of a number.

@@ -119,12 +119,12 @@ public class MomentDetailsCallback implements RequestHelper.FailureCallback<WeCh
             likeView.setNormalTextColor(fragment.getResources().getColor(R.color.foundation_color_080808));
             // The like tap is ignored for signed-out users; the like view is then seeded with the
             // current liked flag and count.
-            likeView.c(isSelected -> {
+            likeView.bindClickCall(isSelected -> {
                 if (LoginHelper.isLogin()) {
                     MomentDetailsFragment.subscribeRequest(fragment, ((NeighborApi) MomentDetailsFragment.getApiService(fragment, NeighborApi.class)).praisePost(fragment.postId), new MomentDetailsLikeCallback(this, likeView), false);
                 }
             }, true);
-            likeView.d(entity.hasMyPraise(), entity.getPraiseNum());
+            likeView.updateLikeState(entity.hasMyPraise(), entity.getPraiseNum());
 
 
         } else {

@@ -92,8 +92,8 @@ public class ServicePeopleList extends BaseSupportFragment
     {
         auditList = (List<ProcessEntity.TaskOutListBean.AuditListBean>) getArguments().getSerializable("entity");
         adapter = new ServiceItemAdapter(new ArrayList<>());
-        ((RepairservicePeopleListBinding) binding).b.setAdapter(adapter);
-        ((RepairservicePeopleListBinding) binding).b.setHasFixedSize(true);
+        ((RepairservicePeopleListBinding) binding).peopleList.setAdapter(adapter);
+        ((RepairservicePeopleListBinding) binding).peopleList.setHasFixedSize(true);
         adapter.setOnItemClickListener((adapter, view, position)->
         {
             Bundle bundle = new Bundle();
@@ -110,13 +110,13 @@ public class ServicePeopleList extends BaseSupportFragment
         // The extra view c is shown only when choosing an org.
         if ("auditOrgId".equals(type))
         {
-            ((RepairservicePeopleListBinding) binding).c.setVisibility(View.VISIBLE);
+            ((RepairservicePeopleListBinding) binding).searchLayout.setVisibility(View.VISIBLE);
         } else
         {
-            ((RepairservicePeopleListBinding) binding).c.setVisibility(View.GONE);
+            ((RepairservicePeopleListBinding) binding).searchLayout.setVisibility(View.GONE);
         }
 
-        ((RepairservicePeopleListBinding) binding).a.addTextChangedListener(new TextWatcher()
+        ((RepairservicePeopleListBinding) binding).inputSearchText.addTextChangedListener(new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
@@ -133,7 +133,7 @@ public class ServicePeopleList extends BaseSupportFragment
             @Override
             public void afterTextChanged(Editable editable)
             {
-                String content = ((RepairservicePeopleListBinding) binding).a.getText().toString();
+                String content = ((RepairservicePeopleListBinding) binding).inputSearchText.getText().toString();
                 if (TextUtils.isEmpty(content))
                 {
                     adapter.setNewData(auditList);

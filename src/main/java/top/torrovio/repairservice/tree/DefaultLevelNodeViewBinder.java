@@ -43,7 +43,7 @@ public class DefaultLevelNodeViewBinder extends CheckableNodeViewBinder {
   }
 
   @Override
-  public int getCheckBoxId() {
+  public int getCheckableId() {
     // Must match the checkbox id looked up in the constructor; the base binder uses it to find the
     // clickable checkbox.
     return R.id.checkBox;
@@ -63,7 +63,6 @@ public class DefaultLevelNodeViewBinder extends CheckableNodeViewBinder {
     }
   }
 
-  @Override
   public void updateSelectionStyle(TreeNode node, boolean nodeSelected) {
     // Both branches set background and text colour, so a recycled row never keeps the other
     // state's style.

@@ -31,7 +31,7 @@ public class SettingHomeBindingImpl extends SettingHomeBinding  {
     }
     // views
     @NonNull
-    public final top.torrovio.foundation.widget.NestedScrollView rootScrollView;
+    public final androidx.core.widget.NestedScrollView rootScrollView;
     // variables
     public long dirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public class SettingHomeBindingImpl extends SettingHomeBinding  {
             , (com.allen.library.SuperTextView) bindings[8]
             );
 
-        this.rootScrollView = (top.torrovio.foundation.widget.NestedScrollView) bindings[0];
+        this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         setRootTag(root);
         invalidateAll();

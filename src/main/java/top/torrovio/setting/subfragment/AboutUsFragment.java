@@ -41,7 +41,7 @@ public class AboutUsFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AboutUsFragment extends BaseSupportFragment {
     public void initView() {
         // Prefixes "v", so a version name of 2.3.1 is shown as "v2.3.1".
         String text = "v" + AppUtils.getVersionName(context);
-        ((SettingAboutUsBinding) binding).versionView.setRightText(text);
+        ((SettingAboutUsBinding) binding).versionView.e.setCenterTextString(text);
     }
 
 }

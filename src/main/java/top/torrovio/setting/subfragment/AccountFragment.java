@@ -66,10 +66,10 @@ public class AccountFragment extends BaseSupportFragment {
         super.i();
         // Assumes a logged-in user; a null user info here would throw.
         String mobile = DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getMobile();
-        ((SettingAccountBinding) binding).changePhoneView.setRightText(mobile);
+        ((SettingAccountBinding) binding).changePhoneView.e.setCenterTextString(mobile);
     }
 
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
     }
 }

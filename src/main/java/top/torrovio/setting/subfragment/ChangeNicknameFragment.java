@@ -59,7 +59,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
                             q(1001, bundle);
                         }
 
-                        b_3.a();
+                        pop();
                     }
                 };
                 // The true flag is passed on to the request helper.

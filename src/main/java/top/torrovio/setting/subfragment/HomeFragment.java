@@ -14,7 +14,7 @@ import com.allen.library.BaseTextView;
 
 import g.a.g_2;
 import g.a.h_2;
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
         // The switch starts from the current push SDK state, so it shows on only when push is not
         // stopped. The listener is attached after setChecked so this initial sync does not call
         // resumePush or stopPush.
-        boolean isPushStop = JPushInterface.isPushStopped(supportActivity.getApplicationContext());
+        boolean isPushStop = JPushInterface.isPushStopped(_mActivity.getApplicationContext());
         binding.pushSwitch.setChecked(!isPushStop);
         binding.pushSwitch.setOnCheckedChangeListener(this::onPushSwitchChanged);
 
@@ -84,14 +84,14 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
         DataProviders.Holder.INSTANCE.getUserStore().getLoginState().observe(this, this::updateLogoutText);
 
-        binding.cacheView.setOnClickListener(new NoDoubleClickListener() {
+        binding.personCacheView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 MessageDialog dialog = new MessageDialog(HomeFragment.this.context);
                 dialog.contentView.setText(AppUtils.getStringById(R.string.setting_cache));
                 dialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
                 dialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
-                dialog.callback = new MessageDialog.Callback() {
+                dialog.listener = new MessageDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         // Cache deletion runs inside the observable, not directly on the click;
@@ -99,12 +99,12 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
                         g_2<String> request = g_2.c(this::clearCache);
                         requestHelper.subscribeWithObserver(request, new RequestHelper.ObserverCallback<String>() {
                             @Override
-                            public void onSubscribe(b d) {
+                            public void onSubscribe2(Disposable d) {
 
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onError2(Throwable e) {
                                 // A toast appears only when the error is null; a non-null
                                 // throwable shows nothing here.
                                 if (e == null) {
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
                             @Override
                             public void onSuccess(String data) {
-                                BaseTextView centerView = binding.cacheView.d;
+                                BaseTextView centerView = binding.personCacheView.d;
                                 if (centerView != null) {
                                     centerView.setCenterTextString(data);
                                 }
@@ -144,23 +144,23 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
             }
         });
 
-        binding.userProtocolView.setOnClickListener(new NoDoubleClickListener() {
+        binding.userAgreementView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 Bundle arguments = new Bundle();
                 arguments.putString("webViewTitle", HomeFragment.this.getString(R.string.foundation_protocol));
                 arguments.putString("url", "https://h5.portal.example/agreement/MANAGE_AGREEMENT");
-                AppUtils.openWebView(arguments);
+                AppUtils.openWebPageWithArgs(arguments);
             }
         });
 
-        binding.userProtocolPersonal.setOnClickListener(new NoDoubleClickListener() {
+        binding.privacyPolicyView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 Bundle arguments = new Bundle();
                 arguments.putString("webViewTitle", HomeFragment.this.getString(R.string.foundation_protocol_personal));
                 arguments.putString("url", "https://h5.portal.example/agreement/MANAGE_PRIVACY_AGREEMENT");
-                AppUtils.openWebView(arguments);
+                AppUtils.openWebPageWithArgs(arguments);
             }
         });
 
@@ -171,21 +171,21 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
             }
         });
 
-        binding.usrView.setOnClickListener(new NoDoubleClickListener() {
+        binding.personInfoView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 startFragmentIfLoggedIn(PersonInfoFragment.newInstance());
             }
         });
 
-        binding.changePwdView.setOnClickListener(new NoDoubleClickListener() {
+        binding.accountView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 f.b.a.a.b.a.b().a("/login/LoginActivity").withString("fragment", "ChangePwdFragment").navigation();
             }
         });
 
-        binding.offdutyView.setVisibility(View.GONE);
+        binding.changeServerView.setVisibility(View.GONE);
 
         binding.logoutView.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -218,31 +218,31 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         g_2<String> call = g_2.c(this::calculateCacheSize);
         requestHelper.subscribeWithObserver(call, new RequestHelper.ObserverCallback<String>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe2(Disposable d) {
                 // Blanks the cache text when the size request is subscribed, so no stale value
                 // shows while it is being computed.
-                BaseTextView centerView = binding.cacheView.d;
+                BaseTextView centerView = binding.personCacheView.d;
                 if (centerView != null) {
                     centerView.setCenterTextString("");
                 }
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onError2(Throwable e) {
                 // As in the clear handler, only a null error changes the row, and here it sets the
                 // "cleared" text.
                 if (e == null) {
-                    binding.cacheView.r(AppUtils.getStringById(R.string.setting_cache_clear));
+                    binding.personCacheView.r(AppUtils.getStringById(R.string.setting_cache_clear));
                 }
             }
 
             @Override
             public void onSuccess(String data) {
-                BaseTextView centerView = binding.cacheView.d;
+                BaseTextView centerView = binding.personCacheView.d;
                 if (centerView != null) {
                     centerView.setCenterTextString(data);
                 }
@@ -307,9 +307,9 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
     public void onPushSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         Logger.logMessage("push switch isChecked = " + isChecked);
         if (isChecked) {
-            JPushInterface.resumePush(supportActivity.getApplicationContext());
+            JPushInterface.resumePush(_mActivity.getApplicationContext());
         } else {
-            JPushInterface.stopPush(supportActivity.getApplicationContext());
+            JPushInterface.stopPush(_mActivity.getApplicationContext());
         }
     }
 

@@ -48,7 +48,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
 
     }
 
@@ -66,8 +66,8 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
     public void initView() {
         // The phone field starts with the stored mobile number; the observer below ties the clear
         // icon and save button to whether that value is empty.
-        viewModel.mPhone.setValue(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getMobile());
-        viewModel.mPhone.observe(this, phone -> {
+        viewModel.phone.setValue(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo().getMobile());
+        viewModel.phone.observe(this, phone -> {
             if (!TextUtils.isEmpty(phone)) {
                 binding.delView.setVisibility(View.VISIBLE);
                 binding.saveButton.setEnabled(true);
@@ -78,7 +78,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
         });
 
         // Clearing the text fires the observer, which hides this icon and disables saving.
-        binding.delView.setOnClickListener(v -> viewModel.mPhone.setValue(""));
+        binding.delView.setOnClickListener(v -> viewModel.phone.setValue(""));
 
         binding.saveButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -86,12 +86,12 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
 
                 // Kept even though the observer disables the button, so a click while the value is
                 // empty still sends nothing.
-                if (TextUtils.isEmpty(viewModel.mPhone.getValue())) {
+                if (TextUtils.isEmpty(viewModel.phone.getValue())) {
                     ToastUtils.showToast(getString(R.string.setting_input_phone));
                     return;
                 }
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("mobile", viewModel.mPhone.getValue());
+                params.put("mobile", viewModel.phone.getValue());
                 // The body is JSON holding only the "mobile" field.
                 e0 body = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
                 g_2<ResponseBean<UserInfoEntity>> api = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
@@ -104,10 +104,10 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
                         if (response.getData() != null) {
                             DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(response.getData());
                             Bundle bundle = new Bundle();
-                            bundle.putString("phone", viewModel.mPhone.getValue());
+                            bundle.putString("phone", viewModel.phone.getValue());
                             setFragmentResult(1003, bundle);
                         }
-                        supportActivity.a();
+                        pop();
                     }
 
                     @Override

@@ -36,7 +36,7 @@ import setting.offduty.api.OffdutyApi;
 import setting.callback.AvatarUploadCallback;
 import setting.callback.PersonInfoCallback;
 import app.common.util.AppUtils;
-import support.core.common.ui.permission.PermissionHelper;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -83,7 +83,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         // The cached info is drawn first so the page is not blank while getUserInfo is in flight.
         fillUserInfo(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo());
         request(requestHelper.createApi(ApiService.class).getUserInfo(), new FailureCallback<UserInfoEntity>() {
@@ -172,7 +172,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
                                         ToastUtils.showToast(AppUtils.getString(R.string.setting_unavailable_camera));
                                     }
                                 })
-                                .onDenied(permissions -> PermissionHelper.showDeniedDialog(permissions, activity))
+                                .onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity))
                                 .start();
 
                     } else {
@@ -180,7 +180,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
                                 .runtime()
                                 .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .onGranted(permissions -> startActivityForResult(photoHelper.getChooseSystemGalleryIntent(), 1))
-                                .onDenied(permissions -> PermissionHelper.showDeniedDialog(permissions, activity))
+                                .onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity))
                                 .start();
                     }
                 };

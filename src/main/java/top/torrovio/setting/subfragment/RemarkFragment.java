@@ -52,7 +52,7 @@ public class RemarkFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RemarkFragment extends BaseSupportFragment {
                         }
                         // The page pops even when no data came back. In that case no result is set
                         // and the caller's remark label stays as it was.
-                        activity.pop();
+                        pop();
                     }
                 }, true);
 

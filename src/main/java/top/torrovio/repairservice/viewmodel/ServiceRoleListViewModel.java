@@ -1,0 +1,6 @@
+package top.torrovio.repairservice.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class ServiceRoleListViewModel extends BaseViewModel {
+}

@@ -1,0 +1,174 @@
+// Stand-in for the app's backend: the complaint endpoints (complaint/api ComplaintApi) of the
+// loopback server. Complaints are kept in memory, filed by complaint/add and handled by
+// complaint/audit.
+package server.complaint;
+
+import com.google.gson.JsonArray;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.Call;
+import server.Module;
+import server.Pages;
+import server.Reply;
+import server.Router;
+import server.Store;
+
+/**
+ * Complaint types, the paged list (tab type 1: open, 2: handled), one complaint, filing and
+ * handling.
+ */
+public class ComplaintModule implements Module {
+
+    private static final String[] TYPES = {"服务态度", "环境卫生", "噪音扰民", "公共设施"};
+
+    /** One filed complaint. */
+    static final class Complaint {
+        int id;
+        int communityId;
+        int houseId;
+        int complaintTypeId;
+        String linkman;
+        String phone;
+        String complaintDesc;
+        String audioPath;
+        List<String> imageList = new ArrayList<>();
+        String ctDate;
+        boolean handled;
+    }
+
+    private Store store;
+    private final List<Complaint> complaints = new ArrayList<>();
+    private int nextId = 1;
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        router.get("complaint/type", this::types);
+        router.post("complaint/page/{queryTypeId}", this::page);
+        router.get("complaint/{id}", this::detail);
+        router.post("complaint/add", this::add);
+        router.post("complaint/audit/{id}", this::audit);
+    }
+
+    private Reply types(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < TYPES.length; i++) {
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put("id", i + 1);
+            type.put("parentId", 0);
+            type.put("name", TYPES[i]);
+            type.put("title", TYPES[i]);
+            type.put("value", i + 1);
+            type.put("children", new ArrayList<>());
+            list.add(type);
+        }
+        return Reply.ok(list);
+    }
+
+    private Reply add(Call call) {
+        int communityId = call.integer("communityId", 0);
+        int houseId = call.integer("houseId", 0);
+        String desc = call.str("complaintDesc");
+        if (store.community(communityId) == null) {
+            return Reply.fail(Reply.BAD_REQUEST, "请选择小区");
+        }
+        if (desc == null || desc.trim().isEmpty()) {
+            return Reply.fail(Reply.BAD_REQUEST, "请输入投诉内容");
+        }
+        Complaint c = new Complaint();
+        c.id = nextId++;
+        c.communityId = communityId;
+        c.houseId = houseId;
+        c.complaintTypeId = call.integer("complaintTypeId", 0);
+        c.linkman = call.str("linkman");
+        c.phone = call.str("phone");
+        c.complaintDesc = desc;
+        c.audioPath = call.str("audioPath");
+        JsonArray images = call.array("imageList");
+        for (int i = 0; i < images.size(); i++) {
+            c.imageList.add(images.get(i).getAsString());
+        }
+        c.ctDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        complaints.add(0, c);
+        return Reply.ok(c.id);
+    }
+
+    private Reply page(Call call) {
+        int tab = call.integer("type", 1);
+        int communityId = call.integer("communityId", 0);
+        int houseId = call.integer("houseId", 0);
+        int typeId = call.integer("complaintTypeId", 0);
+        String begin = call.str("beginDate");
+        String end = call.str("endDate");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Complaint c : complaints) {
+            if (c.handled != (tab == 2)
+                    || (communityId > 0 && c.communityId != communityId)
+                    || (houseId > 0 && c.houseId != houseId)
+                    || (typeId > 0 && c.complaintTypeId != typeId)
+                    || (begin != null && c.ctDate.compareTo(begin) < 0)
+                    || (end != null && c.ctDate.substring(0, 10).compareTo(end) > 0)) {
+                continue;
+            }
+            list.add(row(c));
+        }
+        return Reply.ok(Pages.page(list, call.integer("page", 1)));
+    }
+
+    private Reply detail(Call call) {
+        Complaint c = find(call.pathInt("id"));
+        if (c == null) {
+            return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
+        }
+        Map<String, Object> entity = row(c);
+        entity.put("audioPath", c.audioPath);
+        return Reply.ok(entity);
+    }
+
+    private Reply audit(Call call) {
+        Complaint c = find(call.pathInt("id"));
+        if (c == null) {
+            return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
+        }
+        if (c.handled) {
+            return Reply.fail(Reply.REFUSED, "投诉已处理");
+        }
+        c.handled = true;
+        return Reply.ok(null);
+    }
+
+    private Complaint find(int id) {
+        for (Complaint c : complaints) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> row(Complaint c) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", c.id);
+        Store.Community community = store.community(c.communityId);
+        row.put("communityName", community == null ? "" : community.name);
+        Store.House house = store.house(c.houseId);
+        row.put("houseName", house == null ? "" : store.houseName(house));
+        row.put("complaintType", c.complaintTypeId > 0 && c.complaintTypeId <= TYPES.length
+                ? TYPES[c.complaintTypeId - 1] : "");
+        row.put("linkman", c.linkman);
+        row.put("phone", c.phone);
+        row.put("complaintDesc", c.complaintDesc);
+        row.put("imageList", c.imageList);
+        row.put("ctDate", c.ctDate);
+        row.put("status", c.handled ? "已处理" : "待处理");
+        row.put("important", false);
+        return row;
+    }
+}
