@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import top.torrovio.base.widget.NineGridView;
+import top.torrovio.repairservice.entity.ServiceItemEntity.ImageUI;
 
 public class ProcessDetailEntity
 {

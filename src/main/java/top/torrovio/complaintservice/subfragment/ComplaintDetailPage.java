@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.torrovio.base.entity.ImageUI;
+import top.torrovio.repairservice.entity.ServiceItemEntity.ImageUI;
 import top.torrovio.base.entity.ProcessDetailEntity;
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;

@@ -24,7 +24,7 @@ import app.ui.status.OnStateViewClickListener;
 import repair.api.RepairApi;
 import app.common.util.AppUtils;
 
-import top.torrovio.base.entity.ImageUI;
+import top.torrovio.repairservice.entity.ServiceItemEntity.ImageUI;
 import top.torrovio.base.entity.ProcessDetailEntity;
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
