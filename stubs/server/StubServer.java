@@ -45,6 +45,17 @@ public final class StubServer {
             "server.community.CommunityModule",
             "server.message.MessageModule",
             "server.complaint.ComplaintModule",
+            "server.equipment.EquipmentModule",
+            "server.rental.RentalModule",
+            "server.dravelor.DravelorModule",
+            "server.dalrodor.DalrodorModule",
+            "server.housekeeping.HousekeepingModule",
+            "server.groupinspection.GroupInspectionModule",
+            "server.brirorex.BrirorexModule",
+            "server.repair.RepairModule",
+            "server.setting.SettingModule",
+            "server.neighbor.NeighborModule",
+            "server.feature.FeatureModule",
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
