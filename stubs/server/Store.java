@@ -46,10 +46,12 @@ public final class Store {
         public final int id;
         public final int companyId;
         public final String account;
-        public final String mobile;
+        public String mobile;
         public String password;
-        public final String name;
-        public final String sexStr;
+        public String name;
+        public String sexStr;
+        /** The avatar's url; empty until the user uploads one. */
+        public String avatar = "";
         public final String remark;
         public final List<Role> roles = new ArrayList<>();
         public final List<Integer> communityIds = new ArrayList<>();

@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("top.torrovio.equipment.DataBinderMapperImpl");
         addMapper("top.torrovio.rentalandsalescenter.DataBinderMapperImpl");
         addMapper("top.torrovio.dravelor.DataBinderMapperImpl");
+        addMapper("top.torrovio.dalrodor.DataBinderMapperImpl");
         addMapper("top.torrovio.housekeeping.DataBinderMapperImpl");
         addMapper("top.torrovio.groupinspection.DataBinderMapperImpl");
         addMapper("top.torrovio.neighbor.DataBinderMapperImpl");

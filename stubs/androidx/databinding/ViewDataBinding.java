@@ -41,6 +41,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private boolean mPendingRebind;
 
+    /** The binding whose layout includes this one's, or null. */
+    private ViewDataBinding mContainingBinding;
+
     private boolean mIsExecutingPendingBindings;
 
     private boolean mInLiveDataRegisterObserver;
@@ -111,8 +114,19 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executePendingBindings();
     }
 
+    /** Marks included as a binding of an included layout: its rebinds run through this one's pass. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
     /** Schedules executePendingBindings on the main thread, once per batch of changes. */
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         if (mLifecycleOwner != null
                 && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;

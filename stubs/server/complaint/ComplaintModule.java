@@ -1,6 +1,7 @@
-// Stand-in for the app's backend: the complaint endpoints (complaint/api ComplaintApi) of the
-// loopback server. Complaints are kept in memory, filed by complaint/add and handled by
-// complaint/audit.
+// Stand-in for the app's backend: the complaint endpoints (complaint/api ComplaintApi, and the
+// complaint remark and reply of app/repair/api RepairApi) of the loopback server. Complaints are
+// kept in memory, filed by complaint/add and handled through complaint/audit/form and
+// complaint/audit; replies and remarks go to the current step of their process log.
 package server.complaint;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,12 @@ public class ComplaintModule implements Module {
         List<String> imageList = new ArrayList<>();
         String ctDate;
         boolean handled;
+        String handleRemark;
+        String handlerName = "";
+        String handleDate = "";
+        List<String> handleImages = new ArrayList<>();
+        final List<Map<String, Object>> replyList = new ArrayList<>();
+        final List<Map<String, Object>> remarkList = new ArrayList<>();
     }
 
     private Store store;
@@ -54,7 +61,10 @@ public class ComplaintModule implements Module {
         router.post("complaint/page/{queryTypeId}", this::page);
         router.get("complaint/{id}", this::detail);
         router.post("complaint/add", this::add);
+        router.get("complaint/audit/form/{id}", this::auditForm);
         router.post("complaint/audit/{id}", this::audit);
+        router.post("complaint/reply/{procId}", call -> note(call, true));
+        router.post("complaint/remark/{procId}", call -> note(call, false));
     }
 
     private Reply types(Call call) {
@@ -127,9 +137,117 @@ public class ComplaintModule implements Module {
         if (c == null) {
             return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
         }
-        Map<String, Object> entity = row(c);
-        entity.put("audioPath", c.audioPath);
+        Map<String, Object> complaint = row(c);
+        complaint.put("ctDateStr", c.ctDate);
+        complaint.put("commented", false);
+        complaint.put("evaluateList", new ArrayList<>());
+        Map<String, Object> entity = new LinkedHashMap<>();
+        entity.put("id", c.id);
+        entity.put("procId", "complaint-" + c.id);
+        entity.put("complaint", complaint);
+        entity.put("audio", c.audioPath == null ? "" : c.audioPath);
+        entity.put("imageList", c.imageList);
+        entity.put("showAuditBtn", !c.handled);
+        entity.put("showReplyBtn", !c.handled);
+        entity.put("showCommentBtn", false);
+        List<Map<String, Object>> logs = new ArrayList<>();
+        Map<String, Object> filed = new LinkedHashMap<>();
+        filed.put("taskName", "投诉登记");
+        filed.put("auditDateStr", c.ctDate);
+        filed.put("isCurrent", !c.handled);
+        filed.put("replyList", c.replyList);
+        filed.put("remarkList", c.remarkList);
+        logs.add(filed);
+        if (c.handled) {
+            Map<String, Object> handled = new LinkedHashMap<>();
+            handled.put("taskName", "投诉处理");
+            handled.put("auditUserName", c.handlerName);
+            handled.put("auditDateStr", c.handleDate);
+            handled.put("comment", c.handleRemark);
+            handled.put("imageList", c.handleImages);
+            handled.put("isCurrent", true);
+            logs.add(handled);
+        }
+        entity.put("processLogList", logs);
         return Reply.ok(entity);
+    }
+
+    private Reply auditForm(Call call) {
+        Complaint c = find(call.pathInt("id"));
+        if (c == null) {
+            return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
+        }
+        if (c.handled) {
+            return Reply.fail(Reply.REFUSED, "投诉已处理");
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", 1);
+        out.put("outId", "handle");
+        out.put("outName", "处理");
+        out.put("targetTaskDefId", "end");
+        out.put("isForward", true);
+        List<Map<String, Object>> properties = new ArrayList<>();
+        properties.add(property("remark", true));
+        properties.add(property("imageList", false));
+        out.put("visiblePropertyList", properties);
+        out.put("auditUserList", new ArrayList<>());
+        out.put("auditRoleList", new ArrayList<>());
+        out.put("auditOrgList", new ArrayList<>());
+        List<Map<String, Object>> outs = new ArrayList<>();
+        outs.add(out);
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("taskDefId", "complaint");
+        form.put("taskOutList", outs);
+        form.put("repairKindList", new ArrayList<>());
+        form.put("evaluateStars", new ArrayList<>());
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (int i = 0; i < TYPES.length; i++) {
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put("id", i + 1);
+            type.put("parentId", 0);
+            type.put("name", TYPES[i]);
+            type.put("title", TYPES[i]);
+            type.put("value", i + 1);
+            type.put("children", new ArrayList<>());
+            types.add(type);
+        }
+        form.put("complaintTypeTree", types);
+        return Reply.ok(form);
+    }
+
+    private static Map<String, Object> property(String id, boolean required) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("propertyId", id);
+        m.put("isRequired", required);
+        return m;
+    }
+
+    /** A reply to the resident (with optional photos) or a staff remark on the complaint. */
+    private Reply note(Call call, boolean reply) {
+        String procId = call.pathVar("procId");
+        Complaint c = procId.startsWith("complaint-") ? find(Integer.parseInt(procId.substring("complaint-".length()))) : null;
+        if (c == null) {
+            return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
+        }
+        String text = reply ? call.str("msg") : call.str("content");
+        if (text == null || text.trim().isEmpty()) {
+            return Reply.fail(Reply.BAD_REQUEST, "请输入内容");
+        }
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("content", text);
+        note.put("msg", text);
+        note.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        note.put("name", call.user() == null ? "" : call.user().name);
+        List<String> images = new ArrayList<>();
+        String joined = call.str("imageList");
+        if (joined != null && !joined.isEmpty()) {
+            images.addAll(java.util.Arrays.asList(joined.split(",")));
+        }
+        note.put("imageList", images);
+        synchronized (complaints) {
+            (reply ? c.replyList : c.remarkList).add(note);
+        }
+        return Reply.ok(null);
     }
 
     private Reply audit(Call call) {
@@ -140,6 +258,20 @@ public class ComplaintModule implements Module {
         if (c.handled) {
             return Reply.fail(Reply.REFUSED, "投诉已处理");
         }
+        com.google.gson.JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
+                ? call.json().getAsJsonObject("taskOut") : new com.google.gson.JsonObject();
+        String remark = taskOut.has("remark") && !taskOut.get("remark").isJsonNull() ? taskOut.get("remark").getAsString() : "";
+        if (remark.trim().isEmpty()) {
+            return Reply.fail(Reply.BAD_REQUEST, "请输入处理意见");
+        }
+        c.handleRemark = remark;
+        if (taskOut.has("imageList") && taskOut.get("imageList").isJsonArray()) {
+            for (com.google.gson.JsonElement e : taskOut.getAsJsonArray("imageList")) {
+                c.handleImages.add(e.getAsString());
+            }
+        }
+        c.handlerName = call.user() == null ? "" : call.user().name;
+        c.handleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         c.handled = true;
         return Reply.ok(null);
     }

@@ -112,7 +112,7 @@ public class LoginModule implements Module {
         entity.put("mobile", user.mobile);
         entity.put("remark", user.remark);
         entity.put("qiUrl", "");
-        entity.put("avatar", "");
+        entity.put("avatar", user.avatar);
         entity.put("sexStr", user.sexStr);
         entity.put("roleList", user.roleNames());
         entity.put("expiresTime", Store.TOKEN_SECONDS);

@@ -573,17 +573,18 @@ public class MessageModule implements Module {
         return Reply.ok(commentEntity(comment, call.user()), "评论成功");
     }
 
+    /** The reply details page sends only the comment replied to: the notice and thread are its. */
     private Reply replyComment(Call call) {
-        Notice notice = notice(call, call.integer("noticeId", 0));
         Comment replied = comment(call.integer("replyCommentId", 0));
+        Notice notice = replied == null ? null : notice(call, replied.noticeId);
         String content = call.str("content");
-        if (notice == null || replied == null || replied.deleted) {
+        if (notice == null || replied.deleted) {
             return Reply.fail(Reply.NOT_FOUND, "评论不存在");
         }
         if (content == null || content.trim().isEmpty()) {
             return Reply.fail(Reply.BAD_REQUEST, "回复内容不可为空");
         }
-        int baseId = call.integer("baseCommentId", replied.id);
+        int baseId = call.integer("baseCommentId", replied.baseCommentId == 0 ? replied.id : replied.baseCommentId);
         Comment reply = addComment(notice.id, call.user().id, content, replied.id, baseId);
         if (replied.userId != call.user().id) {
             addCommunityMessage(replied.userId, notice, reply, call.user());

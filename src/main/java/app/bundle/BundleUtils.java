@@ -1,7 +1,17 @@
 package app.bundle;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import k.e0;
+import k.y;
+import org.json.JSONObject;
+
 /**
- * String joining helpers.
+ * String joining, page argument and request body helpers the pages share.
  */
 public class BundleUtils {
 
@@ -15,5 +25,37 @@ public class BundleUtils {
             builder.append(part);
         }
         return builder;
+    }
+
+    /**
+     * Page arguments holding one int under key.
+     */
+    public static Bundle createIntBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    /**
+     * Page arguments holding two ints.
+     */
+    public static Bundle createIntBundle(String key, int value, String secondKey, int secondValue) {
+        Bundle bundle = createIntBundle(key, value);
+        bundle.putInt(secondKey, secondValue);
+        return bundle;
+    }
+
+    /**
+     * The parameters as a JSON body of that media type.
+     */
+    public static e0 toRequestBody(Map<String, ?> params, y mediaType) {
+        return e0.c(mediaType, new JSONObject(params).toString());
+    }
+
+    /**
+     * True when the view shows no text other than blanks.
+     */
+    public static boolean isEmptyText(TextView view) {
+        return TextUtils.isEmpty(view.getText().toString().trim());
     }
 }

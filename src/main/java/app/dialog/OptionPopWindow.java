@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.ui.click.NoDoubleClickListener;
 import app.util.AnimEndListener;
 import app.util.AnimationConfig;
 import app.util.ProgressAnimatorListener;
@@ -34,6 +35,11 @@ public class OptionPopWindow extends PopupWindow {
     public AnimationConfig animConfig = new AnimationConfig();
 
     public OnItemSelectedListener listener;
+
+    /** The dim level the dismiss animation has reached; showing tells which way it runs. */
+    public float animatedValue = 1f;
+
+    public boolean showing = false;
 
     public OptionPopWindow(Activity activity, List<PopItem> datas) {
         View view = LayoutInflater.from(activity).inflate(R.layout.foundation_pop_window, null);
@@ -66,9 +72,7 @@ public class OptionPopWindow extends PopupWindow {
         animConfig.startValue = 0.7f;
         animConfig.endValue = 1f;
         animConfig.duration = 500;
-        animConfig.listener = new AnimationConfig.AnimationListener() {
-
-        };
+        animConfig.listener = new AnimationListener();
         animConfig.callback = new AnimationConfig.AnimationCallback() {
 
         };
@@ -175,6 +179,11 @@ public class OptionPopWindow extends PopupWindow {
                 container = itemView.findViewById(R.id.container);
             }
         }
+    }
+
+    /** The dismiss animation's listener: the popup whose dim level it moves. */
+    public class AnimationListener implements AnimationConfig.AnimationListener {
+        public OptionPopWindow popWindow = OptionPopWindow.this;
     }
 
     public interface OnItemSelectedListener {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.util.AppUtils;
+import app.ui.click.NoDoubleClickListener;
 
 import top.torrovio.foundation.R;
 import top.torrovio.foundation.widget.SpecificationFlowLayout;

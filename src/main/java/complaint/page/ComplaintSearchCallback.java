@@ -25,8 +25,8 @@ public class ComplaintSearchCallback implements RequestHelper.FailureCallback<Li
     public void onSuccess(ResponseBean<List<ProcessEntity.RepairTypeTreeBean>> response) {
         // The LiveData is only set when the response has data, so an empty result leaves the
         // earlier value in place.
-        if (AppUtils.hasResponseData(response)) {
-            ((ComplaintSearchPageViewModel) ComplaintSearchPage.getViewModel(page)).repairTypes.setValue(response.getData());
+        if (AppUtils.hasData(response)) {
+            ((ComplaintSearchPageViewModel) page.viewModel).repairTypes.setValue(response.getData());
         }
     }
 

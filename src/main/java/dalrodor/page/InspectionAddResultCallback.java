@@ -25,8 +25,8 @@ public class InspectionAddResultCallback implements RequestHelper.FailureCallbac
         ToastUtils.showToast(response.getMsg());
         // Refresh the previous page first, then return to HomeFragment without the pages in
         // between.
-        page.refreshPreviousPageSelf(2, null);
-        page.backTo(HomeFragment.class, false);
+        page.setFragmentResult(2, null);
+        page.popTo(HomeFragment.class, false);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class InspectionAddResultCallback implements RequestHelper.FailureCallbac
         // The server message is shown on failure too. The button enabled again here was turned off
         // before the request.
         ToastUtils.showToast(response.getMsg());
-        ((DalrodorInspectionAddPageBinding) InspectionAddPage.getBindingForSubmit(page)).determineButton.setEnabled(true);
+        ((DalrodorInspectionAddPageBinding) page.binding).determineButton.setEnabled(true);
     }
 
 }

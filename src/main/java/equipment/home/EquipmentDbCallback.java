@@ -8,7 +8,7 @@ import app.common.util.AppUtils;
 import app.util.ToastUtils;
 
 import top.torrovio.equipment.EquipmentHome;
-import top.torrovio.equipment.R$string;
+import top.torrovio.equipment.R;
 import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.UpdateTable;
 
@@ -24,7 +24,7 @@ public class EquipmentDbCallback implements DataRepository.Callback {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.showToast(AppUtils.getStringById(R$string.equipment_read_database_error));
+        ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_read_database_error));
     }
 
     @Override
@@ -43,13 +43,13 @@ public class EquipmentDbCallback implements DataRepository.Callback {
         } else {
             ids = new StringBuilder();
         }
-        EquipmentHome.requestUpdateByIds(home, ids.toString(), list);
+        EquipmentHome.requestUpdateTables(home, ids.toString(), list);
     }
 
     @Override
     public void onSubscribe(b disposable) {
         // The subscription is registered with the page's request manager so it can be disposed
         // together with the page's other requests.
-        EquipmentHome.getRequestManager(home).b(disposable);
+        EquipmentHome.getDisposables(home).b(disposable);
     }
 }

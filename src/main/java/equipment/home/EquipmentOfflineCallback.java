@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.AppUtils;
-import app.core.foundation.data.session.SessionProviders;
+import app.session.DataProviders;
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
 
 import top.torrovio.equipment.EquipmentHome;
-import top.torrovio.equipment.R$string;
+import top.torrovio.equipment.R;
 import top.torrovio.equipment.subfragment.DeviceOffline;
 import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.UpdateTable;
@@ -37,7 +37,7 @@ public class EquipmentOfflineCallback implements RequestHelper.FailureCallback<L
         //更新数据库数据
         List<UpdateTable> data = responseBean.getData();
         if (data != null && data.size() > 0) {
-            int userId = SessionProviders.INSTANCE.getUserStore().getUserId();
+            int userId = DataProviders.Holder.INSTANCE.getUserStore().getUserId();
             // With no local rows, every server row is stamped with the current user and inserted
             // as new.
             if (TextUtils.isEmpty(ids)) {
@@ -91,7 +91,7 @@ public class EquipmentOfflineCallback implements RequestHelper.FailureCallback<L
             //有数据更新或新属于该用户的项目社区，需弹框提示
             if (home.hasLoadedTables || home.hasLoadedHomes) {
                 // Confirm opens DeviceOffline. Cancel does nothing and leaves the flags set.
-                AppUtils.showDialog(home.context, AppUtils.getStringById(R$string.equipment_have_update_and_new), null, AppUtils.getStringById(R$string.foundation_determine), false, new MessageDialog.Callback() {
+                AppUtils.showSingleButtonDialog(home.context, AppUtils.getStringById(R.string.equipment_have_update_and_new), null, AppUtils.getStringById(top.torrovio.foundation.R.string.foundation_determine), false, new MessageDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         home.start(DeviceOffline.newInstance());

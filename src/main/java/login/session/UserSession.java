@@ -37,7 +37,12 @@ public class UserSession implements UserStore {
     }
 
     @Override
-    public String getUserId() {
+    public int getUserId() {
+        return userId;
+    }
+
+    @Override
+    public String getCompanyName() {
         return companyName;
     }
 
@@ -60,7 +65,7 @@ public class UserSession implements UserStore {
     }
 
     @Override
-    public void setUserId(String companyName) {
+    public void setCompanyName(String companyName) {
         this.companyName = companyName;
         PreferenceCache.putValue("company_name", companyName);
     }

@@ -33,7 +33,7 @@ public class RentalPublishCallback implements RequestHelper.FailureCallback<Inte
 
     @Override
     public void onSuccess(ResponseBean<Integer> data) {
-        TipDialog tipDialog = new TipDialog(RentalFragment.getContext(fragment));
+        TipDialog tipDialog = new TipDialog(fragment.getContext());
         String tip = AppUtils.getStringById(R.string.rentalandsalescenter_dialog_tip);
         // Published listings get a fixed success text; other saves use the string resource.
         tipDialog.tipView.setText(published ? "发布成功!" : tip);
@@ -41,11 +41,11 @@ public class RentalPublishCallback implements RequestHelper.FailureCallback<Inte
         // call wait for acknowledgment.
         tipDialog.dismissListener = () -> {
             // The house list may not be attached; the refresh is skipped when it is absent.
-            SmartRefreshCommonFragment houseFragment = (HouseFragment) fragment.n(HouseFragment.class);
+            SmartRefreshCommonFragment houseFragment = (HouseFragment) fragment.findFragment(HouseFragment.class);
             if (houseFragment != null) {
                 houseFragment.onRetry();
             }
-            RentalFragment.getHostActivity(fragment).a();
+            fragment.activity.a();
         };
         tipDialog.show();
     }

@@ -31,18 +31,18 @@ public class SalesPublishCallback implements RequestHelper.FailureCallback<Integ
 
     @Override
     public void onSuccess(ResponseBean<Integer> data) {
-        TipDialog tipDialog = new TipDialog(SalesFragment.getHostContext(fragment));
+        TipDialog tipDialog = new TipDialog(fragment.getContext());
         String tip = AppUtils.getStringById(R.string.rentalandsalescenter_dialog_tip);
         // Published listings get a fixed success text; other saves use the string resource.
         tipDialog.tipView.setText(published ? "发布成功!" : tip);
         // Runs after the user acknowledges the dialog.
         tipDialog.dismissListener = () -> {
             // Refreshes the house list only when it is attached.
-            SmartRefreshCommonFragment houseFragment = (HouseFragment) fragment.n(HouseFragment.class);
+            SmartRefreshCommonFragment houseFragment = (HouseFragment) fragment.findFragment(HouseFragment.class);
             if (houseFragment != null) {
                 houseFragment.onRetry();
             }
-            SalesFragment.getHostActivity(fragment).a();
+            fragment.activity.a();
         };
         tipDialog.show();
     }

@@ -29,7 +29,7 @@ public class AvatarUploadCallback implements RequestHelper.FailureCallback<FileU
         // update.
         if (response.getData() != null && !AppUtils.isListEmpty(response.getData().getUrl())) {
             // 更新个人头像
-            PersonInfoFragment.updateUserInfo(fragment, response.getData().getUrl().get(0), "", -1);
+            fragment.updateUserInfo(response.getData().getUrl().get(0), "", -1);
         } else {
             ToastUtils.showToast(response.getMsg());
         }

@@ -2,7 +2,7 @@ package setting.callback;
 
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
-import app.session.store.LiveDataStore;
+import app.session.api.LiveDataHub;
 
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
@@ -21,10 +21,9 @@ public class PersonInfoCallback implements RequestHelper.FailureCallback<UserInf
     @Override
     public void onSuccess(ResponseBean<UserInfoEntity> response) {
         // 显示个人信息
-        PersonInfoFragment.showUserInfo(fragment, response.getData());
-        // 实例始终为空，此处读取字段会抛出空指针异常
-        ((DataProviders) null).hubProvider.getLiveDataHub();
-        LiveDataStore.notifyMessageCount.setValue(0);
+        fragment.fillUserInfo(response.getData());
+        DataProviders.Holder.INSTANCE.getLiveDataHub();
+        LiveDataHub.countLiveData.setValue(0);
     }
 
     /**

@@ -16,7 +16,16 @@ import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class StandardGSYVideoPlayer extends FrameLayout {
+
+    /** Every player still held, for releaseAllVideos. */
+    private static final Set<StandardGSYVideoPlayer> PLAYERS =
+            Collections.newSetFromMap(new WeakHashMap<>());
 
     private final VideoView videoView;
     private final FrameLayout thumbContainer;
@@ -50,6 +59,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(fullscreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
         startButton.setOnClickListener(v -> toggle());
+        PLAYERS.add(this);
         videoView.setOnPreparedListener(mp -> {
             if (callBack != null) {
                 callBack.onPrepared(url);
@@ -106,6 +116,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (videoView.isPlaying()) {
             videoView.pause();
             startButton.setImageResource(android.R.drawable.ic_media_play);
+        }
+    }
+
+    /** Stops playback and frees the media of every player still held; each shows its thumb again. */
+    public static void releaseAllVideos() {
+        for (StandardGSYVideoPlayer player : new ArrayList<>(PLAYERS)) {
+            player.videoView.stopPlayback();
+            player.thumbContainer.setVisibility(VISIBLE);
+            player.startButton.setImageResource(android.R.drawable.ic_media_play);
         }
     }
 

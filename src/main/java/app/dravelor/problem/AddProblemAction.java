@@ -26,7 +26,7 @@ public class AddProblemAction extends NavigatorTitleBar.Action {
     }
 
     @Override
-    public void onClick(View view) {
+    public void performAction(View view) {
         int taskId = fragment.taskId;
         ProblemAddFragment problemAddFragment = new ProblemAddFragment();
         Bundle bundle = new Bundle();

@@ -28,16 +28,15 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
   }
 
   @Override public void onNoDoubleClick(View v) {
-    // The dialog is built with appContextOf, whereas the finish dialog uses contextOf.
-    MessageDialog messageDialog = new MessageDialog(AssignmentAddFragment.appContextOf(fragment));
+    MessageDialog messageDialog = new MessageDialog(fragment.context);
     messageDialog.contentView.setText(AppUtils.getStringById(R.string.dravelor_delete_assignment_ok));
     messageDialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
     messageDialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
-    messageDialog.callback = new MessageDialog.Callback() {
+    messageDialog.listener = new MessageDialog.Callback() {
       @Override
       public void onConfirm() {
-        // Deletes by fragment.assignmentId. Nothing is sent until the user confirms.
-        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiServiceOf(fragment, QualityApi.class)).deleteTask(fragment.assignmentId);
+        // Deletes by fragment.mId. Nothing is sent until the user confirms.
+        g_2<ResponseBean<Object>> call = ((QualityApi) fragment.getService(QualityApi.class)).deleteTask(fragment.mId);
         fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
           @Override
           public void onFailure(Throwable t, ResponseBean<Object> response) {
@@ -52,7 +51,7 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
             // On success it returns 101 with needRefresh so the list drops the deleted task, then
             // goes back.
             fragment.setFragmentResult(101, result);
-            AssignmentAddFragment.hostActivity(fragment).a();
+            fragment._mActivity.a();
           }
         }, true);
       }

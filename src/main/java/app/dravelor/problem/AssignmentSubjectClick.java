@@ -29,12 +29,12 @@ public class AssignmentSubjectClick extends NoDoubleClickListener {
 
   @Override public void onNoDoubleClick(View v) {
     // With no topics loaded, a toast is shown and no picker opens.
-    if (AppUtils.isCollectionEmpty(fragment.topicList)) {
+    if (AppUtils.isCollectionEmpty(fragment.mTopicList)) {
       ToastUtils.showToast(fragment.getString(R.string.dravelor_subject_empty));
     } else {
       ArrayList<SinglePickEntity> data = new ArrayList<>();
-      for (TopicItemEntity topic : fragment.topicList) {
-        // The picked topic id becomes fragment.topicId, which submit requires for type-2 tasks.
+      for (TopicItemEntity topic : fragment.mTopicList) {
+        // The picked topic id becomes fragment.mTopicId, which submit requires for type-2 tasks.
         data.add(new SinglePickEntity(topic.getTopicId(), topic.getTopicName()));
       }
       fragment.startForResult(SinglePickFragment.newInstance(data), 2);

@@ -42,33 +42,33 @@ public class AssignmentSubmitClick extends NoDoubleClickListener {
     }
     // A taskType of 0 means none has been chosen. Types 1, 2 and 3 each require one extra field:
     // month, topicId or communityId.
-    if (fragment.taskType == 0) {
+    if (fragment.mTaskType == 0) {
       ToastUtils.showToast(fragment.getString(R.string.dravelor_select_type));
       return;
     }
     // An id of 0 is sent for a new task and the existing id for an edit.
-    fragment.params.put("id", fragment.assignmentId);
+    fragment.params.put("id", fragment.mId);
     fragment.params.put("taskName", taskName);
-    fragment.params.put("type", fragment.taskType);
-    if (fragment.taskType == 1) {
+    fragment.params.put("type", fragment.mTaskType);
+    if (fragment.mTaskType == 1) {
       String month = ((DravelorFragmentAssignmentAddBinding) fragment.binding).monthView.getContent();
       if (TextUtils.isEmpty(month)) {
         ToastUtils.showToast(fragment.getString(R.string.dravelor_select_month));
         return;
       }
       fragment.params.put("month", month);
-    } else if (fragment.taskType == 2) {
-      if (fragment.topicId == 0) {
+    } else if (fragment.mTaskType == 2) {
+      if (fragment.mTopicId == 0) {
         ToastUtils.showToast(fragment.getString(R.string.dravelor_select_subject));
         return;
       }
-      fragment.params.put("topicId", fragment.topicId);
-    } else if (fragment.taskType == 3) {
-      if (fragment.communityId == 0) {
+      fragment.params.put("topicId", fragment.mTopicId);
+    } else if (fragment.mTaskType == 3) {
+      if (fragment.mCommunityId == 0) {
         ToastUtils.showToast(fragment.getString(R.string.foundation_select_community));
         return;
       }
-      fragment.params.put("communityId", fragment.communityId);
+      fragment.params.put("communityId", fragment.mCommunityId);
     }
     // request body built from a copy of the collected parameters
     RequestBody requestBody = f.e.a.a.a.C(new HashMap<>(fragment.params), MediaType.parse("application/json; charset=utf-8"));
@@ -86,7 +86,7 @@ public class AssignmentSubmitClick extends NoDoubleClickListener {
         result.putBoolean("needRefresh", true);
         // Request code 101 with needRefresh=true tells the previous page to reload its list.
         fragment.setFragmentResult(101, result);
-        AssignmentAddFragment.supportActivityOf(fragment).a();
+        fragment._mActivity.a();
       }
     }, true);
   }

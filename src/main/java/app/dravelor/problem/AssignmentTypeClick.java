@@ -27,11 +27,11 @@ public class AssignmentTypeClick extends NoDoubleClickListener {
 
   @Override public void onNoDoubleClick(View v) {
     // If there are no types, show a toast instead of opening an empty picker.
-    if (AppUtils.isCollectionEmpty(fragment.taskTypeList)) {
+    if (AppUtils.isCollectionEmpty(fragment.mTaskTypeList)) {
       ToastUtils.showToast(fragment.getString(R.string.dravelor_type_empty));
     } else {
       ArrayList<SinglePickEntity> data = new ArrayList<>();
-      for (AssignmentTypeEntity type : fragment.taskTypeList) {
+      for (AssignmentTypeEntity type : fragment.mTaskTypeList) {
         // Each entry pairs the type code the form stores with the name shown to the user.
         data.add(new SinglePickEntity(type.getType(), type.getTypeName()));
       }

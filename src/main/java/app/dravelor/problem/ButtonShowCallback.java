@@ -19,7 +19,7 @@ public class ButtonShowCallback implements RequestHelper.FailureCallback<ButtonS
     @Override
     public void onFailure(Throwable e, ResponseBean<ButtonShowEntity> errorData) {
         // A failed request hides the add action.
-        ProblemListFragment.setTitleActions(fragment, false);
+        ProblemListFragment.showActions(fragment, false);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ButtonShowCallback implements RequestHelper.FailureCallback<ButtonS
         ButtonShowEntity buttonShowEntity = data.getData();
         // A success with no data leaves the title actions as they were.
         if (buttonShowEntity != null) {
-            ProblemListFragment.setTitleActions(fragment, buttonShowEntity.isShowAdd());
+            ProblemListFragment.showActions(fragment, buttonShowEntity.isShowAdd());
         }
     }
 }

@@ -19,7 +19,7 @@ public class SearchProblemAction extends NavigatorTitleBar.Action {
     }
 
     @Override
-    public void onClick(View view) {
+    public void performAction(View view) {
         ProblemSearchFragment problemSearchFragment = new ProblemSearchFragment();
         // An empty Bundle is set so the search fragment always has non-null arguments; results
         // come back under request code 1112.

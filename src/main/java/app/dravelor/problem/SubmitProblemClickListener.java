@@ -52,7 +52,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
             ToastUtils.showToast(fragment.getString(R.string.dravelor_select_check_subject));
             return;
         }
-        String content = fragment.binding.problemContent.getText().toString();
+        String content = fragment.binding.thirdEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(fragment.getString(R.string.dravelor_input_problem));
             return;
@@ -60,7 +60,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
         // Score is only sent and checked when the score widget is shown; a negative value means no
         // score was entered.
         if (fragment.showScore) {
-            float score = fragment.binding.score.getValue();
+            float score = fragment.binding.scoreView.getValue();
             if (score < 0) {
                 ToastUtils.showToast(fragment.getString(R.string.foundation_please_input_score));
                 return;
@@ -69,25 +69,25 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
         }
         // Video, photos, punisher, amount and position are added only when non-empty, so blank
         // fields are left out of the body entirely.
-        String videoUrl = fragment.binding.videoView.getVideoUrl();
+        String videoUrl = fragment.binding.videoPickLayout.getVideoUrl();
         if (!TextUtils.isEmpty(videoUrl)) {
             fragment.params.put("videoURL", videoUrl);
         }
-        ArrayList<String> photoPaths = fragment.binding.photoView.getData();
+        ArrayList<String> photoPaths = fragment.binding.photoLayout.getData();
         if (!AppUtils.isCollectionEmpty(photoPaths)) {
             fragment.params.put("imgsURL", photoPaths);
         }
-        String punisher = fragment.binding.punisher.getText().toString();
+        String punisher = fragment.binding.sixthEdit.getText().toString();
         if (!TextUtils.isEmpty(punisher)) {
             fragment.params.put("punisher", punisher);
         }
-        String punishAmount = fragment.binding.punishAmount.getText().toString();
+        String punishAmount = fragment.binding.fifthEdit.getText().toString();
         if (!TextUtils.isEmpty(punishAmount)) {
             fragment.params.put("punishAmount", punishAmount);
         }
         // outSource is always sent, as true or false.
-        fragment.params.put("outSource", fragment.binding.outSource.isChecked());
-        String position = fragment.binding.position.getText().toString();
+        fragment.params.put("outSource", fragment.binding.switchView.isChecked());
+        String position = fragment.binding.fourthEdit.getText().toString();
         if (!TextUtils.isEmpty(position)) {
             fragment.params.put("position", position);
         }
@@ -120,7 +120,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
                 bundle.putBoolean("needRefresh", true);
                 // Result code 4993 with needRefresh tells the calling screen to reload its list.
                 fragment.q(4993, bundle);
-                ProblemAddFragment.getParentActivity(fragment).a();
+                fragment._mActivity.a();
                 ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                         .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                         .setValue("top.torrovio.dravelor.DraveLorHome");

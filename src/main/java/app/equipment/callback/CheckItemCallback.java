@@ -2,7 +2,7 @@ package app.equipment.callback;
 
 import android.view.View;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CheckItemCallback implements DataRepository.Callback {
 
   @Override
   public void onError(Throwable e) {
-    InspectionDetailPage.showHint(page, page.getString(R.string.equipment_inspection_check_item), 0);
+    page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
   }
 
   @Override
@@ -38,14 +38,14 @@ public class CheckItemCallback implements DataRepository.Callback {
       page.inspectionAdapter.setNewData(items);
       ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.VISIBLE);
     } else {
-      ((EquipmentInspectionDetailPageBinding) InspectionDetailPage.getBindingForDelete(page)).checkGroup.setVisibility(View.GONE);
-      InspectionDetailPage.showHint(page, page.getString(R.string.equipment_inspection_check_item), 0);
+      ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.GONE);
+      page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
     }
   }
 
   @Override
-  public void onSubscribe(Disposable d) {
+  public void onSubscribe(b d) {
     // Kept in the page's disposables so the query ends with the page.
-    InspectionDetailPage.getDisposablesForSave(page).add(d);
+    page.compositeDisposable.add(d);
   }
 }

@@ -1,6 +1,6 @@
 package app.equipment.callback;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import o.a.a.image.GlideImageLoader;
 
@@ -26,10 +26,10 @@ public class DeviceInfoCallback implements DataRepository.Callback {
   public void onError(Throwable e) {
     // On error the empty-path load shows the default diagram, and an empty DeviceInfo is posted so
     // observers still get a value.
-    GlideImageLoader.loadBitmapWithPlaceholder(DeviceInfoPage.getAppContext(page),
+    GlideImageLoader.loadBitmapWithPlaceholder(page.context,
         R.drawable.equipment_device_default_diagram,
         "",
-        ((EquipmentDeviceInfoPageBinding) page.binding).diagram);
+        ((EquipmentDeviceInfoPageBinding) page.binding).deviceImage);
     ((DeviceInfoPageViewModel) page.viewModel).deviceInfo.setValue(new DeviceInfo());
   }
 
@@ -38,16 +38,16 @@ public class DeviceInfoCallback implements DataRepository.Callback {
     DeviceInfo deviceInfo = (DeviceInfo) o;
     // A null device leaves both the view model and the image as they were.
     if (deviceInfo != null) {
-      ((DeviceInfoPageViewModel) DeviceInfoPage.getViewModelForCheck(page)).deviceInfo.setValue(deviceInfo);
+      ((DeviceInfoPageViewModel) page.viewModel).deviceInfo.setValue(deviceInfo);
       GlideImageLoader.loadBitmapWithPlaceholder(page.context,
           R.drawable.equipment_device_default_diagram,
           deviceInfo.getImage(),
-          ((EquipmentDeviceInfoPageBinding) page.binding).diagram);
+          ((EquipmentDeviceInfoPageBinding) page.binding).deviceImage);
     }
   }
 
   @Override
-  public void onSubscribe(Disposable d) {
-    DeviceInfoPage.getDisposableHolder(page).add(d);
+  public void onSubscribe(b d) {
+    page.compositeDisposable.add(d);
   }
 }

@@ -1,6 +1,6 @@
 package app.equipment.callback;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import app.common.util.AppUtils;
 
@@ -26,7 +26,7 @@ public class DeviceListCallback implements DataRepository.Callback {
   @Override
   public void onError(Throwable e) {
     // Errors and a missing device both go back to the scan handler with the "no device" text.
-    DeviceListPage.onQrCodeScanned(page, AppUtils.getStringById(R.string.equipment_no_device));
+    DeviceListPage.showOfflineDialog(page, AppUtils.getStringById(R.string.equipment_no_device));
   }
 
   @Override
@@ -35,13 +35,13 @@ public class DeviceListCallback implements DataRepository.Callback {
     if (info != null) {
       page.start(DeviceInfoPage.newInstance(position));
     } else {
-      DeviceListPage.onQrCodeScanned(page, AppUtils.getStringById(R.string.equipment_no_device));
+      DeviceListPage.showOfflineDialog(page, AppUtils.getStringById(R.string.equipment_no_device));
     }
   }
 
   @Override
-  public void onSubscribe(Disposable d) {
+  public void onSubscribe(b d) {
     // Kept in the page's disposables so the lookup ends with the page.
-    DeviceListPage.getDisposables(page).add(d);
+    page.compositeDisposable.add(d);
   }
 }

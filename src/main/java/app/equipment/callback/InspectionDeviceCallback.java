@@ -2,7 +2,7 @@ package app.equipment.callback;
 
 import android.text.TextUtils;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import app.common.util.AppUtils;
 
@@ -28,14 +28,14 @@ public class InspectionDeviceCallback implements DataRepository.Callback {
   @Override
   public void onError(Throwable e) {
     // Errors and a null device both show the same "no device" hint, with mode 1.
-    InspectionDetailPage.showHint(page, AppUtils.getStringById(R.string.equipment_no_device), 1);
+    page.showHint(AppUtils.getStringById(R.string.equipment_no_device), 1);
   }
 
   @Override
   public void onNext(Object o) {
     DeviceInfo deviceInfo = (DeviceInfo) o;
     if (deviceInfo == null) {
-      InspectionDetailPage.showHint(page, AppUtils.getStringById(R.string.equipment_no_device), 1);
+      page.showHint(AppUtils.getStringById(R.string.equipment_no_device), 1);
       return;
     }
 
@@ -44,9 +44,9 @@ public class InspectionDeviceCallback implements DataRepository.Callback {
     page.deviceId = deviceInfo.getDeviceId();
     page.deviceInfo = deviceInfo;
 
-    ((EquipmentInspectionDetailPageBinding) page.binding).equipmentNameText.setContent(deviceInfo.getDeviceNameCode());
+    ((EquipmentInspectionDetailPageBinding) page.binding).equipmentName.r(deviceInfo.getDeviceNameCode());
     String params = deviceInfo.getDeviceParams();
-    TBSWebView webView = ((EquipmentInspectionDetailPageBinding) page.binding).webView;
+    TBSWebView webView = ((EquipmentInspectionDetailPageBinding) page.binding).referIndex;
     // The web view is prepared before content is loaded. Empty params show a placeholder text
     // instead of blank content.
     webView.prepare();
@@ -62,8 +62,8 @@ public class InspectionDeviceCallback implements DataRepository.Callback {
   }
 
   @Override
-  public void onSubscribe(Disposable d) {
+  public void onSubscribe(b d) {
     // The subscription goes into the page's disposables so it can end with the page.
-    InspectionDetailPage.getDisposables(page).add(d);
+    page.compositeDisposable.add(d);
   }
 }

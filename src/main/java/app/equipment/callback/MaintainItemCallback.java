@@ -2,7 +2,7 @@ package app.equipment.callback;
 
 import android.view.View;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class MaintainItemCallback implements DataRepository.Callback {
 
   @Override
   public void onError(Throwable e) {
-    InspectionDetailPage.showHint(page, page.getString(R.string.equipment_inspection_check_item), 0);
+    page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
   }
 
   @Override
@@ -49,15 +49,15 @@ public class MaintainItemCallback implements DataRepository.Callback {
       page.inspectionAdapter.setNewData(inspections);
       ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.VISIBLE);
     } else {
-      ((EquipmentInspectionDetailPageBinding) InspectionDetailPage.getBindingForPhoto(page)).checkGroup.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.GONE);
       // The hint text is the same as for check items.
-      InspectionDetailPage.showHint(page, page.getString(R.string.equipment_inspection_check_item), 0);
+      page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
     }
   }
 
   @Override
-  public void onSubscribe(Disposable d) {
+  public void onSubscribe(b d) {
     // Kept in the page's disposables so the query ends with the page.
-    InspectionDetailPage.getDisposablesForDelete(page).add(d);
+    page.compositeDisposable.add(d);
   }
 }

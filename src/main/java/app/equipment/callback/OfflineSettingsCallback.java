@@ -21,7 +21,7 @@ public class OfflineSettingsCallback implements MessageDialog.Callback {
 
   @Override
   public void onConfirm() {
-    DeviceOffline.getActivityForDialog(offline).finish();
+    offline.activity.finish();
   }
 
   @Override
@@ -29,7 +29,7 @@ public class OfflineSettingsCallback implements MessageDialog.Callback {
     Intent intent = new Intent();
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
     // A "package" URI with this app's package name makes the settings screen open for this app.
-    Uri uri = Uri.fromParts("package", DeviceOffline.getActivityForRetry(offline).getPackageName(), null);
+    Uri uri = Uri.fromParts("package", offline.activity.getPackageName(), null);
     intent.setData(uri);
     offline.startActivity(intent);
   }

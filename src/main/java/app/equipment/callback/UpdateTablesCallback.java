@@ -37,14 +37,14 @@ public class UpdateTablesCallback implements RequestHelper.FailureCallback<List<
   @Override
   public void onSuccess(ResponseBean<List<UpdateTable>> listResponseBean) {
     // An empty or missing payload leaves both the database and the list as they are.
-    if (!AppUtils.hasResponseData(listResponseBean)) {
+    if (listResponseBean.getData() == null) {
       return;
     }
     List<UpdateTable> responseBean = listResponseBean.getData();
     for (UpdateTable table : responseBean) {
       // Every row gets the user id before insertion, so the filter below can match it. A null
       // userId value throws here.
-      table.setUserId(((DeviceOfflineViewModel) DeviceOffline.getOfflineViewModel(offline)).userId.getValue().intValue());
+      table.setUserId(((DeviceOfflineViewModel) offline.viewModel).userId.getValue().intValue());
     }
     DataRepository.getInstance().insertList("updateTables", responseBean);
     offline.adapter.setNewData(offline.filterByUser(responseBean));

@@ -25,19 +25,19 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
         EquipmentDeviceInfoPageBinding pageBinding = (EquipmentDeviceInfoPageBindingImpl) binding;
         // click types 1, 2 and 3 switch the view model to pages 0, 1 and 2
         if (clickType == 1) {
-            DeviceInfoPageViewModel viewModel = pageBinding.viewModel;
+            DeviceInfoPageViewModel viewModel = pageBinding.mViewModel;
             // The view model can still be null before the binding gets one, so the click is then
             // ignored.
             if (viewModel != null) {
                 viewModel.switchPage(0);
             }
         } else if (clickType == 2) {
-            DeviceInfoPageViewModel viewModel = pageBinding.viewModel;
+            DeviceInfoPageViewModel viewModel = pageBinding.mViewModel;
             if (viewModel != null) {
                 viewModel.switchPage(1);
             }
         } else if (clickType == 3) {
-            DeviceInfoPageViewModel viewModel = pageBinding.viewModel;
+            DeviceInfoPageViewModel viewModel = pageBinding.mViewModel;
             if (viewModel != null) {
                 viewModel.switchPage(2);
             }

@@ -13,8 +13,8 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.allen.library.SuperTextView;
 
 import app.ui.click.NoDoubleClickListener;
-import app.dialog.voice.VoiceHelper;
-import app.dialog.voice.VoiceListener;
+import app.common.widget.audio.voice.VoiceHelper;
+import app.common.widget.audio.voice.VoiceListener;
 
 import top.torrovio.base.R;
 import top.torrovio.foundation.widget.WordLimitEditText;
@@ -72,7 +72,7 @@ public class InspectionContentItem implements View.OnClickListener {
             } else {
                 voiceLayout.voiceHelper = new VoiceHelper();
             }
-            voiceLayout.voiceHelper.voiceListener = new VoiceListener(voiceLayout);
+            voiceLayout.voiceHelper.listener = new VoiceListener(voiceLayout);
         }
 
         deleteView.setOnClickListener(this);

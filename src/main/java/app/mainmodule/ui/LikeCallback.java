@@ -30,6 +30,6 @@ public class LikeCallback implements RequestHelper.FailureCallback<Void>
 	@Override
 	public void onSuccess(ResponseBean<Void> response)
 	{
-		likeView.g();
+		likeView.toggleLike();
 	}
 }

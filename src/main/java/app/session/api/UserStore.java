@@ -9,7 +9,9 @@ import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
  */
 public interface UserStore {
 
-    String getUserId();
+    int getUserId();
+
+    String getCompanyName();
 
     int getUserType();
 
@@ -17,7 +19,7 @@ public interface UserStore {
 
     void setUserInfo(UserInfoEntity userInfo);
 
-    void setUserId(String userId);
+    void setCompanyName(String companyName);
 
     int getUserLevel();
 

@@ -17,7 +17,12 @@ public class NullUserStore implements UserStore {
     }
 
     @Override
-    public String getUserId() {
+    public int getUserId() {
+        return 0;
+    }
+
+    @Override
+    public String getCompanyName() {
         return "";
     }
 
@@ -37,7 +42,7 @@ public class NullUserStore implements UserStore {
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setCompanyName(String companyName) {
 
     }
 

@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.databinding.NeighborMomentReplyBinding;
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 
@@ -34,8 +35,8 @@ public class MomentReplyCommentCallback implements RequestHelper.FailureCallback
 		// would fail to unbox.
 		viewModel.likeCount.setValue(viewModel.likeCount.getValue() + 1);
 
-		fragment.statusLayout.e();
+		fragment.statusLayout.showContent();
 		// Scrolls to the list top, where the new reply was inserted.
-		fragment.binding.nestedScrollView.smoothScrollTo(0, fragment.binding.recycleView.getTop());
+		((NeighborMomentReplyBinding) fragment.binding).nestedScrollView.smoothScrollTo(0, ((NeighborMomentReplyBinding) fragment.binding).recycleView.getTop());
 	}
 }

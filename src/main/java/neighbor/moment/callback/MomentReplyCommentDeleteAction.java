@@ -42,7 +42,7 @@ public class MomentReplyCommentDeleteAction implements MessageDialog.Callback {
 				fragment.replyAdapter.remove(position);
 				// Uses AppUtils.isListEmpty on the data list rather than a size check.
 				if (AppUtils.isListEmpty(fragment.replyAdapter.getData())) {
-					fragment.statusLayout.b();
+					fragment.statusLayout.showEmpty();
 				}
 			}
 		};

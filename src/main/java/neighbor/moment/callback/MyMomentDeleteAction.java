@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.adapter.WeChatMomentAdapter;
 import g.a.g_2;
 
 import app.dialog.MessageDialog;
@@ -27,7 +28,7 @@ public class MyMomentDeleteAction implements MessageDialog.Callback {
 	@Override
 	public void onConfirm() {
 		// The id is read from the adapter at confirm time.
-		int postId = MyMomentFragment.getAdapter(fragment).getData().get(position).getPostId();
+		int postId = ((WeChatMomentAdapter) fragment.adapter).getData().get(position).getPostId();
 		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deletePost(postId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
@@ -40,7 +41,7 @@ public class MyMomentDeleteAction implements MessageDialog.Callback {
 				fragment.adapter.remove(position);
 				// Shows the empty state when the last post is gone.
 				if (fragment.adapter.getData().size() <= 0) {
-					fragment.stateView.b();
+					fragment.stateView.showEmpty();
 				}
 			}
 		};

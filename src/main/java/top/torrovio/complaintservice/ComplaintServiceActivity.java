@@ -66,7 +66,7 @@ public class ComplaintServiceActivity extends BaseSupportActivity {
             if (fragmentName.equals("ComplaintDetailPage")) {
                 l(R.id.container, ComplaintDetailPage.newInstance(itemId));
             } else {
-                int contentId = BaseApp.config.contentId;
+                int contentId = android.R.id.content;
                 new WindowResizeHelper(this, contentId);
             }
         }

@@ -84,7 +84,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public String getClassName2() {
+    public String getClassName() {
         return ServiceHome.class.getName();
     }
 
@@ -126,7 +126,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
         titleBar.backView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                b_3.a();
+                _mActivity.a();
             }
         });
         NavigatorTitleBar.ActionList actionList = new NavigatorTitleBar.ActionList();
@@ -158,7 +158,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
             tabIndex = index + 1;
             pageIndex = 1;
             // Paging restarts at 1 and the reload is delayed by 300 ms after the tab click.
-            AppUtils.runDelayed(300, this::onRetry);
+            AppUtils.startCountdown(300, this::onRetry);
         });
     }
 
@@ -172,13 +172,13 @@ public class ServiceHome extends SmartRefreshCommonFragment {
         // last, so they replace page or type if they hold the same key.
         e0 body = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
         return requestHelper
-                .create(ComplaintApi.class)
+                .createApi(ComplaintApi.class)
                 .pageComplaints(
                         serviceType,
                         body
                 )
                 .d(listResponseBean -> {
-                    if (AppUtils.hasResponseData(listResponseBean)) {
+                    if (AppUtils.hasData(listResponseBean)) {
                         // Each image URL is turned into a NineGridView entry before the list
                         // reaches the adapter.
                         for (ServiceHomeEntity item : listResponseBean.getData().getList()) {
@@ -210,10 +210,10 @@ public class ServiceHome extends SmartRefreshCommonFragment {
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((ComplaintserviceHomeBinding) binding).smartLayout);
-        builder.showLoading = false;
-        builder.onStateViewClickListener = new OnStateViewClickListener() {
+        builder.emptyButtonVisible = false;
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetryClick(View v) {
+            public void onErrorClick(View v) {
                 onRetry();
             }
 
@@ -245,7 +245,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
         if (111 == requestCode && null != data) {
             if (data.getBoolean("needRefresh")) {
                 pageIndex = 1;
-                AppUtils.runDelayed(150, this::onRetry);
+                AppUtils.startCountdown(150, this::onRetry);
             }
         }
         // Search results replace the whole filter set instead of merging into it.
@@ -269,7 +269,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
             // pull-to-refresh clears them.
             extraParams = params;
             pageIndex = 1;
-            AppUtils.runDelayed(150, this::onRetry);
+            AppUtils.startCountdown(150, this::onRetry);
         }
     }
 

@@ -3,7 +3,7 @@ package top.torrovio.dravelor;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import shared.router.core.base.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the activity's intent extras into its annotated fields.
@@ -14,7 +14,7 @@ public class DraveLorActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         DraveLorActivity substitute = (DraveLorActivity)target;
 
         substitute.fragment = substitute.getIntent().getStringExtra("fragment");

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import shared.router.core.base.launcher.Injector;
-import shared.router.core.base.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.dravelor.subfragment.ProblemDetailFragment;
@@ -16,7 +15,7 @@ import top.torrovio.dravelor.subfragment.ProblemListFragment;
 
 /**
  * The fragment, type, title and id fields are filled from intent extras by the generated injector
- * when Injector.inject runs.
+ * when ARouter's inject runs.
  */
 @Route(path = "/dravelor/DraveLorActivity")
 public class DraveLorActivity extends BaseSupportActivity {
@@ -42,10 +41,7 @@ public class DraveLorActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.foundation_AppTheme);
         setContentView(R.layout.dravelor_main_activity);
-        // Called before Injector.inject. The injector reads its serialization service through
-        // Router.getInstance.
-        Router.getInstance();
-        Injector.inject(this);
+        ARouter.getInstance().inject(this);
         // A missing or empty fragment extra opens the home screen. An unrecognised non-empty name
         // adds no fragment.
         if (TextUtils.isEmpty(fragment)) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import remote.call.ApiCall;
+import g.a.g_2;
 
-import http.MediaTypeFactory;
+import k.y;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -24,14 +24,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.click.NoDoubleClickListener;
-import app.ui.status.ListConfigBuilder;
+import app.ui.status.EvaluationView;
 
 import dravelor.ui.AddAssignmentClick;
 import dravelor.ui.ButtonShowCallback;
 import dravelor.ui.SearchAssignmentClick;
 import dravelor.api.QualityApi;
 
-import shared.helper.common.util.CommonHelper;
+import shared.util.common.helper.CommonHelper;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.widget.titlebar.NavigatorTitleBar;
@@ -49,13 +49,12 @@ import top.torrovio.dravelor.viewmodel.AssignmentViewModel;
  * Home screen that shows a paged task list, with the search filters from the search screen held in
  * extraParams.
  */
-public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel, DravelorFragmentHomeBinding, BaseQuickAdapter, AssignmentItemEntity> {
+public class DraveLorHome extends SmartRefreshCommonFragment<DravelorFragmentHomeBinding, AssignmentViewModel, AssignmentItemEntity, BaseQuickAdapter> {
 
     public Map<String, Object> extraParams = new HashMap<>();
 
     public static SupportActivity getHostActivity(DraveLorHome home) {
-        // Returns the host activity stored in the base class field b_3.
-        return home.b_3;
+        return home._mActivity;
     }
 
     /**
@@ -83,7 +82,7 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
     }
 
     @Override
-    public void onLoadRequest() {
+    public void initData() {
         onRetry();
     }
 
@@ -102,16 +101,16 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
 
         // Asks the server whether the add button should be shown. The result is handled by
         // ButtonShowCallback.
-        networkHelper.execute(networkHelper.create(QualityApi.class).getButtonShow(), new ButtonShowCallback(this), false);
+        requestHelper.requestWithCallback(requestHelper.createApi(QualityApi.class).getAddButtonShow(), new ButtonShowCallback(this), false);
     }
 
     @Override
-    public ApiCall<ResponseBean<BaseRefreshBean<AssignmentItemEntity>>> createRequest() {
+    public g_2<ResponseBean<BaseRefreshBean<AssignmentItemEntity>>> createRequest() {
         Map<String, Object> args = new HashMap<>();
         // extraParams is applied after "page", so a "page" key in extraParams would override it.
-        args.put("page", page);
+        args.put("page", pageIndex);
         args.putAll(extraParams);
-        return networkHelper.create(QualityApi.class).listTasks(CommonHelper.toJsonBody(args, MediaTypeFactory.parse("application/json; charset=utf-8")));
+        return requestHelper.createApi(QualityApi.class).listTasks(CommonHelper.createBody(args, y.d("application/json; charset=utf-8")));
     }
 
     @Override
@@ -125,8 +124,8 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
     }
 
     @Override
-    public ListConfigBuilder createStateViewBuilder() {
-        return new ListConfigBuilder(binding.smartLayout);
+    public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+        return new EvaluationView.ListConfigBuilder(binding.smartLayout);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
         // keeps them.
         if (isRefresh) {
             extraParams.clear();
-            page = 1;
+            pageIndex = 1;
         }
     }
 
@@ -155,10 +154,10 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
             boolean needRefresh = data.getBoolean("needRefresh");
 
             if (needRefresh) {
-                page = 1;
+                pageIndex = 1;
                 // The reload is delayed by 100 ms rather than run directly inside the result
                 // callback.
-                AppUtils.postDelayed(100L, this::onRetry);
+                AppUtils.startCountdown(100L, this::onRetry);
             }
         }
         // 112 carries search filters. Each old filter is dropped, and -1 or an empty name means
@@ -187,8 +186,8 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
             if (endTime != -1) {
                 extraParams.put("endDate", DateUtils.formatMillis(endTime, "yyyy-MM-dd"));
             }
-            page = 1;
-            AppUtils.postDelayed(100L, this::onRetry);
+            pageIndex = 1;
+            AppUtils.startCountdown(100L, this::onRetry);
         }
     }
 
@@ -214,7 +213,7 @@ public class DraveLorHome extends SmartRefreshCommonFragment<AssignmentViewModel
     }
 
     @Override
-    public String getFragmentName() {
+    public String getClassName() {
         return "top.torrovio.dravelor.DraveLorHome";
     }
 

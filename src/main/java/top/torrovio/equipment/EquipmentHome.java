@@ -30,7 +30,7 @@ import equipment.api.EquipmentApi;
 import app.common.util.AppUtils;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
-import support.lib.core.common.permission.PermissionHelper;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.equipment.adapter.EquipmentDecoration;
@@ -48,7 +48,7 @@ import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.UpdateTable;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
-public class EquipmentHome extends BaseSupportFragment<EquipmentHomeViewModel, EquipmentHomeBinding> {
+public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, EquipmentHomeViewModel> {
 
     public EquipmentHomeAdapter adapter;
     public int repairType;
@@ -64,7 +64,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeViewModel, E
      * this fragment.
      */
     public static a getDisposables(EquipmentHome home) {
-        return home.disposables;
+        return home.compositeDisposable;
     }
 
     // Posts the given table ids as JSON and hands the result to the offline callback.
@@ -72,12 +72,12 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeViewModel, E
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
         e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params));
-        g_2<ResponseBean<List<UpdateTable>>> observable = home.networkHelper.createService(EquipmentApi.class)
-                .getUpdateTables(requestBody);
+        g_2<ResponseBean<List<UpdateTable>>> observable = home.requestHelper.createApi(EquipmentApi.class)
+                .uploadOffline(requestBody);
         EquipmentOfflineCallback callback = new EquipmentOfflineCallback(home, ids, list);
         // The false flag is passed unchanged to the network helper; the callback receives both the
         // original ids and the list.
-        home.networkHelper.enqueue(observable, callback, false);
+        home.requestHelper.requestWithCallback(observable, callback, false);
     }
 
     public static EquipmentHome newInstance() {
@@ -162,7 +162,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeViewModel, E
                         .navigation(_mActivity, 10002);
                 f.p.a.j.a baseRequest = (f.p.a.j.a) request;
                 baseRequest.c = grantedAction;
-                baseRequest.d = denied -> PermissionHelper.handleDenied(denied, _mActivity);
+                baseRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, _mActivity);
                 baseRequest.start();
             } else if (homeEntity.getId() == 2 || homeEntity.getId() == 3) {
                 // Id 2 opens the page with 1, and id 3 opens it with 2.

@@ -41,15 +41,15 @@ public class GroupInspectionActivity extends BaseSupportActivity {
     ARouter.getInstance().inject(this);
 
     if (TextUtils.isEmpty(fragmentName)) {
-      loadFragment(R.id.container, HomeFragment.newInstance());
+      loadRootFragment(R.id.container, HomeFragment.newInstance());
     } else {
       // Any other non-empty fragment name loads nothing, which leaves the container empty.
       if (fragmentName.equals("InspectionFragment")) {
-        loadFragment(R.id.container, InspectionFragment.newInstance(inspectionId));
+        loadRootFragment(R.id.container, InspectionFragment.newInstance(inspectionId));
       } else if (fragmentName.equals("UpcomingFragment")) {
         // typeCode must hold a decimal integer. A missing or non-numeric "type" extra makes
         // parseInt throw a NumberFormatException.
-        loadFragment(R.id.container, UpcomingFragment.newInstance(Integer.parseInt(typeCode), 0, title));
+        loadRootFragment(R.id.container, UpcomingFragment.newInstance(Integer.parseInt(typeCode), 0, title));
       }
     }
   }
@@ -59,6 +59,6 @@ public class GroupInspectionActivity extends BaseSupportActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // The result goes to the current fragment with extras or null. A missing fragment would make
     // this call fail.
-    getCurrentFragment().onFragmentResult(requestCode, resultCode, data == null ? null : data.getExtras());
+    getTopFragment().onFragmentResult(requestCode, resultCode, data == null ? null : data.getExtras());
   }
 }

@@ -29,7 +29,7 @@ public class HouseKeepingActivity extends BaseSupportActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    getCurrentFragment()
+    getTopFragment()
         .onFragmentResult(requestCode, resultCode, data == null ? null : data.getExtras());
   }
 
@@ -45,11 +45,11 @@ public class HouseKeepingActivity extends BaseSupportActivity {
     ARouter.getInstance().inject(this);
 
     if ("KeepingDetailPage".equals(fragment)) {
-      showFragment(R.id.container, KeepingDetailPage.newInstance(keepingId));
+      loadRootFragment(R.id.container, KeepingDetailPage.newInstance(keepingId));
     } else if ("KeepingListPage".equals(fragment)) {
-      showFragment(R.id.container, KeepingListPage.newInstanceWithOptions(1, pageType, true));
+      loadRootFragment(R.id.container, KeepingListPage.newInstanceWithOptions(1, pageType, true));
     } else if (f_2.p0(getSupportFragmentManager(), HouseKeepingHome.class) == null) {
-      showFragment(R.id.container, HouseKeepingHome.newInstance());
+      loadRootFragment(R.id.container, HouseKeepingHome.newInstance());
     }
   }
 }

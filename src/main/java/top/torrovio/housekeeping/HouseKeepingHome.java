@@ -59,10 +59,10 @@ public class HouseKeepingHome extends BaseSupportFragment<HousekeepingHomeBindin
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     // Clears earlier entries first so a repeated request does not list the same menu items twice.
     viewModel.itemsLiveData.getValue().clear();
-    requestHelper.enqueue(requestHelper.createApi(HousekeepingApi.class).getIndex(), new FailureCallback<HomeEntity>() {
+    requestHelper.requestWithCallback(requestHelper.createApi(HousekeepingApi.class).getIndex(), new FailureCallback<HomeEntity>() {
       @Override
       public void onFailure(Throwable throwable, ResponseBean<HomeEntity> body) {
         // Shows the server message on failure; this relies on body being present when the call
@@ -74,7 +74,7 @@ public class HouseKeepingHome extends BaseSupportFragment<HousekeepingHomeBindin
       public void onSuccess(ResponseBean<HomeEntity> body) {
         // If the response has no data, the list stays empty after the clear above and the adapter
         // is not refreshed.
-        if (AppUtils.hasResponseData(body)) {
+        if (AppUtils.hasData(body)) {
           HomeEntity homeEntity = body.getData();
           HouseKeepingHomeViewModel homeViewModel = HouseKeepingHome.this.viewModel;
           boolean showWorkOrder = homeEntity.isShowWorkOrder();

@@ -11,6 +11,7 @@ import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.mainmodule.databinding.MainmoduleFragmentBinding;
 import top.torrovio.mainmodule.subfragment.HomeFragment;
 import top.torrovio.mainmodule.subfragment.MineFragment;
+import top.torrovio.mainmodule.subfragment.NeighborFragment;
 import top.torrovio.mainmodule.viewmodel.MainModuleViewModel;
 
 /**
@@ -20,12 +21,6 @@ import top.torrovio.mainmodule.viewmodel.MainModuleViewModel;
 public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBinding, MainModuleViewModel> {
 
     public static final String[] TAGS = {"home", "neighbor", "mine"};
-
-    /**
-     * The neighbours tab shows the neighbour module's moment feed, so it is made by name: the main
-     * screen works while that module is not built, and the tab stays empty.
-     */
-    public static final String NEIGHBOR_TAB = "top.torrovio.mainmodule.subfragment.NeighborFragment";
 
     public BaseSupportFragment[] tabs = new BaseSupportFragment[3];
 
@@ -63,13 +58,10 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
         tabs[2] = (BaseSupportFragment) manager.findFragmentByTag(TAGS[2]);
         if (tabs[0] == null) {
             tabs[0] = HomeFragment.newInstance();
-            tabs[1] = newTab(NEIGHBOR_TAB);
+            tabs[1] = NeighborFragment.newInstance();
             tabs[2] = MineFragment.newInstance();
             FragmentTransaction transaction = manager.beginTransaction();
             for (int i = 0; i < tabs.length; i++) {
-                if (tabs[i] == null) {
-                    continue;
-                }
                 transaction.add(R.id.fragment_container, tabs[i], TAGS[i]);
                 if (i != 0) {
                     transaction.hide(tabs[i]);
@@ -81,28 +73,12 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
     }
 
     /**
-     * The tab fragment's newInstance(), or null when its class is not built.
-     */
-    public static BaseSupportFragment newTab(String className) {
-        try {
-            return (BaseSupportFragment) Class.forName(className).getMethod("newInstance").invoke(null);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + className, e);
-        }
-    }
-
-    /**
      * Shows tab index, hides the others and marks the bar.
      */
     public void showTab(Integer index) {
         int current = index == null ? 0 : index;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == null) {
-                continue;
-            }
             if (i == current) {
                 transaction.show(tabs[i]);
             } else {

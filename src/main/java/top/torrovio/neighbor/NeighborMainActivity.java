@@ -84,7 +84,7 @@ public class NeighborMainActivity extends BaseSupportActivity
         // launch would see the default values.
         d_2.c(this);
         setContentView(R.layout.neighbor_main);
-        new WindowResizeHelper(this, BaseApp.config.windowMode);
+        new WindowResizeHelper(this, BaseApp.instance.statusBarHeight);
 
         if (TextUtils.isEmpty(fragment))
         {
@@ -106,7 +106,7 @@ public class NeighborMainActivity extends BaseSupportActivity
         }
         else if (fragment.equals("MomentReplyFragment"))
         {
-            l(R.id.container, MomentReplyFragment.newInstance(commentId, pageFrom));
+            l(R.id.container, MomentReplyFragment.newInstanceFrom(commentId, pageFrom));
         }
         else if (fragment.equals("PublishMomentFragment"))
         {

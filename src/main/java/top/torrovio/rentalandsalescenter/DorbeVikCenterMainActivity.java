@@ -33,6 +33,6 @@ public class DorbeVikCenterMainActivity extends BaseSupportActivity {
         loadRootFragment(R.id.container, HomeCenterFragment.newInstance());
         // Built after setContentView so the helper works on the inflated window; the instance is
         // not kept.
-        new WindowResizeHelper(this, BaseApp.config.moduleId);
+        new WindowResizeHelper(this, BaseApp.instance.statusBarHeight);
     }
 }

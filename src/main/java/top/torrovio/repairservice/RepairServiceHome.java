@@ -26,7 +26,7 @@ import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
 
-import app.common.helper.BundleUtils;
+import base.util.request.json.BundleUtils;
 
 import repair.api.RepairApi;
 
@@ -45,7 +45,7 @@ import top.torrovio.repairservice.viewmodel.RepairServiceHomeViewModel;
 /**
  * 报修服务
  */
-public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceHomeBinding, RepairServiceHomeViewModel> {
+public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceHomeBinding, RepairServiceHomeViewModel, ServiceItemEntity, BaseQuickAdapter> {
     public String pageType;
     public Map<String, Object> queryParams = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
     }
 
     @Override
-    public void onLazyInit() {
+    public void onLazyLoad() {
         onRetry();
     }
 
@@ -117,19 +117,19 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
         // Request code 111 is matched in onFragmentResult to reload the list after an add.
         actionList.add(new NavigatorTitleBar.Action(R.drawable.foundation_add_bigger_white) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 startFragmentForResult(RepairAddPage.newInstance(), 111);
             }
 
             @Override
-            public int getSpacing() {
+            public int getPadding() {
                 return AppUtils.dpToPx(5);
             }
         });
         // Request code 112 is matched in onFragmentResult to take over the search filters.
         actionList.add(new NavigatorTitleBar.Action(R.drawable.foundation_search) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 startFragmentForResult(RepairSearchPage.newInstance(), 112);
             }
         });
@@ -147,7 +147,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
                 map, y.d("application/json; charset=utf-8")
         );
 
-        return requestHelper.create(RepairApi.class)
+        return requestHelper.createApi(RepairApi.class)
                 .getServicePage(pageType, requestBodyFactory)
                 .d(serviceItemEntityResponseBean -> {
 
@@ -183,7 +183,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.refreshLayout);
         // Load-more is turned off in the state view config.
-        builder.enableLoadMore = false;
+        builder.emptyButtonVisible = false;
         return builder;
     }
 
@@ -211,7 +211,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
             boolean needRefresh = data.getBoolean("needRefresh");
             if (needRefresh) {
                 pageIndex = 1;
-                AppUtils.runDelayed(100, this::onRetry);
+                AppUtils.startCountdown(100, this::onRetry);
             }
         }
 
@@ -227,12 +227,12 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
             map.put("endDate", data.getString("endDate", null));
             queryParams = map;
             pageIndex = 1;
-            AppUtils.runDelayed(100, this::onRetry);
+            AppUtils.startCountdown(100, this::onRetry);
         }
     }
 
     @Override
-    public String getFragmentName() {
+    public String getClassName() {
         return "top.torrovio.repairservice.RepairServiceHome";
     }
 

@@ -39,7 +39,7 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 	@Override
 	public void onConfirm()
 	{
-		InspectionApi inspectionApi = ChooseBuildingFragment.getService(fragment, InspectionApi.class);
+		InspectionApi inspectionApi = fragment.getService(InspectionApi.class);
 		// The entity's public-area flag selects which kind of adoption the server performs.
 		g_2<ResponseBean<Integer>> call = inspectionApi.adoptGroup(entity.getId(), entity.isPublicArea());
 
@@ -56,19 +56,19 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 			{
 
 				// The dialog is stored on the fragment so the fragment holds the handle to it.
-				fragment.requestHandle = new AutoDismissDialog(ChooseBuildingFragment.contextOf(fragment));
+				fragment.requestHandle = new AutoDismissDialog(fragment.context);
 				Dialog dialog = fragment.requestHandle;
 				int resultImage = R.drawable.foundation_for_successful;
 				// success prompt: an icon above a short message
 				LinearLayout layout = new LinearLayout(dialog.getContext());
 				// The box is a fixed 120dp square, and its 35dp icon sits centred above the text.
-				layout.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dp2px(120), AppUtils.dp2px(120)));
+				layout.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dpToPx(120), AppUtils.dpToPx(120)));
 				layout.setBackgroundResource(R.drawable.foundation_prompt_backgournd);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setGravity(Gravity.CENTER);
 				ImageView imageView = new ImageView(dialog.getContext());
 				imageView.setBackgroundResource(resultImage);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dp2px(35), AppUtils.dp2px(35)));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dpToPx(35), AppUtils.dpToPx(35)));
 				layout.addView(imageView);
 				TextView textView = new TextView(dialog.getContext());
 				textView.setText("验房通过");
@@ -83,7 +83,7 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 				dialog.setCanceledOnTouchOutside(false);
 				// The listener must be attached before show(), or a quick dismissal could leave
 				// the fragment open.
-				fragment.requestHandle.dismissListener = () -> fragment.finish();
+				fragment.requestHandle.listener = () -> fragment.pop();
 				fragment.requestHandle.show();
 			}
 		};

@@ -32,7 +32,7 @@ public class InspectionAddCallback implements RequestHelper.FailureCallback<Inte
 		ToastUtils.showToast(response.getMsg());
 		// The result code is set before navigating so the result is already in place when the page
 		// is left.
-		page.setResult(2, null);
-		page.startFragment(HomeFragment.class, false);
+		page.setFragmentResult(2, null);
+		page.popTo(HomeFragment.class, false);
 	}
 }

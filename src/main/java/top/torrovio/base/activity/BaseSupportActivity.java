@@ -108,7 +108,7 @@ public class BaseSupportActivity extends SwipeBackActivity
     {
         Iterator<WeakReference<Activity>> iterator = activityStack.iterator();
         while (iterator.hasNext()) {
-            iterator.next().get().toString();
+            String.valueOf(iterator.next().get());
             Logger.logEnd();
         }
     }

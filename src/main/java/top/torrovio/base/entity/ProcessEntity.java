@@ -20,6 +20,7 @@ public class ProcessEntity implements Serializable {
     public String taskDefId;
     public List<TaskOutListBean> taskOutList;
     public List<RepairTypeTreeBean> repairTypeTree;
+    public List<RepairTypeTreeBean> complaintTypeTree;
     public List<RepairKindListBean> repairKindList;
     public List<RepairPayTypeListBean> repairPayTypeList;
     public int repairTypeId;
@@ -42,6 +43,10 @@ public class ProcessEntity implements Serializable {
 
     public List<RepairTypeTreeBean> getRepairTypeTree() {
         return repairTypeTree;
+    }
+
+    public List<RepairTypeTreeBean> getComplaintTypeTree() {
+        return complaintTypeTree;
     }
 
     public List<RepairKindListBean> getRepairKindList() {

@@ -21,6 +21,7 @@ import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
 import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
+import app.util.KeyboardHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -28,6 +29,7 @@ import app.ui.click.NoDoubleClickListener;
 import g.a.g_2;
 
 import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
@@ -74,6 +76,19 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public FixStatusBarToolbar statusBarToolbar;
 
   public CollapsingAppBar appBar;
+
+  /**
+   * The host activity, the same as _mActivity; set when the fragment attaches.
+   */
+  public SupportActivity activity;
+
+  public KeyboardHelper keyboardHelper = new KeyboardHelper(this);
+
+  @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    activity = _mActivity;
+  }
 
   @Nullable
   @Override
@@ -190,6 +205,28 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   public void onLazyLoad() {
+    loadData();
+  }
+
+  /**
+   * The first load of a page's data; runs from onLazyLoad once the page is created, initialised
+   * and visible.
+   */
+  public void loadData() {
+  }
+
+  /**
+   * Runs right after initView, when the view is built.
+   */
+  public void initData() {
+  }
+
+  public void startFragment(ISupportFragment fragment) {
+    s(fragment);
+  }
+
+  public void startFragmentForResult(ISupportFragment fragment, int requestCode) {
+    t(fragment, requestCode);
   }
 
   public <T> T getService(Class<T> classInterface) {
@@ -269,7 +306,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    * Logged-out users are sent to login instead of the target fragment, so no result arrives for
    * requestCode.
    */
-  public void startForResultIfLogin(ISupportFragment fragment, int requestCode) {
+  public void startFragmentIfLoggedIn(ISupportFragment fragment, int requestCode) {
     if (!DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
       AppUtils.openLoginActivity();
     } else {
@@ -278,12 +315,14 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   /**
-   * Does nothing when there is no parent fragment.
+   * A page with no parent fragment starts the fragment itself.
    */
   public void startFragmentInParent(SupportFragment fragment) {
     SupportFragment parentFragment = (SupportFragment) getParentFragment();
     if (parentFragment != null) {
       parentFragment.s(fragment);
+    } else {
+      s(fragment);
     }
   }
 
@@ -291,6 +330,8 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     SupportFragment parentFragment = (SupportFragment) getParentFragment();
     if (parentFragment != null) {
       parentFragment.t(fragment, requestCode);
+    } else {
+      t(fragment, requestCode);
     }
   }
 
@@ -324,6 +365,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void h(@Nullable Bundle savedInstanceState) {
     super.h(savedInstanceState);
     initView();
+    initData();
     DataProviders.Holder.INSTANCE.getConfigStore().getNameLiveData()
         .observe(this, typhoon -> {
           if (!TextUtils.isEmpty(typhoon)) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import lib.json.parse.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PhotoVideoShowActivity extends BaseSupportActivity {
         // The extra holds JSON that is parsed into a PhotoVideoPreviewEntity, giving the page list
         // and the starting index.
         String sources = getIntent().getStringExtra("sources");
-        PhotoVideoPreviewEntity photoVideoPreviewEntity = new JsonConverter().fromJson(sources, PhotoVideoPreviewEntity.class);
+        PhotoVideoPreviewEntity photoVideoPreviewEntity = new Gson().fromJson(sources, PhotoVideoPreviewEntity.class);
         List<PhotoVideoPreviewItem> sourceList = photoVideoPreviewEntity.getSources();
         if (sourceList != null) {
             for (PhotoVideoPreviewItem photoVideoPreviewItem : sourceList) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import reactive.core.ApiCall;
+import g.a.g_2;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -60,8 +60,8 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
     }
 
     @Override
-    public void requestData() {
-        ApiCall<ResponseBean<List<BuildingEntity>>> communityBuildings = requestHelper.createApi(OwnerApi.class).getCommunityBuildings(communityId);
+    public void initData() {
+        g_2<ResponseBean<List<BuildingEntity>>> communityBuildings = requestHelper.createApi(OwnerApi.class).getCommunityBuildings(communityId);
         loadBuildings(communityBuildings, level);
     }
 
@@ -84,7 +84,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
                     // setNewData only replaces it once the callback runs.
                     int id = ((BuildingEntity) buildingAdapter.getData().get(position)).getId();
 
-                    ApiCall<ResponseBean<List<BuildingEntity>>> areaBuildingList = ChooseBuildingFragment.this.getService(OwnerApi.class).getAreaBuildings(id);
+                    g_2<ResponseBean<List<BuildingEntity>>> areaBuildingList = ChooseBuildingFragment.this.getService(OwnerApi.class).getAreaBuildings(id);
                     loadBuildings(areaBuildingList, level);
                 } else if (level.equals("house")) {
                     BuildingEntity item = buildingAdapter.getItem(position);
@@ -104,7 +104,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
                 // On the house level, back returns to the area list. It only leaves the page from
                 // the area level.
                 if (!returnToAreaLevel()) {
-                    supportActivity.goBack();
+                    activity.a();
                 }
             }
 
@@ -136,11 +136,11 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         return returnToAreaLevel();
     }
 
-    public final void loadBuildings(ApiCall<ResponseBean<List<BuildingEntity>>> areaBuildingList, String areaBuildings) {
+    public final void loadBuildings(g_2<ResponseBean<List<BuildingEntity>>> areaBuildingList, String areaBuildings) {
         // The key is captured when the request is made, so a late response still fills its own
         // level, while the adapter shows whatever level is current.
         FailureCallback<List<BuildingEntity>> fail = new BuildingListCallback(this, areaBuildings);
@@ -153,7 +153,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
         // Result 12110 from the add page means the inspection was submitted, so this picker closes
         // as well.
         if (requestCode == 222 && resultCode == 12110) {
-            supportActivity.goBack();
+            activity.a();
         }
     }
 }

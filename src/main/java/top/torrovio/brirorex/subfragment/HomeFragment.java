@@ -57,7 +57,7 @@ public class HomeFragment extends BaseSupportFragment<BrirorexHomeBinding, BaseV
     }
 
     @Override
-    public void requestData() {
+    public void initData() {
         requestHelper.requestWithCallback(requestHelper.createApi(ApiService.class).getUniqueCommunity(),
                 new FailureCallback<CommunityEntity>() {
                     @Override
@@ -99,9 +99,9 @@ public class HomeFragment extends BaseSupportFragment<BrirorexHomeBinding, BaseV
                 if (position == 0) {
                     // Only the first tile, "新增验房", needs a community. The other tiles open
                     // UpcomingFragment with the tile's id.
-                    routeByCommunity(community, homeCenterAdapter.getData().get(position).getId());
+                    routeByCommunity(community, ((HomeCenterEntity) homeCenterAdapter.getData().get(position)).getType());
                 } else {
-                    startFragment(UpcomingFragment.newInstance(homeCenterAdapter.getData().get(position).getId()));
+                    startFragment(UpcomingFragment.newInstance(((HomeCenterEntity) homeCenterAdapter.getData().get(position)).getType()));
                 }
             }
         });
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseSupportFragment<BrirorexHomeBinding, BaseV
     public final void routeByCommunity(CommunityEntity community, int id) {
         if (community == null) {
             // 没有小区时先打开小区选择页，结果在 onFragmentResult 中处理
-            ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", false).navigation(supportActivity, id);
+            ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", false).navigation(activity, id);
         } else {
             startFragment(ChooseBuildingFragment.newInstance(community.getId()));
         }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
 
-import io.reactivex.Observable;
+import g.a.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import app.dialog.MessageDialog;
 import app.ui.click.NoDoubleClickListener;
 import app.network.request.FailureCallback;
 import brirorex.callback.InspectionAddCallback;
-import support.common.ui.helper.permission.PermissionDialogs;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.feature.community.entity.HouseEntity;
@@ -139,9 +139,9 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
      */
     public final void addRow() {
         InspectionContentItem item = new InspectionContentItem(context, viewModel.pageIndex.getValue(), binding.contentContainer.getChildCount(), null, InspectionAddPage.this);
-        item.itemActionListener = this;
+        item.listener = this;
         item.voiceLayout.setVisibility(View.GONE);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.photoLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) item.photoLayout.getLayoutParams();
         layoutParams.setMargins(AppUtils.dpToPx(15), 0, 0, 0);
         item.photoLayout.setLayoutParams(layoutParams);
         // The item is added to the model list and its view to the container in the same call, so
@@ -190,9 +190,9 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
         if (hasDate) {
             MessageDialog messageDialog = new MessageDialog(context);
             messageDialog.setTitleVisible(false);
-            messageDialog.contentText.setText("您有填写的内容，是否要删除？");
+            messageDialog.contentView.setText("您有填写的内容，是否要删除？");
             messageDialog.setRightText("删除");
-            messageDialog.callback = new MessageDialog.Callback() {
+            messageDialog.listener = new MessageDialog.Callback() {
                 @Override
                 public void onConfirm() {
                     removeRow(position);
@@ -218,7 +218,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
             if (resultCode == 50) {
                 PartEntity partEntity = (PartEntity) data.getSerializable("entity");
                 if (null != partEntity) {
-                    currentRow.partSelectView.setText(partEntity.getFullName());
+                    currentRow.partSelectView.r(partEntity.getFullName());
                     currentRow.text = partEntity.getIdPath();
                     currentRow.position = partEntity.getValue();//选择的项的id
                 }
@@ -255,7 +255,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
             for (String path : photos) {
                 fileList.add(new File(path));
             }
-            Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(fileList, context);
+            g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(fileList, context);
             FailureCallback<FileUrlEntity> callback = new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onSuccess(ResponseBean<FileUrlEntity> result) {
@@ -303,7 +303,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
                             .build();
                     startActivityForResult(photoPickerIntent, 11);
                 })
-                .onDenied(permissions -> PermissionDialogs.showDeniedDialog(permissions, activity))
+                .onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity))
                 .start();
     }
 
@@ -391,7 +391,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
         body.put("phone", concatPhone);//联系电话，自己填写的
 
 
-        sendRequest(requestHelper.createApi(CommunityApi.class).saveOwner(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body))), new InspectionAddCallback(this));
+        requestHelper.requestWithCallback(requestHelper.createApi(CommunityApi.class).saveOwner(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body))), new InspectionAddCallback(this), true);
     }
 
 }

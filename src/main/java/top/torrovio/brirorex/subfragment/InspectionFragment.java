@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.Observable;
+import g.a.g_2;
 
 import java.util.LinkedList;
 
@@ -76,7 +76,7 @@ public class InspectionFragment extends BaseSupportFragment<BrirorexInspectionBi
     public void initData() {
         // inspectionId is read in initView, so this depends on initView running first; otherwise
         // the request uses 0.
-        Observable<ResponseBean<ProcessDetailEntity>> call = requestHelper.createApi(OwnerApi.class).getProcessDetail(inspectionId);
+        g_2<ResponseBean<ProcessDetailEntity>> call = requestHelper.createApi(OwnerApi.class).getProcessDetail(inspectionId);
         FailureCallback<ProcessDetailEntity> callback = new FailureCallback<ProcessDetailEntity>() {
             @Override
             public void onSuccess(ResponseBean<ProcessDetailEntity> result) {
@@ -199,15 +199,15 @@ public class InspectionFragment extends BaseSupportFragment<BrirorexInspectionBi
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.stateLayout);
-        builder.stateListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetryClick(View view) {
+            public void onErrorClick(View view) {
                 evaluationView.showLoading();
                 initData();
             }
 
             @Override
-            public void onReloadClick(View view) {
+            public void onEmptyClick(View view) {
                 evaluationView.showLoading();
                 initData();
             }
@@ -231,7 +231,7 @@ public class InspectionFragment extends BaseSupportFragment<BrirorexInspectionBi
             evaluationView.showLoading();
             initData();
             if (resultCode == 12) {
-                ((LiveDataRegistry) DataProviders.Holder.INSTANCE.get()).with("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class).setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
+                ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).getOrCreateLiveData("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class).setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
             }
         }
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.reactivex.Observable;
+import g.a.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import top.torrovio.brirorex.viewmodel.UpcomingViewModel;
  * Paged list of pending inspections for one query type, filtered by up to four location choices
  * picked on the search screen.
  */
-public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomingBinding, UpcomingViewModel>
+public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomingBinding, UpcomingViewModel, UpcomingEntity, BaseQuickAdapter>
 {
     public boolean isFromMain;
     /**
@@ -66,7 +66,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
     }
 
     @Override
-    public String getClassName2() {
+    public String getClassName() {
         return "top.torrovio.housekeeping.subfragment.KeepingListPage";
     }
 
@@ -110,7 +110,6 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
     public EvaluationView.ListConfigBuilder createStateViewBuilder()
     {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.refreshLayout);
-        builder.fitsSystemWindows = false;
         return builder;
     }
 
@@ -127,7 +126,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
     }
 
     @Override
-    public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+    public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", pageIndex);
         // Keys are bound by position to queryEntities, so the list must hold at most four entries

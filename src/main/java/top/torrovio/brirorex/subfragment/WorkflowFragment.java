@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
 
-import helper.android.app.ui.dialog.DialogUtils;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import io.reactivex.Observable;
+import g.a.g_2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,7 +98,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
     public void initData() {
         // Rewrites the response before it reaches onSuccess: the receipt outcome always gets a
         // required remark field and an optional image list, whatever the server sent.
-        Observable<ResponseBean<FlowEntity>> call = requestHelper.createApi(OwnerApi.class).getAuditForm(workflowId).flatMap(response -> {
+        g_2<ResponseBean<FlowEntity>> call = requestHelper.createApi(OwnerApi.class).init(workflowId).d(response -> {
             if (response.getData() != null) {
                 //设置写死的〈回执》
                 List<FlowEntity.TaskOutListBean> list = response.getData().getTaskOutList();
@@ -115,7 +115,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                     }
                 }
             }
-            return Observable.just(response);
+            return g_2.f(response);
         });
         requestHelper.requestWithCallback(call, new FailureCallback<FlowEntity>() {
             @Override
@@ -172,7 +172,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                                     .navigation(activity, 1);
                         }
                     });
-                    binding.workflowView.setTabs(tabData);
+                    binding.workflowView.initTabs(tabData);
                 } else
                     statusView.showEmpty();
             }
@@ -187,7 +187,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
         }
         EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.contentLayout);
         // Error and empty states both retry the full form load.
-        configBuilder.stateViewClickListener = new OnStateViewClickListener() {
+        configBuilder.listener = new OnStateViewClickListener() {
             @Override
             public void onErrorClick(View view) {
                 statusView.showLoading();
@@ -205,7 +205,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
         binding.submitButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                HashMap<String, Object> formData = binding.workflowView.getFormData();
+                HashMap<String, Object> formData = binding.workflowView.collectParams();
                 // A null form means the view refused the input, so nothing is sent.
                 if (formData != null) {
                     FlowEntity.TaskOutListBean taskOutListBean = binding.workflowView.getTaskOutListBean();
@@ -225,7 +225,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                     formData.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
                     taskMap.put("taskOut", formData);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(taskMap));
-                    Observable<ResponseBean<Integer>> call = requestHelper.createApi(OwnerApi.class).audit(requestBody, workflowId);
+                    g_2<ResponseBean<Integer>> call = requestHelper.createApi(OwnerApi.class).audit(requestBody, workflowId);
                     requestHelper.requestWithCallback(call, new FailureCallback<Integer>() {
                         @Override
                         public void onFailure(Throwable throwable, ResponseBean<Integer> response) {
@@ -261,7 +261,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                     .pauseOnScroll(false);
             fragment.startActivityForResult(intentBuilder.build(), 11);
         }).onDenied(permissions -> {
-           DialogUtils.showPermissionDeniedDialog(permissions, fragment.activity);
+           PermissionDialogHelper.showDeniedDialog(permissions, fragment.activity);
         })
                 .start();
     }
@@ -276,7 +276,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                 FlowEntity.TaskOutListBean.ListBean entity = (FlowEntity.TaskOutListBean.ListBean) data.getSerializable("entity");
                 if (entity != null) {
                     flowData.setData(entity.getName(), String.valueOf(entity.getId()));
-                    binding.workflowView.setFlowType(flowData.getFlowType());
+                    binding.workflowView.validateAuditSelection(flowData.getFlowType());
                 }
             }else {
                 if (resultCode == 50) {
@@ -307,7 +307,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
             for (String s : selectedPhotos) {
                 file.add(new File(s));
             }
-            Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(file, context);
+            g_2<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(file, context);
             requestHelper.requestWithCallback(apiCall, new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> response) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import common.util.text.helper.TextHelper;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.entity.ProcessDetailEntity;
 import top.torrovio.complaintservice.R;
@@ -83,13 +83,13 @@ public class ComplaintserviceItemBindingImpl extends ComplaintserviceItemBinding
             );
         // Clearing the tags on the bound views stops them being mistaken for layout roots by later
         // binding lookups.
-        this.attentionGroup.setTag(null);
-        this.content.setTag(null);
-        this.address.setTag(null);
-        this.rootLayout.setTag(null);
-        this.linkman.setTag(null);
-        this.date.setTag(null);
-        this.type.setTag(null);
+        this.group.setTag(null);
+        this.content1.setTag(null);
+        this.houseAddress.setTag(null);
+        this.evaluationLayout.setTag(null);
+        this.name.setTag(null);
+        this.infoText.setTag(null);
+        this.repairType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,8 +221,8 @@ public class ComplaintserviceItemBindingImpl extends ComplaintserviceItemBinding
             }
             attentionVisibility = important ? View.VISIBLE : View.GONE;
             boolean complaintDescEmpty = TextUtils.isEmpty(complaintDesc);
-            // The community and house names are joined by TextHelper.concat into one address line.
-            houseAddress = TextHelper.concat(communityName, houseName);
+            // The community and house names are joined by BundleUtils.concat into one address line.
+            houseAddress = BundleUtils.concat(communityName, houseName);
             boolean complaintTypeEmpty = TextUtils.isEmpty(complaintType);
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= complaintDescEmpty ? 0x40L : 0x20L;
@@ -236,14 +236,14 @@ public class ComplaintserviceItemBindingImpl extends ComplaintserviceItemBinding
             typeVisibility = complaintTypeEmpty ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.attentionGroup.setVisibility(attentionVisibility);
-            this.content.setVisibility(contentVisibility);
-            TextViewBindingAdapter.setText(this.content, complaintDesc);
-            TextViewBindingAdapter.setText(this.address, houseAddress);
-            TextViewBindingAdapter.setText(this.linkman, complaintLinkman);
-            TextViewBindingAdapter.setText(this.date, ctDateStr);
-            this.type.setVisibility(typeVisibility);
-            TextViewBindingAdapter.setText(this.type, complaintType);
+            this.group.setVisibility(attentionVisibility);
+            this.content1.setVisibility(contentVisibility);
+            TextViewBindingAdapter.setText(this.content1, complaintDesc);
+            TextViewBindingAdapter.setText(this.houseAddress, houseAddress);
+            TextViewBindingAdapter.setText(this.name, complaintLinkman);
+            TextViewBindingAdapter.setText(this.infoText, ctDateStr);
+            this.repairType.setVisibility(typeVisibility);
+            TextViewBindingAdapter.setText(this.repairType, complaintType);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

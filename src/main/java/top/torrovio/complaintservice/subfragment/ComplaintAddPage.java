@@ -35,9 +35,8 @@ import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
 import app.ui.click.NoDoubleClickListener;
-import app.common.foundation.widget.voice.VoiceHelper;
+import app.common.widget.audio.voice.VoiceHelper;
 import app.common.util.AppUtils;
-import support.base.ui.common.permission.PermissionUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.complaintservice.R;
@@ -224,19 +223,19 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
             public void onTooShort() {
                 binding.recordMask.showTooShort();
                 // The too-short notice stays up for 500 ms before the mask is dismissed.
-                binding.recordMask.postDelayed(() -> binding.recordMask.dismiss(), 500);
+                binding.recordMask.postDelayed(() -> binding.recordMask.reset(), 500);
             }
 
             @Override
             public void onTimeUpdate(double time) {
-                binding.recordMask.updateTime((float) time);
+                binding.recordMask.updateLevel((float) time);
             }
 
             @Override
             public void onRecordFinished(File audio, double size) {
                 // The recording is uploaded right away, and only the first returned URL is kept,
                 // so a new recording replaces the earlier audioPath.
-                requestHelper.requestWithCallback(AppUtils.uploadFile(audio), new RequestHelper.FailureCallback<FileUrlEntity>() {
+                requestHelper.requestWithCallback(AppUtils.uploadImage(audio), new RequestHelper.FailureCallback<FileUrlEntity>() {
                     @Override
                     public void onFailure(Throwable t, ResponseBean<FileUrlEntity> responseBean) {
                         ToastUtils.showToast(responseBean.getMsg());
@@ -265,19 +264,19 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
                             ToastUtils.showToast(getString(R.string.foundation_check_audio_success));
                         })
                         .onDenied(now -> {
-                            PermissionUtils.showDeniedDialog(now, _mActivity);
+                            d.a.a.a.g.f_2.m1(now, _mActivity);
                         })
                         .start();
             }
 
             @Override
             public void onInside() {
-                binding.recordMask.showRecording();
+                binding.recordMask.showPressToSpeak();
             }
 
             @Override
             public void onOutside() {
-                binding.recordMask.showCancel();
+                binding.recordMask.showReleaseToCancel();
             }
 
             @Override
@@ -287,7 +286,7 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
 
             @Override
             public void hide() {
-                binding.recordMask.dismiss();
+                binding.recordMask.reset();
                 // The voice helper is stopped 500 ms after the mask is dismissed, not at the same
                 // moment.
                 binding.recordMask.postDelayed(() -> VoiceHelper.getInstance().stop(), 500);
@@ -418,7 +417,7 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
                             .build(), 11);
                 })
                 .onDenied(now -> {
-                    PermissionUtils.showDeniedDialog(now, _mActivity);
+                    d.a.a.a.g.f_2.m1(now, _mActivity);
                 })
                 .start();
     }
@@ -465,10 +464,10 @@ public class ComplaintAddPage extends BaseSupportFragment<ComplaintserviceAddPag
     public void showRecordCheckDialog(Context context, List now, RequestExecutor onAuthoredSuccess) {
         final MessageDialog commonDialog = new MessageDialog(_mActivity);
         String message = getString(R.string.foundation_record_check);
-        commonDialog.messageView.setText(message);
+        commonDialog.contentView.setText(message);
         commonDialog.setLeftText(getString(R.string.foundation_cancel));
         commonDialog.setRightText(getString(R.string.foundation_determine));
-        commonDialog.callBack = new ComplaintAddDialogCallback(ComplaintAddPage.this, onAuthoredSuccess, commonDialog);
+        commonDialog.listener = new ComplaintAddDialogCallback(ComplaintAddPage.this, onAuthoredSuccess, commonDialog);
         commonDialog.show();
     }
 

@@ -44,7 +44,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
 
   /**
    * State view for this page. It starts in loading, switches to content on success and to error on
-   * failure; its retry action calls requestData again.
+   * failure; its retry action calls loadData again.
    */
   public EvaluationView loadingHelper;
   public int detailId;
@@ -54,7 +54,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
    */
   public AnimationDrawable voiceAnimation = null;
   /**
-   * Set only once the player from requestData reports prepared. Taps on the audio row do nothing
+   * Set only once the player from loadData reports prepared. Taps on the audio row do nothing
    * until then.
    */
   public boolean audioPrepared = false;
@@ -94,7 +94,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     g_2<ResponseBean<ProcessDetailEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getComplaintDetail(detailId);
     requestHelper.requestWithCallback(complaintDetail, new FailureCallback<ProcessDetailEntity>() {
       @Override
@@ -113,7 +113,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
         if (entity != null) {
 
           ((ComplaintDetailViewModel) viewModel).detailEntity.setValue(entity);
-          ((ComplaintserviceDetailPageBinding) binding).detailContent.statusView.setType(entity.getComplaint().getStatus());
+          ((ComplaintserviceDetailPageBinding) binding).complaintItem.status.setType(entity.getComplaint().getStatus());
           // Server image URLs are wrapped as ImageUI items for the grid. The grid is shown only
           // when the list is non-empty and hidden otherwise.
           List<String> images = entity.getImageList();
@@ -123,16 +123,16 @@ public class ComplaintDetailPage extends BaseSupportFragment {
               imageUIS.add(new ImageUI(image));
             }
             entity.setImageUIList(imageUIS);
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.imageGrid.setImageWH(AppUtils.dpToPx(80));
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.imageGrid.setImageList(entity.getImageUIList(), true);
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.imageGrid.setVisibility(View.VISIBLE);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.gridImageView.setImageWH(AppUtils.dpToPx(80));
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.gridImageView.loadImages(entity.getImageUIList(), true);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.gridImageView.setVisibility(View.VISIBLE);
           } else {
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.imageGrid.setVisibility(View.GONE);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.gridImageView.setVisibility(View.GONE);
           }
           // Prepares the voice attachment so its duration can be shown.
           if (!TextUtils.isEmpty(entity.getAudio())) {
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.audioLayout.setVisibility(View.VISIBLE);
-            // requestData can run again after a retry or a returned result. Releasing first keeps
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.voiceCardLayout.setVisibility(View.VISIBLE);
+            // loadData can run again after a retry or a returned result. Releasing first keeps
             // each load from leaving an old player behind.
             releaseMediaPlayer();
             mediaPlayer = new MediaPlayer();
@@ -145,7 +145,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
                 // The duration is in milliseconds and integer division truncates, so 4,500 ms is
                 // shown as 4".
                 int duration = mediaPlayer.getDuration() / 1000;
-                ((ComplaintserviceDetailPageBinding) binding).detailContent.audioDuration.setText(duration + "\"");
+                ((ComplaintserviceDetailPageBinding) binding).complaintItem.phone.setText(duration + "\"");
                 audioPrepared = true;
               });
             } catch (IOException e) {
@@ -154,19 +154,19 @@ public class ComplaintDetailPage extends BaseSupportFragment {
               ToastUtils.showToast(e.getMessage());
             }
           } else {
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.audioLayout.setVisibility(View.GONE);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.voiceCardLayout.setVisibility(View.GONE);
           }
 
           // Evaluations are listed only for complaints already commented on. Nested scrolling is
           // off so the list scrolls with the outer page.
           if (entity.getComplaint().isCommented()) {
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.evaluationLayout.setVisibility(View.VISIBLE);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.itemRoot.setVisibility(View.VISIBLE);
             EvaluationItemAdapter adapter = new EvaluationItemAdapter(entity.getComplaint().getEvaluateList());
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.evaluationList.setAdapter(adapter);
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.evaluationList.setHasFixedSize(true);
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.evaluationList.setNestedScrollingEnabled(false);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.recycleView.setAdapter(adapter);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.recycleView.setHasFixedSize(true);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.recycleView.setNestedScrollingEnabled(false);
           } else {
-            ((ComplaintserviceDetailPageBinding) binding).detailContent.evaluationLayout.setVisibility(View.GONE);
+            ((ComplaintserviceDetailPageBinding) binding).complaintItem.itemRoot.setVisibility(View.GONE);
           }
 
           ((ComplaintserviceDetailPageBinding) binding).processLogView.setList(entity.getProcessLogList());
@@ -187,7 +187,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
 
             String value;
 
-            ViewGroup.LayoutParams layoutParams = ((ComplaintserviceDetailPageBinding) binding).handleBtn.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ComplaintserviceDetailPageBinding) binding).statusView.getLayoutParams();
 
             // The return-visit flag takes precedence over reply, and reply over the audit-only
             // case. In the return-visit case both remind buttons are hidden and the handle button
@@ -199,30 +199,30 @@ public class ComplaintDetailPage extends BaseSupportFragment {
               ((ComplaintserviceDetailPageBinding) binding).secondRemindBtn.setVisibility(View.GONE);
               ((ComplaintserviceDetailPageBinding) binding).secondRemindDivider.setVisibility(View.GONE);
               layoutParams.width = AppUtils.dpToPx(180);
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setLayoutParams(layoutParams);
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setVisibility(View.VISIBLE);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setLayoutParams(layoutParams);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setVisibility(View.VISIBLE);
             } else if (showReplyBtn) {
               value = AppUtils.getStringById(R.string.foundation_handled);
               ((ComplaintserviceDetailPageBinding) binding).firstRemindBtn.setVisibility(View.VISIBLE);
               ((ComplaintserviceDetailPageBinding) binding).firstRemindDivider.setVisibility(View.VISIBLE);
               ((ComplaintserviceDetailPageBinding) binding).secondRemindBtn.setVisibility(View.VISIBLE);
               ((ComplaintserviceDetailPageBinding) binding).secondRemindDivider.setVisibility(View.VISIBLE);
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setVisibility(showAuditBtn ? View.VISIBLE : View.GONE);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setVisibility(showAuditBtn ? View.VISIBLE : View.GONE);
               // The width is reset to 0 so a 180dp width left from an earlier load in return-visit
               // mode does not carry over.
               layoutParams.width = 0;
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setLayoutParams(layoutParams);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setLayoutParams(layoutParams);
             } else {
               // With neither return visit nor reply, only the handle button can show, and only
               // when the audit flag is set.
               value = AppUtils.getStringById(R.string.foundation_handled);
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setVisibility(showAuditBtn ? View.VISIBLE : View.GONE);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setVisibility(showAuditBtn ? View.VISIBLE : View.GONE);
               ((ComplaintserviceDetailPageBinding) binding).firstRemindBtn.setVisibility(View.GONE);
               ((ComplaintserviceDetailPageBinding) binding).firstRemindDivider.setVisibility(View.GONE);
               ((ComplaintserviceDetailPageBinding) binding).secondRemindBtn.setVisibility(View.GONE);
               ((ComplaintserviceDetailPageBinding) binding).secondRemindDivider.setVisibility(View.GONE);
               layoutParams.width = 0;
-              ((ComplaintserviceDetailPageBinding) binding).handleBtn.setLayoutParams(layoutParams);
+              ((ComplaintserviceDetailPageBinding) binding).statusView.setLayoutParams(layoutParams);
             }
 
             ((ComplaintDetailViewModel) viewModel).statusText.setValue(value);
@@ -238,18 +238,18 @@ public class ComplaintDetailPage extends BaseSupportFragment {
   @Override
   public void initView() {
     // Shows the loading state until the detail request returns; retry reloads it.
-    EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((ComplaintserviceDetailPageBinding) binding).stateContainer);
+    EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((ComplaintserviceDetailPageBinding) binding).rootLayout);
     // Empty-state handling is turned off. This page switches states itself through showLoading,
     // showContent and showError.
-    listConfigBuilder.autoEmpty = false;
-    listConfigBuilder.onStateViewClickListener = new OnStateViewClickListener() {
+    listConfigBuilder.emptyButtonVisible = false;
+    listConfigBuilder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(View v) {
-        requestData();
+      public void onErrorClick(View v) {
+        loadData();
       }
 
       @Override
-      public void onOtherClick(View v) {
+      public void onEmptyClick(View v) {
 
       }
     };
@@ -268,7 +268,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
       }
     });
 
-    ((ComplaintserviceDetailPageBinding) binding).handleBtn.setOnClickListener(new NoDoubleClickListener() {
+    ((ComplaintserviceDetailPageBinding) binding).statusView.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(final View v) {
         // The handle page uses the same request code 12110. On success it returns a null bundle,
@@ -286,10 +286,10 @@ public class ComplaintDetailPage extends BaseSupportFragment {
     // The cast relies on this drawable resource being an animation drawable.
     voiceAnimation = (AnimationDrawable) ContextCompat.getDrawable(context, R.drawable.foundation_progress2_voice);
     voiceIcon = ContextCompat.getDrawable(context, R.drawable.foundation_voice_03);
-    // This placeholder player is replaced by the one created in requestData.
+    // This placeholder player is replaced by the one created in loadData.
     mediaPlayer = new MediaPlayer();
-    ((ComplaintserviceDetailPageBinding) binding).detailContent.voiceImage.setImageDrawable(voiceIcon);
-    ((ComplaintserviceDetailPageBinding) binding).detailContent.audioLayout.setOnClickListener(new NoDoubleClickListener() {
+    ((ComplaintserviceDetailPageBinding) binding).complaintItem.phoneIcon.setImageDrawable(voiceIcon);
+    ((ComplaintserviceDetailPageBinding) binding).complaintItem.voiceCardLayout.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(final View v) {
         // loading is true while a clip is playing. A tap during playback is ignored instead of
@@ -298,10 +298,10 @@ public class ComplaintDetailPage extends BaseSupportFragment {
         if (isRunning) {
           return;
         }
-        ((ComplaintserviceDetailPageBinding) binding).detailContent.voiceImage.setImageDrawable(voiceAnimation);
+        ((ComplaintserviceDetailPageBinding) binding).complaintItem.phoneIcon.setImageDrawable(voiceAnimation);
         String audio = ((ComplaintDetailViewModel) viewModel).detailEntity.getValue().getAudio();
         try {
-          // Each tap builds a fresh player. The player from requestData served only to read the
+          // Each tap builds a fresh player. The player from loadData served only to read the
           // duration. This one is prepared synchronously and started right away.
           releaseMediaPlayer();
           mediaPlayer = new MediaPlayer();
@@ -330,10 +330,10 @@ public class ComplaintDetailPage extends BaseSupportFragment {
         voiceAnimation.start();
       } else {
         voiceAnimation.stop();
-        ((ComplaintserviceDetailPageBinding) binding).detailContent.voiceImage.setImageDrawable(voiceIcon);
+        ((ComplaintserviceDetailPageBinding) binding).complaintItem.phoneIcon.setImageDrawable(voiceIcon);
       }
     });
-    ((ComplaintserviceDetailPageBinding) binding).detailContent.phoneLayout.setOnClickListener(new NoDoubleClickListener() {
+    ((ComplaintserviceDetailPageBinding) binding).complaintItem.repairIcon.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(final View v) {
         AppUtils.dialPhone(context, ((ComplaintDetailViewModel) viewModel).detailEntity.getValue().getComplaint().getPhone());
@@ -368,7 +368,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
     // Only a result with no data bundle under 12110 triggers a reload, which is how the handle
     // page reports success.
     if (requestCode == 12110 && data == null) {
-      requestData();
+      loadData();
     }
   }
 

@@ -117,7 +117,7 @@ public class ComplaintHandlePage extends BaseSupportFragment {
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     // The response is adjusted before the callback sees it. The receipt outcome gets a fixed
     // property list: remark visible, imageList hidden.
     g_2<ResponseBean<ProcessEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getAuditForm(complaintId).d(response -> {
@@ -185,7 +185,7 @@ public class ComplaintHandlePage extends BaseSupportFragment {
               setFragmentResult(12110, null);
               activity.a();
               // Posts the ServiceHome key to its live-data observers.
-              ((LiveDataRegistry) ((DataProviders) null).store.getRegistry()).getLiveData("top.torrovio.complaintservice.ServiceHome", Object.class).setValue("top.torrovio.complaintservice.ServiceHome");
+              ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).getOrCreateLiveData("top.torrovio.complaintservice.ServiceHome", Object.class).setValue("top.torrovio.complaintservice.ServiceHome");
             }
 
           }, true);

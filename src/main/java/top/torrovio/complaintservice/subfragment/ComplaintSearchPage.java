@@ -55,7 +55,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
   }
 
   @Override
-  public int getToolbarType() {
+  public int getVariableId() {
     return 10;
   }
 
@@ -68,11 +68,11 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
   public void initView() {
     // The type tree is fetched once when the view is built; the complaint-type picker does nothing
     // until repairTypes holds a value.
-    networkManager.enqueue(networkManager.create(ComplaintApi.class).type(), new ComplaintSearchCallback(this), false);
-    binding.dateSelector.setDateRange(10);
+    requestHelper.requestWithCallback(requestHelper.createApi(ComplaintApi.class).type(), new ComplaintSearchCallback(this), false);
+    binding.datePicker.setDateRange(10);
     // type 0 stores only the begin date and type 1 only the end date, so each bound can be changed
     // without clearing the other.
-    binding.dateSelector.setSelectCallback((begin, end, type) -> {
+    binding.datePicker.setSelectCallback((begin, end, type) -> {
       if (type == 0) {
         viewModel.beginDate.setValue(begin);
       }
@@ -103,7 +103,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
       }
     });
 
-    binding.house.setOnClickListener(new NoDoubleClickListener() {
+    binding.estate.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         if (TextUtils.isEmpty(binding.community.getText())) {
@@ -123,7 +123,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
             .navigation(activity, 4);
       }
     });
-    binding.complaintType.setOnClickListener(new NoDoubleClickListener() {
+    binding.repairKind.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         if (viewModel.repairTypes.getValue() != null) {
@@ -138,7 +138,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
         }
       }
     });
-    binding.search.setOnClickListener(new NoDoubleClickListener() {
+    binding.commitBtn.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         // Only filters that are set go into the result; house and complaint type are sent only
@@ -186,7 +186,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
             String name = listBean.getName();
             binding.community.setText(name);
             binding.area.setText("");
-            binding.house.setText("");
+            binding.estate.setText("");
             viewModel.areaId.setValue(null);
             viewModel.idPath.setValue(null);
             viewModel.houseId.setValue(null);
@@ -198,24 +198,22 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
         binding.area.setText(data.getString("name"));
         viewModel.areaId.setValue(data.getInt("id"));
         viewModel.idPath.setValue(data.getString("idPath"));
-        binding.house.setText("");
+        binding.estate.setText("");
         viewModel.houseId.setValue(null);
       }
 
       if (requestCode == 4) {
         HouseEntity houseEntity = (HouseEntity) data.getSerializable("entity");
         viewModel.houseId.setValue(houseEntity.getId());
-        binding.house.setText(houseEntity.getName());
+        binding.estate.setText(houseEntity.getName());
       }
 
       if (requestCode == 6) {
         TreeNode treeNode = (TreeNode) AppUtils.getSerializableArg(data,"entity");
         if (treeNode.getNodeEntity() instanceof ProcessEntity.RepairTypeTreeBean) {
           ProcessEntity.RepairTypeTreeBean repairTypeEntity = (ProcessEntity.RepairTypeTreeBean) treeNode.getNodeEntity();
-          binding.complaintType.setText(repairTypeEntity.getTitle());
-          // The tree node value is a numeric string; a non-numeric value throws
-          // NumberFormatException here.
-          viewModel.complaintTypeId.setValue(Integer.parseInt(repairTypeEntity.getValue()));
+          binding.repairKind.setText(repairTypeEntity.getTitle());
+          viewModel.complaintTypeId.setValue(repairTypeEntity.getValue());
         }
       }
     }

@@ -101,7 +101,7 @@ public class GroupSearchFragment extends BaseSupportFragment {
     // Both state views reload the list
     builder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(View v) {
+      public void onErrorClick(View v) {
         // Both paths show loading again before reloading, so the old error or empty view does not
         // linger.
         statusHelper.showLoading();
@@ -109,7 +109,7 @@ public class GroupSearchFragment extends BaseSupportFragment {
       }
 
       @Override
-      public void onReloadClick(View v) {
+      public void onEmptyClick(View v) {
         statusHelper.showLoading();
         loadData();
       }

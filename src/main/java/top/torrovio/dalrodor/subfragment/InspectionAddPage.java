@@ -44,13 +44,12 @@ import app.util.ToastUtils;
 import dalrodor.page.InspectionAddDialogCallback;
 import dalrodor.page.InspectionAddResultCallback;
 
-import support.base.ui.helper.permission.PermissionHelper;
-
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.dalrodor.R;
 import top.torrovio.dalrodor.databinding.DalrodorInspectionAddPageBinding;
 import top.torrovio.dalrodor.viewmodel.InspectionAddPageViewModel;
 import top.torrovio.feature.community.entity.PartEntity;
+import top.torrovio.foundation.constants.Constants;
 import top.torrovio.foundation.datasource.network.base_entity.FileUrlEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.widget.audio.BetterViewAnimator;
@@ -264,17 +263,17 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         @Override
         public void onTooShort() {
             binding.recordView.showTooShort();
-            binding.recordView.postDelayed(() -> binding.recordView.dismiss(), 500L);
+            binding.recordView.postDelayed(() -> binding.recordView.reset(), 500L);
         }
 
         @Override
         public void hide() {
-            binding.recordView.dismiss();
+            binding.recordView.reset();
         }
 
         @Override
         public void onOutside() {
-            binding.recordView.showCancelTip();
+            binding.recordView.showReleaseToCancel();
         }
 
         @Override
@@ -284,19 +283,19 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
 
         @Override
         public void onInside() {
-            binding.recordView.showRecording();
+            binding.recordView.showPressToSpeak();
         }
 
         @Override
         public void onTimeUpdate(double duration) {
-            binding.recordView.updateProgress((float) duration);
+            binding.recordView.updateLevel((float) duration);
         }
 
         @Override
         public void onRecordFinished(File audioFile, double duration) {
             // Passing true here and false for photos selects the third argument of
             // requestWithCallback for audio uploads only.
-            uploadFile(AppUtils.uploadFile(audioFile), new RequestHelper.SuccessCallback<FileUrlEntity>() {
+            uploadFile(AppUtils.uploadFileWithType(audioFile, Constants.FilePathType.VOICE, context), new RequestHelper.SuccessCallback<FileUrlEntity>() {
 
                 @Override
                 public void onFailure(Throwable t, ResponseBean<FileUrlEntity> data) {
@@ -335,7 +334,7 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         // request goes on.
         request.b_3 = (f.p.a.d_2<List>) this::showNoRecordDialog;
         request.c = grantedPermissions -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success));
-        request.d = (f.p.a.a<List>) deniedPermissions -> PermissionHelper.showPermissionDenied(deniedPermissions, activity);
+        request.d = (f.p.a.a<List>) deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
         request.start();
     }
 
@@ -401,7 +400,7 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity).cameraFileDir(takePhotoDir).maxChooseCount(sortableNinePhotoLayout.getMaxItemCount() - sortableNinePhotoLayout.getItemCount()).selectedPhotos(null).pauseOnScroll(false).build(), 11);
 
         };
-        request.d = (f.p.a.a<List>) deniedPermissions -> PermissionHelper.showPermissionDenied(deniedPermissions, activity);
+        request.d = (f.p.a.a<List>) deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
         request.start();
 
 

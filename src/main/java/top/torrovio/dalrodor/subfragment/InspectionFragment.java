@@ -224,7 +224,7 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.stateContainer);
-        configBuilder.clickListener = new OnStateViewClickListener() {
+        configBuilder.listener = new OnStateViewClickListener() {
             @Override
             public void onErrorClick(View view) {
                 loadingService.showLoading();
@@ -326,8 +326,8 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Stops only active playback. An idle prepared player survives until the next replay or
         // view destruction.
         if (mediaPlayer != null && viewModel.loading.getValue()) {

@@ -129,7 +129,7 @@ public class NewInspectionFragment extends BaseSupportFragment<DalrodorNewInspec
         binding.titleText.setText(communityName);
 
         EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        configBuilder.clickListener = new OnStateViewClickListener() {
+        configBuilder.listener = new OnStateViewClickListener() {
             @Override
             public void onErrorClick(View view) {
                 loadingService.showLoading();

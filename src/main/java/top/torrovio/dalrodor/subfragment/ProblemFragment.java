@@ -33,7 +33,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 /**
  * 查看问题和历史查验
  */
-public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemBinding, ProblemViewModel> {
+public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemBinding, ProblemViewModel, UpcomingEntity, InspectionAdapter> {
 
     /**
      * History list for one house. Tab 0 requests type 3 and tab 1 requests type 4, and the two
@@ -81,7 +81,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemB
         title = AppUtils.getStringArg(getArguments(), "title");
         isPublicArea = AppUtils.getBooleanArg(getArguments(), "isPublicArea");
 
-        binding.tabStrip.setTabs(new String[] {"集团验房", "业主验房"}, index ->
+        binding.tabStrip.initTabs(new String[] {"集团验房", "业主验房"}, index ->
         {
             if (index == 0) {
                 inspectionType = 3;
@@ -144,17 +144,16 @@ public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemB
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(binding.refreshLayout);
-        listConfigBuilder.showLoadingState = false;
         return listConfigBuilder;
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public InspectionAdapter createAdapter() {
         return new InspectionAdapter(new LinkedList<>());
     }
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Clearing loaded makes the base class treat the next display as unloaded and fetch again.
         loaded = false;
     }

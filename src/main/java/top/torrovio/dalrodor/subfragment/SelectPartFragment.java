@@ -85,8 +85,7 @@ public class SelectPartFragment extends BaseSupportFragment<DalrodorSelectPartBi
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
         // Retry is off, so after an error or an empty list the part tree is not reloaded from this
         // screen.
-        builder.isSmartLayout = false;
-        builder.needRetry = false;
+        builder.errorButtonVisible = false;
         statusManager = builder.build();
         statusManager.showLoading();
         partAdapter = new PartAdapter(new LinkedList<>());

@@ -172,9 +172,9 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
-        // The base class uses the name returned by getClassName2 to route its refresh events.
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        // The base class uses the name returned by getClassName to route its refresh events.
         observeClassName();
     }
 
@@ -184,7 +184,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public String getClassName2() {
+    public String getClassName() {
         // This must stay the fully qualified class name as a literal string, even if the class is
         // moved or renamed.
         return "top.torrovio.dalrodor.subfragment.UpcomingFragment";

@@ -144,7 +144,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                             requestPermissionsAndPick(WorkflowFragment.this, urls);
                         }
                     });
-                    ((DalrodorWorkflowBinding) binding).workflow.setProcessTabs(processTabEntities);
+                    ((DalrodorWorkflowBinding) binding).workflow.initTabs(processTabEntities);
                 } else {
                     statusManager.showEmpty();
                 }
@@ -164,7 +164,7 @@ public class WorkflowFragment extends BaseSupportFragment {
         }
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((DalrodorWorkflowBinding) binding).rootLayout);
         // Tapping the empty or error view shows loading and fetches the form again.
-        builder.onStateViewClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
             public void onEmptyClick(View v) {
                 statusManager.showLoading();
@@ -182,7 +182,7 @@ public class WorkflowFragment extends BaseSupportFragment {
         ((DalrodorWorkflowBinding) binding).determineBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                HashMap<String, Object> data = ((DalrodorWorkflowBinding) binding).workflow.collectData();
+                HashMap<String, Object> data = ((DalrodorWorkflowBinding) binding).workflow.collectParams();
                 // collectData returns null when the form is not ready to submit, so nothing is
                 // sent.
                 if (data == null) {
@@ -244,7 +244,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                 // The selected name is shown and its id is stored as a string, then the view
                 // refreshes for that field's flow type.
                 workflowView.setData(listBean.getName(), String.valueOf(listBean.getId()));
-                ((DalrodorWorkflowBinding) binding).workflow.refresh(workflowView.getFlowType());
+                ((DalrodorWorkflowBinding) binding).workflow.validateAuditSelection(workflowView.getFlowType());
             }
         }
     }

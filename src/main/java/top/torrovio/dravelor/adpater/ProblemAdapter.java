@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.AppUtils;
 
-import top.torrovio.base.entity.ImageUI;
+import top.torrovio.repairservice.entity.ServiceItemEntity.ImageUI;
 import top.torrovio.base.widget.NineGridView;
 import top.torrovio.base.widget.video.VideoShowView;
 import top.torrovio.foundation.widget.TagTextView;

@@ -49,7 +49,7 @@ public class AssignmentAddFragment extends BaseSupportFragment<DravelorFragmentA
     public int mTopicId = 0;
     public int mCommunityId = 0;
     /**
-     * Set from the "status" argument in setupUI. 1 leaves every field editable, 2 locks type,
+     * Set from the "status" argument in initView. 1 leaves every field editable, 2 locks type,
      * topic and community, and other values lock everything.
      */
     public int mStatus = -1;
@@ -193,7 +193,7 @@ public class AssignmentAddFragment extends BaseSupportFragment<DravelorFragmentA
     }
     
     @Override
-    public void setupUI() {
+    public void initView() {
         // A missing arguments bundle falls back to 0, which means a new assignment. It must be
         // read before loadData uses mId.
         mId = getArguments() == null ? 0 : getArguments().getInt("id");

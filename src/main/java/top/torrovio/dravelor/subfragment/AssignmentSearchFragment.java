@@ -92,7 +92,7 @@ public class AssignmentSearchFragment extends BaseSupportFragment<DravelorFragme
     }
     
     @Override
-    public void setupUI() {
+    public void initView() {
         NavigatorTitleBar.ActionList actionList = new NavigatorTitleBar.ActionList();
         actionList.add(new NavigatorTitleBar.TextAction(getString(R.string.foundation_reset)) {
             @Override
@@ -110,11 +110,11 @@ public class AssignmentSearchFragment extends BaseSupportFragment<DravelorFragme
                 TimeRangeVerticalPicker datePicker = binding.datePicker;
                 // The picker's edit fields may be null, so each one is checked before it is
                 // cleared.
-                EditText startEdit = datePicker.startEdit;
+                EditText startEdit = datePicker.startEditText;
                 if (startEdit != null) {
                     startEdit.setText("");
                 }
-                EditText endEdit = datePicker.endEdit;
+                EditText endEdit = datePicker.endEditText;
                 if (endEdit != null) {
                     endEdit.setText("");
                 }

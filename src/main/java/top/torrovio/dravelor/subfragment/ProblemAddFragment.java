@@ -15,7 +15,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.yanzhenjie.permission.AndPermission;
 
-import core.base.util.permission.dialog.PermissionDialogs;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.foundation.network.rx.observer.callback.RequestCallback;
+import app.network.request.FailureCallback;
 import app.util.ToastUtils;
 import dravelor.api.QualityApi;
 import app.dravelor.problem.ProblemCheckClick;
@@ -33,7 +33,6 @@ import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.treeview.TreeNode;
-import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.base.widget.video.SingleVideoHelper;
 import top.torrovio.base.widget.video.callback.SingleVideoPickCallback;
 import top.torrovio.feature.community.entity.CommunityEntity;
@@ -49,7 +48,7 @@ import top.torrovio.dravelor.viewmodel.ProblemAddViewModel;
  * Screen for filing a new quality problem: it loads the problem's base data, lets the user pick a
  * community and a check category, and collects photos and one video before submitting.
  */
-public class ProblemAddFragment extends BaseSupportFragment implements BGASortableNinePhotoLayout.Delegate, SingleVideoPickCallback, SingleVideoHelper.Callback {
+public class ProblemAddFragment extends BaseSupportFragment<DravelorFragmentProblemAddBinding, ProblemAddViewModel> implements BGASortableNinePhotoLayout.Delegate, SingleVideoPickCallback, SingleVideoHelper.Callback {
 
     // 问题配置id
     public int problemId;
@@ -80,7 +79,7 @@ public class ProblemAddFragment extends BaseSupportFragment implements BGASortab
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public ProblemAddViewModel createViewModel() {
         return ViewModelProviders.of(this).get(ProblemAddViewModel.class);
     }
 
@@ -92,8 +91,8 @@ public class ProblemAddFragment extends BaseSupportFragment implements BGASortab
     @Override
     public void loadData() {
         // problemId must already be set by initView, because the request path uses it.
-        networkHelper.request(networkHelper.createApi(QualityApi.class).getProblemBaseData(problemId),
-                new RequestCallback<ProblemBaseDataEntity>() {
+        requestHelper.requestWithCallback(requestHelper.createApi(QualityApi.class).getProblemBaseData(problemId),
+                new FailureCallback<ProblemBaseDataEntity>() {
                     @Override
                     public void onSuccess(ResponseBean<ProblemBaseDataEntity> data) {
                         if (data != null && data.getData() != null) {
@@ -206,7 +205,7 @@ public class ProblemAddFragment extends BaseSupportFragment implements BGASortab
             for (String v : selectData) {
                 files.add(new File(v));
             }
-            networkHelper.request(AppUtils.uploadFiles(files, context), new RequestCallback<FileUrlEntity>() {
+            requestHelper.requestWithCallback(AppUtils.uploadFiles(files, context), new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onSuccess(ResponseBean<FileUrlEntity> data) {
                     // An upload that returns a null or empty URL list adds nothing and shows no
@@ -243,7 +242,7 @@ public class ProblemAddFragment extends BaseSupportFragment implements BGASortab
                     .selectedPhotos(null)
                     .pauseOnScroll(false)
                     .build(), 1001);
-        }).onDenied(permissions -> PermissionDialogs.showSettingDialog(permissions, _mActivity)).start();
+        }).onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity)).start();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.foundation.network.rx.observer.callback.RequestCallback;
+import app.network.request.FailureCallback;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
 import app.ui.click.NoDoubleClickListener;
@@ -18,10 +18,10 @@ import dravelor.api.QualityApi;
 import app.dravelor.problem.ProblemDetailAction;
 import app.common.util.AppUtils;
 
-import top.torrovio.base.entity.ImageUI;
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.repairservice.entity.ServiceItemEntity.ImageUI;
 import top.torrovio.dravelor.R;
 import top.torrovio.dravelor.databinding.DravelorFragmentProblemDetailBinding;
 import top.torrovio.dravelor.entity.ProblemDetailEntity;
@@ -62,8 +62,8 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
 
     @Override
     public void loadData() {
-        networkHelper.request(networkHelper.createApi(QualityApi.class).getRecordDetail(problemId),
-                new RequestCallback<ProblemDetailEntity>() {
+        requestHelper.requestWithCallback(requestHelper.createApi(QualityApi.class).getRecordDetail(problemId),
+                new FailureCallback<ProblemDetailEntity>() {
                     @Override
                     public void onSuccess(ResponseBean<ProblemDetailEntity> data) {
                         // With no payload the view model keeps its previous detail, so a reload
@@ -99,7 +99,7 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
                             }
                             detailBinding.imageGrid.setVisibility(View.VISIBLE);
                             detailBinding.imageGrid.setImageWH(imageSize);
-                            detailBinding.imageGrid.setImageList(newData, true);
+                            detailBinding.imageGrid.loadImages(newData, true);
                         }
                         if (AppUtils.isListEmpty(data.getData().getProcessLogList())) {
                             detailBinding.processLogView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
         // With no arguments the id becomes 0. Both the detail request and the handle screen then
         // receive that 0.
         problemId = getArguments() == null ? 0 : getArguments().getInt("id");
-        ((DravelorFragmentProblemDetailBinding) binding).handleBtn.setOnClickListener(new NoDoubleClickListener() {
+        ((DravelorFragmentProblemDetailBinding) binding).handleButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 StaffHandleFragment fragment = new StaffHandleFragment();
@@ -143,7 +143,7 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
             }
         });
 
-        ((DravelorFragmentProblemDetailBinding) binding).cancelBtn.setOnClickListener(new NoDoubleClickListener() {
+        ((DravelorFragmentProblemDetailBinding) binding).handleLayoutCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 showCancelDialog();
@@ -173,12 +173,12 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
     private void showCancelDialog() {
         MessageDialog dialog = new MessageDialog(context);
         String string = AppUtils.getStringById(R.string.dravelor_cancel_problem_ok);
-        dialog.setContent(string);
+        dialog.contentView.setText(string);
         dialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
         dialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
         // Only the confirm wording is set here. The action taken on either button is left to
         // ProblemDetailAction.
-        dialog.setOnDialogClickListener(new ProblemDetailAction(this));
+        dialog.listener = new ProblemDetailAction(this);
         dialog.show();
     }
 }

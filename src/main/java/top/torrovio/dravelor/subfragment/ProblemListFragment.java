@@ -25,7 +25,6 @@ import app.dravelor.problem.ButtonShowCallback;
 import app.dravelor.problem.SearchProblemAction;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
-import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.base.widget.titlebar.NavigatorTitleBar;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
@@ -41,7 +40,7 @@ import top.torrovio.dravelor.viewmodel.AssignmentViewModel;
  * Paged list of problems for one task. The filter state in queryParams survives pagination and is
  * rebuilt on refresh and on a search result.
  */
-public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFragmentProblemListBinding, AssignmentViewModel, ProblemItemEntity> {
+public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFragmentProblemListBinding, AssignmentViewModel, ProblemItemEntity, BaseQuickAdapter> {
     public String problemName;
     public int typeId;
     /**
@@ -91,7 +90,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public AssignmentViewModel createViewModel() {
         return ViewModelProviders.of(this).get(AssignmentViewModel.class);
     }
 
@@ -111,7 +110,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
         binding.titleBar.backView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                b_3.a();
+                _mActivity.a();
             }
         });
         problemName = AppUtils.getStringArg(getArguments(), "name");
@@ -128,7 +127,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
     public g_2<ResponseBean<BaseRefreshBean<ProblemItemEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         // "page" is put first, so a "page" key in queryParams would override it through putAll.
-        params.put("page", page);
+        params.put("page", pageIndex);
         // The current filters are copied into a fresh map on every request, so paging never
         // changes queryParams itself.
         params.putAll(queryParams);
@@ -143,12 +142,12 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
 
     @Override
     public SmartRefreshLayout createRefreshLayout() {
-        return binding.smartRefreshLayout;
+        return binding.smartLayout;
     }
 
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
-        return new EvaluationView.ListConfigBuilder(binding.smartRefreshLayout);
+        return new EvaluationView.ListConfigBuilder(binding.smartLayout);
     }
 
     @Override
@@ -163,7 +162,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
             // page 1.
             queryParams.clear();
             queryParams.put("taskId", taskId);
-            page = 1;
+            pageIndex = 1;
         }
     }
 
@@ -178,11 +177,11 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
         if (requestCode == 1111) {
             boolean needRefresh = data.getBoolean("needRefresh");
             if (needRefresh) {
-                page = 1;
+                pageIndex = 1;
                 // Existing search filters are kept here, unlike the 1112 branch.
                 queryParams.put("taskId", taskId);
                 // The reload is delayed 100 ms rather than run inside the result callback.
-                AppUtils.runDelayed(100L, this::onRetry);
+                AppUtils.startCountdown(100L, this::onRetry);
             }
         }
         if (requestCode == 1112) {
@@ -204,8 +203,8 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
             if (data.getLong("endDate", -1) != -1) {
                 queryParams.put("endDate", DateUtils.formatMillis(data.getLong("endDate", -1), "yyyy-MM-dd"));
             }
-            page = 1;
-            AppUtils.runDelayed(100L, this::onRetry);
+            pageIndex = 1;
+            AppUtils.startCountdown(100L, this::onRetry);
         }
     }
 
@@ -231,7 +230,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
     }
 
     @Override
-    public String getFragmentName() {
+    public String getClassName() {
         return "top.torrovio.dravelor.subfragment.ProblemListFragment";
     }
 }

@@ -19,7 +19,6 @@ import app.ui.click.NoDoubleClickListener;
 import dravelor.api.QualityApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
-import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.base.widget.picker.TimeRangeVerticalPicker;
 import top.torrovio.base.widget.titlebar.NavigatorTitleBar;
 import top.torrovio.feature.community.entity.CommunityEntity;
@@ -57,7 +56,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public AssignmentViewModel createViewModel() {
         return ViewModelProviders.of(this).get(AssignmentViewModel.class);
     }
 
@@ -96,11 +95,11 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
                 binding.lineEdit.setText("");
                 binding.selectCommunity.setText("");
                 TimeRangeVerticalPicker datePicker = binding.datePicker;
-                EditText startDateEdit = datePicker.startDateEdit;
+                EditText startDateEdit = datePicker.startEditText;
                 if (startDateEdit != null) {
                     startDateEdit.setText("");
                 }
-                EditText endDateEdit = datePicker.endDateEdit;
+                EditText endDateEdit = datePicker.endEditText;
                 if (endDateEdit != null) {
                     endDateEdit.setText("");
                 }
@@ -112,7 +111,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
         binding.titleBar.backView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                b_3.a();
+                _mActivity.a();
             }
         });
         binding.datePicker.setDateRange(10);
@@ -147,7 +146,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
             public void onNoDoubleClick(View v) {
                 f.b.a.a.b.a.b()
                         .a("/community/CommunityMainActivity")
-                        .navigation(b_3, 3);
+                        .navigation(_mActivity, 3);
             }
         });
 
@@ -163,7 +162,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
                 // All four values are sent even when unset. The receiver skips the ones equal to
                 // -1.
                 q(308, bundle);
-                b_3.a();
+                _mActivity.a();
             }
         });
 

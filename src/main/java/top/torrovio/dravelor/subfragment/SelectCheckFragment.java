@@ -26,7 +26,6 @@ import dravelor.api.QualityApi;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.treeview.TreeNode;
-import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.dravelor.R;
 import top.torrovio.dravelor.databinding.DravelorFragmentSelectCheckBinding;
@@ -66,7 +65,7 @@ public class SelectCheckFragment extends BaseSupportFragment<DravelorFragmentSel
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public SelectCheckViewModel createViewModel() {
         return new ViewModelProvider(this).get(SelectCheckViewModel.class);
     }
 
@@ -114,7 +113,7 @@ public class SelectCheckFragment extends BaseSupportFragment<DravelorFragmentSel
                     // Only the first selected node is returned, under request code 4002.
                     bundle.putSerializable("entity", (Serializable) selectedNodes.get(0));
                     q(4002, bundle);
-                    b_3.a();
+                    _mActivity.a();
                 }
 
             }

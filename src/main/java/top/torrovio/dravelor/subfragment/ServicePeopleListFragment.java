@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,27 +80,27 @@ public class ServicePeopleListFragment extends BaseSupportFragment<DravelorFragm
         auditList = (List<ProcessEntity.TaskOutListBean.AuditListBean>) getArguments().getSerializable("entity");
         // The adapter starts with an empty list and gets real rows from loadData.
         adapter = new ServiceItemAdapter(new ArrayList<>());
-        binding.b.setAdapter(adapter);
-        binding.b.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             Bundle bundle = new Bundle();
             // The item is read from the adapter's current data rather than from auditList, because
             // the position refers to the filtered list while a search is active.
-            bundle.putSerializable("entity", adapter.getData().get(position));
+            bundle.putSerializable("entity", (Serializable) adapter.getData().get(position));
             bundle.putString("type", type);
-            // 12110 is the request code StaffHandleFragment checks before it takes a picked person
-            // or org; "type" tells it which form field to fill.
-            setFragmentResult(12110, bundle);
+            // 1213 is the result code StaffHandleFragment checks, beside its request code 12110,
+            // before it takes a picked person or org; "type" tells it which form field to fill.
+            setFragmentResult(1213, bundle);
             activity.a();
         });
 
         if ("auditOrgId".equals(type))
-            binding.c.setVisibility(View.VISIBLE);
+            binding.linearLayout.setVisibility(View.VISIBLE);
         else
-            binding.c.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
 
-        binding.a.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
@@ -115,7 +116,7 @@ public class ServicePeopleListFragment extends BaseSupportFragment<DravelorFragm
             @Override
             public void afterTextChanged(Editable s)
             {
-                String seach = binding.a.getText().toString();
+                String seach = binding.searchInput.getText().toString();
 
                 // An empty query restores the full list.
                 if (TextUtils.isEmpty(seach)) {

@@ -57,8 +57,8 @@ public class SinglePickFragment extends BaseSupportFragment<DravelorFragmentSing
             items = getArguments().getParcelableArrayList("content");
         }
         adapter = new SinglePickAdapter(Collections.emptyList());
-        binding.a.setAdapter(adapter);
-        binding.a.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
         adapter.setNewData(items);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda's adapter parameter shadows the field; the item comes from the adapter

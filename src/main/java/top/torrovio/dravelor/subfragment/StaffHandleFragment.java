@@ -15,7 +15,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.google.gson.Gson;
 
-import d.a.a.a.g.f_2;
+import media.photo.preview.ui.util.PhotoPreviewUtils;
 
 import g.a.g_2;
 
@@ -105,7 +105,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
                             processEntity = entity;
                             // processEntity is stored only when the response has data; a failed
                             // load leaves the form empty and shows no message.
-                            binding.b.setData(entity, containerCallback);
+                            binding.processContainer.setData(entity, containerCallback);
                         }
                     }
 
@@ -126,12 +126,12 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
         videoHelper = new SingleVideoHelper(this);
         videoHelper.setCallback(this);
 
-        binding.a.setOnClickListener(new NoDoubleClickListener() {
+        binding.determineBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v)
             {
                 // A null body means the container has nothing to submit, so no request is sent.
-                Map<String, Object> map = binding.b.getBody();
+                Map<String, Object> map = binding.processContainer.getBody();
                 if (map != null) {
                     // The form values are sent as a JSON request body.
                     e0 body = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
@@ -153,11 +153,11 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
                             setFragmentResult(12110, null);
                             activity.a();
                             //承载问题列表界面数据刷新
-                            ((LiveDataRegistry) ((DataProviders) null).instance.getLiveDataHub())
+                            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                                     .getOrCreateLiveData("top.torrovio.dravelor.subfragment.ProblemListFragment", Object.class)
                                     .setValue("top.torrovio.dravelor.subfragment.ProblemListFragment");
                             //通知首页刷新
-                            ((LiveDataRegistry) ((DataProviders) null).instance.getLiveDataHub())
+                            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                                     .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                                     .setValue("top.torrovio.dravelor.DraveLorHome");
                         }
@@ -181,7 +181,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
 
     public void previewPhotos(List<String> selectedPhotos)
     {
-        f_2.m1(selectedPhotos, activity);
+        PhotoPreviewUtils.showPhotoPreview(selectedPhotos, activity);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
         // result code 1213. The "type" value chooses which form field is filled.
         if (requestCode == 12110 && resultCode == 1213) {
             ProcessEntity.TaskOutListBean.AuditListBean listBean = (ProcessEntity.TaskOutListBean.AuditListBean) AppUtils.getSerializableArg(data, "entity");
-            ProcessQmContainer qmContainer = binding.b;
+            ProcessQmContainer qmContainer = binding.processContainer;
             View contentView = qmContainer.viewMap.get(type);
             if (contentView != null) {
                 EditText handleEdit = contentView.findViewById(top.torrovio.foundation.R.id.select_handler);
@@ -244,7 +244,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
                         ArrayList<String> datas = new ArrayList<>(data.getData().getUrl());
                         // The upload result goes to the container's photo layout, not to the
                         // photoLayout field.
-                        BGASortableNinePhotoLayout layout = binding.b.photoLayout;
+                        BGASortableNinePhotoLayout layout = binding.processContainer.photoLayout;
                         if (layout != null) {
                             layout.addMoreData(datas);
                         }
@@ -281,10 +281,81 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
     public void onSingleVideoHelperSuccess(String videoPath)
     {
         // The recorded video path is handed to the container as its single video.
-        binding.b.setSingleVideoUrl(videoPath);
+        binding.processContainer.setSingleVideoUrl(videoPath);
     }
 
+    /**
+     * Handles the container's taps: a handler field opens the people (or org) list of the chosen
+     * outcome, photo and video taps go to the pickers of this page.
+     */
     public class ContainerCallback implements ProcessQmContainer.ProcessCallback
     {
+        @Override
+        public void onClickHandler(View view, String propertyId, int taskId)
+        {
+            if (processEntity == null) {
+                return;
+            }
+            for (ProcessEntity.TaskOutListBean outBean : processEntity.getTaskOutList()) {
+                if (outBean.getId() != taskId) {
+                    continue;
+                }
+                List<ProcessEntity.TaskOutListBean.AuditListBean> list;
+                if ("auditOrgId".equals(propertyId)) {
+                    list = outBean.auditOrgList;
+                } else if ("auditRoleId".equals(propertyId)) {
+                    list = outBean.auditRoleList;
+                } else {
+                    list = outBean.auditUserList;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("type", propertyId);
+                bundle.putSerializable("entity", list == null ? new ArrayList<>() : new ArrayList<>(list));
+                startForResult(ServicePeopleListFragment.newInstance(bundle), 12110);
+                return;
+            }
+        }
+
+        @Override
+        public void onClickAddNinePhoto(BGASortableNinePhotoLayout sortableNinePhotoLayout)
+        {
+            photoLayout = sortableNinePhotoLayout;
+            openPhotoPicker(sortableNinePhotoLayout.getData());
+        }
+
+        @Override
+        public void onClickDeletePhoto(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position)
+        {
+            sortableNinePhotoLayout.removeItem(position);
+        }
+
+        @Override
+        public void onClickPhoto(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position, ArrayList<String> models)
+        {
+            photoLayout = sortableNinePhotoLayout;
+            previewPhotos(models);
+        }
+
+        @Override
+        public void onPhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout)
+        {
+        }
+
+        @Override
+        public void onDeleteVideo()
+        {
+        }
+
+        @Override
+        public void onPickVideo()
+        {
+            videoHelper.pick();
+        }
+
+        @Override
+        public void onCaptureVideo()
+        {
+            videoHelper.capture();
+        }
     }
 }

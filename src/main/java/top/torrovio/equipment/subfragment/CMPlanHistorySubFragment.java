@@ -73,7 +73,6 @@ public class CMPlanHistorySubFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
-        setToolbarVisible(false);
         // Defaults to 1 when the argument is missing, which the detail page treats as the
         // inspection variant.
         type = getArguments().getInt("type", 1);
@@ -134,7 +133,7 @@ public class CMPlanHistorySubFragment extends SmartRefreshCommonFragment
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((EquipmentCMPlanHistorySubfragmentBinding) binding).smartLayoutHistory);
         // The empty state shows no button here, so the list can only be reloaded by pulling to
         // refresh.
-        builder.showEmptyButton = false;
+        builder.emptyButtonVisible = false;
         return builder;
     }
 

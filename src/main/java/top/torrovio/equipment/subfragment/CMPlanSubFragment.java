@@ -44,7 +44,7 @@ import app.ui.status.EvaluationView;
 import app.ui.status.OnStateViewClickListener;
 import app.ui.model.SelectableItem;
 
-import support.common.base.util.permission.PermissionHelper;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -97,7 +97,6 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
-        setToolbarVisible(false);
         type = getArguments().getInt("type", 1);
         searchEdit = ((EquipmentCMPlanSubfragmentBinding) binding).searchInclude.findViewById(R.id.input_edit_text);
         searchEdit.addTextChangedListener(new TextWatcher()
@@ -145,8 +144,8 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
         typeItems.add(new PlanTypeItem(2, getString(R.string.equipment_year_plan)));
         ((EquipmentCMPlanSubfragmentBinding) binding).tagSelector.setItems(typeItems, true, false);
         ((EquipmentCMPlanSubfragmentBinding) binding).tagSelector.setListener(selectedIndex -> {
-            ((CMPlanSubfragmentViewModel) viewModel).tabType.setValue(selectedIndex + 1);
-            // Only the first tag, which stores tabType 1, uses the date range, so the picker is
+            ((CMPlanSubfragmentViewModel) viewModel).liveData.setValue(selectedIndex + 1);
+            // Only the first tag, which stores liveData 1, uses the date range, so the picker is
             // hidden for the other tags.
             if (selectedIndex == 0)
             {
@@ -186,13 +185,13 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
         DeviceCMPage parentFragment = (DeviceCMPage) getParentFragment();
         Map<String, Object> params = new HashMap();
         params.put("communityId", parentFragment.communityId);
-        // The date fields are sent as null unless tabType is 1, matching the hidden picker on the
-        // other tags. If tabType has no value yet, unboxing it throws.
-        params.put("startDate", ((CMPlanSubfragmentViewModel) viewModel).tabType.getValue() == 1 ? DateUtils.formatMillis(((CMPlanSubfragmentViewModel) viewModel).planId.getValue(), "yyyy-MM-dd") : null);
-        params.put("endDate", ((CMPlanSubfragmentViewModel) viewModel).tabType.getValue() == 1 ? DateUtils.formatMillis(((CMPlanSubfragmentViewModel) viewModel).deviceId.getValue(), "yyyy-MM-dd") : null);
+        // The date fields are sent as null unless liveData is 1, matching the hidden picker on the
+        // other tags. If liveData has no value yet, unboxing it throws.
+        params.put("startDate", ((CMPlanSubfragmentViewModel) viewModel).liveData.getValue() == 1 ? DateUtils.formatMillis(((CMPlanSubfragmentViewModel) viewModel).planId.getValue(), "yyyy-MM-dd") : null);
+        params.put("endDate", ((CMPlanSubfragmentViewModel) viewModel).liveData.getValue() == 1 ? DateUtils.formatMillis(((CMPlanSubfragmentViewModel) viewModel).deviceId.getValue(), "yyyy-MM-dd") : null);
         // The keyword is trimmed, so a box holding only spaces sends an empty keyword.
         params.put("keyword", searchEdit.getText().toString().trim());
-        params.put("planType", ((CMPlanSubfragmentViewModel) viewModel).tabType.getValue());
+        params.put("planType", ((CMPlanSubfragmentViewModel) viewModel).liveData.getValue());
         params.put("type", type);
         params.put("page", pageIndex);
         RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
@@ -215,11 +214,11 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
     public EvaluationView.ListConfigBuilder createStateViewBuilder()
     {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((EquipmentCMPlanSubfragmentBinding) binding).smartLayout);
-        builder.showEmptyButton = false;
-        builder.stateViewClickListener = new OnStateViewClickListener()
+        builder.emptyButtonVisible = false;
+        builder.listener = new OnStateViewClickListener()
         {
             @Override
-            public void onRetryClick(View v)
+            public void onErrorClick(View v)
             {
                 CMPlanSubFragment.this.onRetry();
             }
@@ -290,19 +289,19 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
             {
                 // Camera permission is requested before the scanner is opened; the scanner only
                 // starts from the granted callback.
-                c_2 permissionRegistry = (c_2) b.c(supportActivity);
+                c_2 permissionRegistry = (c_2) b.c(activity);
                 String[] strings = {Manifest.permission.CAMERA};
                 h_2 granter = (h_2) permissionRegistry.a();
                 f.p.a.j.g_2 permissionRequest = granter.a(strings);
 
                 f.p.a.a<List> grantedFunction = (f.p.a.a<List>) (list -> ARouter.getInstance().build("/qr/CustomActivity")
-                        .withInt("code_type", 2).greenChannel().navigation(supportActivity, 11122));
+                        .withInt("code_type", 2).greenChannel().navigation(activity, 11122));
 
                 f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
                 // c is the granted callback and d the denied one; both must be set before start().
                 baseRequest.c = grantedFunction;
 
-                baseRequest.d = list -> PermissionHelper.showPermissionDenied(list, supportActivity);
+                baseRequest.d = list -> PermissionDialogHelper.showDeniedDialog(list, activity);
                 baseRequest.start();
             }
             else if (view.getId() == R.id.expand)

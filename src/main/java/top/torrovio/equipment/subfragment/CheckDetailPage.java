@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.common.util.AppUtils;
 import equipment.api.EquipmentApi;
-import app.core.foundation.datasource.network.rx.callback.ResponseCallback;
+import app.network.request.FailureCallback;
 import app.util.ToastUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
@@ -74,15 +74,15 @@ public class CheckDetailPage extends BaseSupportFragment
         checkId = getArguments() != null ? getArguments().getInt("id", -1) : -1;
 
         adapter = new InspectionAdapter(new ArrayList<>());
-        adapter.tagClickEnabled = false;
+        adapter.tagClickable = false;
         ((EquipmentCheckDetailPageBinding) binding).recyclerView.setAdapter(adapter);
-        ((CheckDetailPageViewModel) viewModel).selectedTab.setValue(type);
+        ((CheckDetailPageViewModel) viewModel).dealStatus.setValue(type);
     }
 
     @Override
     public void loadData()
     {
-        request(requestHelper.createApi(EquipmentApi.class).getPlanDetail(checkId), new ResponseCallback<CheckHistoryDetailEntity>()
+        request(requestHelper.createApi(EquipmentApi.class).getPlanDetail(checkId), new FailureCallback<CheckHistoryDetailEntity>()
         {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<CheckHistoryDetailEntity> responseBean)
@@ -99,7 +99,7 @@ public class CheckDetailPage extends BaseSupportFragment
                 if (entity != null)
                 {
 
-                    ((CheckDetailPageViewModel) viewModel).checkHistoryDetail.setValue(entity);
+                    ((CheckDetailPageViewModel) viewModel).detail.setValue(entity);
                     // The attachment images are set only when the record has list items; with an
                     // empty list, attachments are never shown or hidden.
                     if (entity.getList() != null && entity.getList().size() > 0)
@@ -107,7 +107,7 @@ public class CheckDetailPage extends BaseSupportFragment
                         adapter.setNewData(entity.getList());
                         if (!AppUtils.isListEmpty(entity.getAttachList()))
                         {
-                            ((EquipmentCheckDetailPageBinding) binding).imageListView.setImageList(entity.getAttachList());
+                            ((EquipmentCheckDetailPageBinding) binding).imageListView.loadImages(entity.getAttachList(), true);
                             ((EquipmentCheckDetailPageBinding) binding).imageListView.setVisibility(View.VISIBLE);
                         }
                         else

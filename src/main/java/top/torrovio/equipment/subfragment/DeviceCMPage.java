@@ -86,13 +86,13 @@ public class DeviceCMPage extends BaseSupportFragment
             public void onRightClick()
             {
                 // 109 is matched in onFragmentResult to receive the picked community.
-                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", true).navigation(supportActivity, 109);
+                ARouter.getInstance().build("/community/CommunityMainActivity").withBoolean("all_community", true).navigation(activity, 109);
             }
 
             @Override
             public void onBackClick()
             {
-                supportActivity.a();
+                activity.a();
             }
         });
         statusBarToolbar.setRightTextDrawable(top.torrovio.foundation.R.drawable.foundation_white_down);

@@ -80,7 +80,7 @@ public class DeviceInfoPage extends BaseSupportFragment
             {
                 // A response without data, or with null data, falls back to the locally stored
                 // record keyed by "deviceInfo" and the device id.
-                if (AppUtils.hasResponseData(response))
+                if (response.getData() != null)
                 {
                     DeviceInfo deviceInfo = response.getData();
                     if (deviceInfo != null)
@@ -178,7 +178,7 @@ public class DeviceInfoPage extends BaseSupportFragment
             @Override
             public void onBackClick()
             {
-                supportActivity.a();
+                activity.a();
             }
         });
 

@@ -68,7 +68,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
  * JSON tables into the local database. Downloaded zip files are kept in zipFiles so they can be
  * deleted when the view is destroyed.
  */
-public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, EquipmentDeviceOfflineBinding> {
+public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBinding, DeviceOfflineViewModel> {
     public OfflineAdapter adapter;
 
     public FileDownloader downloader;
@@ -77,8 +77,8 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
 
     public List<File> zipFiles = new ArrayList<>();
 
-    public static CompositeDisposable getDisposable(DeviceOffline offline) {
-        return offline.disposable;
+    public static g.a.p.a getDisposable(DeviceOffline offline) {
+        return offline.compositeDisposable;
     }
 
     public static DeviceOffline newInstance() {
@@ -94,7 +94,7 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public DeviceOfflineViewModel createViewModel() {
         return new ViewModelProvider(this).get(DeviceOfflineViewModel.class);
     }
 
@@ -136,10 +136,9 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
         });
         EvaluationView.ListConfigBuilder configBuilder = new EvaluationView
                 .ListConfigBuilder(binding.recycleView);
-        configBuilder.autoHideEmptyView = false;
-        configBuilder.onStateViewClickListener = new OnStateViewClickListener() {
+        configBuilder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetryClick(View view) {
+            public void onErrorClick(View view) {
                 DataRepository.getInstance().getObservable("updateTables", null, new OfflineCallback(DeviceOffline.this));
             }
 
@@ -307,7 +306,7 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
                 MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         g_2<ResponseBean<List<UpdateTable>>> call = offline.requestHelper
                 .createApi(EquipmentApi.class)
-                .getUpdateTables(body);
+                .uploadOffline(body);
         UpdateTablesCallback callback = new UpdateTablesCallback(offline);
         offline.requestHelper.requestWithCallback(call, callback, false);
     }
@@ -340,7 +339,7 @@ public class DeviceOffline extends BaseSupportFragment<DeviceOfflineViewModel, E
             dialog.contentView.setText("没有权限该应用某些功能将不能正常使用，请三思！！！");
             dialog.setLeftText("去设置");
             dialog.setRightText("再想想");
-            dialog.dialogCallback = new OfflineSettingsCallback(this);
+            dialog.listener = new OfflineSettingsCallback(this);
             dialog.show();
         } else {
             // After a plain denial the screen is closed, since nothing on it can be downloaded.

@@ -32,7 +32,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
  * Shows one repair record: warranty state, basic fields, attachments, process log, and an audit
  * button when the server allows it.
  */
-public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepairDetailsViewModel, EquipmentDeviceRepairDetailsBinding> {
+public class DeviceRepairDetailsFragment extends BaseSupportFragment<EquipmentDeviceRepairDetailsBinding, DeviceRepairDetailsViewModel> {
     public static DeviceRepairDetailsFragment newInstance(int id) {
         Bundle args = new Bundle();
         args.putInt("id", id);
@@ -55,7 +55,7 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepai
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public DeviceRepairDetailsViewModel createViewModel() {
         return new ViewModelProvider(this).get(DeviceRepairDetailsViewModel.class);
     }
 
@@ -95,7 +95,7 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepai
                         // Attachments are only shown when present. The view's default visibility
                         // from the layout applies otherwise.
                         binding.attachments.setVisibility(View.VISIBLE);
-                        binding.attachments.setData(list, true);
+                        binding.attachments.loadImages(list, true);
                     }
                     // Green with "在保" is the default. The text and colour switch to red with "过保"
                     // when the record is past its warranty days.
@@ -154,11 +154,11 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepai
 
     @Override
     public void initView() {
-        EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.content);
-        configBuilder.onStateViewClickListener =
+        EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.rootLayout);
+        configBuilder.listener =
                 new OnStateViewClickListener() {
                     @Override
-                    public void onRetryClick(View root) {
+                    public void onErrorClick(View root) {
                         statusLayout.showLoading();
                         loadData();
                     }
@@ -188,8 +188,8 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<DeviceRepai
         if (resultCode == 12) {
             statusLayout.showLoading();
             loadData();
-            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getEventProvider())
-                    .with("top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment", Object.class)
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
+                    .getOrCreateLiveData("top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment", Object.class)
                     .setValue("top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment");
         }
     }

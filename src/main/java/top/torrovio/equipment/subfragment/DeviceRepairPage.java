@@ -43,8 +43,8 @@ import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.widget.FixStatusBarToolbar;
 
-public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPageViewModel, EquipmentDeviceRepairPageBinding,
-        BaseRefreshBean<DeviceRepairEntity>, DeviceRepairEntity, BaseQuickAdapter<DeviceRepairEntity, BaseDataBindingHolder<ViewDataBinding>>> {
+public class DeviceRepairPage extends SmartRefreshCommonFragment<EquipmentDeviceRepairPageBinding, DeviceRepairPageViewModel,
+        DeviceRepairEntity, DeviceRepairAdapter> {
 
     public int from = 1;
     public int deviceId = -1;
@@ -81,7 +81,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPag
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public DeviceRepairPageViewModel createViewModel() {
         return new ViewModelProvider(this).get(DeviceRepairPageViewModel.class);
     }
 
@@ -130,7 +130,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPag
 
         // Tab position 1 means finished. Any other position means unfinished, and every switch
         // reloads the list.
-        binding.tabStrip.setTabs(new String[]{"\u672a\u5b8c\u6210", "\u5df2\u5b8c\u6210"}, position -> {
+        binding.tabStrip.initTabs(new String[]{"\u672a\u5b8c\u6210", "\u5df2\u5b8c\u6210"}, position -> {
             finished = position == 1;
             onRetry();
         });
@@ -145,7 +145,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPag
         // Community mode is any deviceId of zero or below. Only in that mode does the toolbar's
         // right text open the community picker.
         if (deviceId <= 0) {
-            statusBarToolbar.setRightTextAndListener(communityName, new FixStatusBarToolbar.ToolbarClickListener() {
+            statusBarToolbar.showRightText(communityName, new FixStatusBarToolbar.ToolbarClickListener() {
                 @Override
                 public void onRightClick() {
                     ARouter.getInstance().build("/community/CommunityMainActivity")
@@ -209,8 +209,8 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPag
         }
         // The page is sent in both modes.
         param.put("page", pageIndex);
-        return requestHelper.create(EquipmentApi.class)
-                .getDeviceRepairList(e0.c(y.d("application/json; charset=utf-8"),
+        return requestHelper.createApi(EquipmentApi.class)
+                .getRepairRecords(e0.c(y.d("application/json; charset=utf-8"),
                         new i_2().h(param)));
 
     }
@@ -232,12 +232,12 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<DeviceRepairPag
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public DeviceRepairAdapter createAdapter() {
         return new DeviceRepairAdapter(new ArrayList<>());
     }
 
     @Override
-    public String getClassName2() {
+    public String getClassName() {
         return "top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment";
     }
 

@@ -27,9 +27,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import k.e0;
 
-import app.common.permission.PermissionDialogs;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 import app.common.util.AppUtils;
-import app.equipment.callback.CheckItemDialogCallback;
+import app.equipment.callback.InspectionClickListener;
 import app.equipment.callback.InspectionDeviceCallback;
 import app.equipment.constants.EquipmentPaths;
 import app.network.request.FailureCallback;
@@ -121,7 +121,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     // The scan reads type and deviceCode from fields, so getToolbarTitle and initView must already
     // have filled them from the arguments.
     Observable<ResponseBean<InspectionEntity>> observable = requestHelper.createApi(EquipmentApi.class).scanDevice(type, deviceCode);
@@ -129,7 +129,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
 
       @Override
       public void onFailure(Throwable e, ResponseBean<InspectionEntity> response) {
-        ((EquipmentInspectionDetailPageBinding) binding).leftGroupPlaceholder.setVisibility(View.GONE);
+        ((EquipmentInspectionDetailPageBinding) binding).lastGroup.setVisibility(View.GONE);
         ((EquipmentInspectionDetailPageBinding) binding).planGroup.setVisibility(View.GONE);
         InspectionDetailPage.this.loadDeviceInfo();
       }
@@ -141,11 +141,11 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
           deviceId = data.getDeviceId();
           ((InspectionDetailPageViewModel) viewModel).inspectionDetail.setValue(data);
           inspectionEntity = data;
-          ((EquipmentInspectionDetailPageBinding) binding).equipmentNameText.setContentText(data.getDeviceNameCode());
+          ((EquipmentInspectionDetailPageBinding) binding).equipmentName.r(data.getDeviceNameCode());
           String content = data.getDeviceParams();
-          ((EquipmentInspectionDetailPageBinding) binding).webView.clear();
-          ((EquipmentInspectionDetailPageBinding) binding).webView.loadContent(TextUtils.isEmpty(content) ? AppUtils.getStringById(R.string.equipment_params_none) : content);
-          ((EquipmentInspectionDetailPageBinding) binding).leftGroupPlaceholder.setVisibility(data.isIsHaveLastPlan() ? View.VISIBLE : View.GONE);
+          ((EquipmentInspectionDetailPageBinding) binding).referIndex.prepare();
+          ((EquipmentInspectionDetailPageBinding) binding).referIndex.loadContent(TextUtils.isEmpty(content) ? AppUtils.getStringById(R.string.equipment_params_none) : content);
+          ((EquipmentInspectionDetailPageBinding) binding).lastGroup.setVisibility(data.isIsHaveLastPlan() ? View.VISIBLE : View.GONE);
           ((EquipmentInspectionDetailPageBinding) binding).planGroup.setVisibility(data.isHaveNextPlan() ? View.VISIBLE : View.GONE);
           List<DeviceCheckItemListBean> deviceCheckItemList = data.getDeviceCheckItemList();
           // A null or empty item list hides the check section and shows a hint dialog, which
@@ -169,7 +169,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
             showHint(InspectionDetailPage.this.getString(R.string.equipment_inspection_check_item), 0);
           }
         } else {
-          ((EquipmentInspectionDetailPageBinding) binding).leftGroupPlaceholder.setVisibility(View.GONE);
+          ((EquipmentInspectionDetailPageBinding) binding).lastGroup.setVisibility(View.GONE);
           ((EquipmentInspectionDetailPageBinding) binding).planGroup.setVisibility(View.GONE);
           InspectionDetailPage.this.loadDeviceInfo();
         }
@@ -195,12 +195,12 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
         inspectionAdapter.getData().get(position).setItemStatus(inspectionTextView.getCurrentStatus());
       }
     });
-    ((EquipmentInspectionDetailPageBinding) binding).descriptionEdit.setHint(R.string.equipment_excrption_des);
-    ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.setHint(R.string.equipment_self_hand_des);
-    ((EquipmentInspectionDetailPageBinding) binding).leftText.setOnClickListener(v -> switchTab(0));
-    ((EquipmentInspectionDetailPageBinding) binding).middleText.setOnClickListener(v -> switchTab(1));
-    ((EquipmentInspectionDetailPageBinding) binding).rightText.setOnClickListener(v -> switchTab(2));
-    ((EquipmentInspectionDetailPageBinding) binding).equipmentNameText.setOnClickListener(new NoDoubleClickListener() {
+    ((EquipmentInspectionDetailPageBinding) binding).des.setHint(R.string.equipment_excrption_des);
+    ((EquipmentInspectionDetailPageBinding) binding).desSelf.setHint(R.string.equipment_self_hand_des);
+    ((EquipmentInspectionDetailPageBinding) binding).left.setOnClickListener(v -> switchTab(0));
+    ((EquipmentInspectionDetailPageBinding) binding).middle.setOnClickListener(v -> switchTab(1));
+    ((EquipmentInspectionDetailPageBinding) binding).right.setOnClickListener(v -> switchTab(2));
+    ((EquipmentInspectionDetailPageBinding) binding).equipmentName.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         startFragment(DeviceInfoPage.newInstance(getDeviceId()));
@@ -215,7 +215,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
 
       @Override
       public void onBackClick() {
-        supportActivity.a();
+        activity.a();
       }
     });
     ((EquipmentInspectionDetailPageBinding) binding).photoPicker.setDelegate(this);
@@ -245,17 +245,17 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
           }
         }
         if (tabIndex == 1) {
-          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).descriptionEdit.getValue())) {
+          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).des.getValue())) {
             ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_excrption_des));
             return;
           }
-          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.getValue())) {
+          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).desSelf.getValue())) {
             ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_self_hand_des));
             return;
           }
         }
         if (tabIndex == 2) {
-          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).descriptionEdit.getValue())) {
+          if (TextUtils.isEmpty(((EquipmentInspectionDetailPageBinding) binding).des.getValue())) {
             ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_excrption_des));
             return;
           }
@@ -266,7 +266,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
         }
         // The multipart body is built inside the Observable, so file and JSON work runs when
         // requestHelper subscribes, and the result is then chained into submitScanImage.
-        Observable observable = Observable.<e0>create(emitter -> {
+        Observable observable = Observable.<okhttp3.RequestBody>create(emitter -> {
           ArrayList<File> imageUris = new ArrayList<>();
           for (String path : ((EquipmentInspectionDetailPageBinding) binding).photoPicker.getData()) {
             imageUris.add(new File(path));
@@ -274,7 +274,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
           JsonBuilder builder = new JsonBuilder();
           builder.beginObject();
           builder.writeName("dealResult");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.getValue());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).desSelf.getValue());
           builder.writeName("dealTime");
           builder.writeString(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
           builder.writeName("dealType");
@@ -284,22 +284,22 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
           builder.writeName("deviceId");
           builder.writeNumber(deviceId);
           builder.writeName("exceptionDescription");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).descriptionEdit.getValue());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).des.getValue());
           builder.writeName("isOffLine");
           // isOffLine is 0 for a live submit; saveOffline writes 1 for the same field.
           builder.writeNumber(0);
           builder.writeName("repairUserId");
-          builder.writeNumber(DataProviders.getUserProvider().userManager.getUserStore().getUserId());
+          builder.writeNumber(DataProviders.Holder.INSTANCE.getUserStore().getUserId());
           builder.writeName("type");
           builder.writeNumber(type);
           builder.writeName("temperature");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).temperatureEdit.getOriginalStr());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).temperature.getOriginalStr());
           builder.writeName("voltage");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).voltageEdit.getOriginalStr());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).voltage.getOriginalStr());
           builder.writeName("electricity");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).currentEdit.getOriginalStr());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).current.getOriginalStr());
           builder.writeName("waterPressure");
-          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).waterPressureEdit.getOriginalStr());
+          builder.writeString(((EquipmentInspectionDetailPageBinding) binding).waterPressure.getOriginalStr());
           builder.writeName("infoItemList");
           // the item list is written as a raw JSON array
           builder.appendSeparator();
@@ -353,7 +353,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
               // Photos are removed only after a confirmed submit. The offline paths keep the paths
               // in imgList, so those files must stay on disk.
               deleteTempPhotos();
-              supportActivity.a();
+              activity.a();
             } else {
               offlineStatus = 1;
               saveOffline();
@@ -382,7 +382,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
         } else {
           ToastUtils.showToast(getString(R.string.equipment_offline_server_commit));
         }
-        supportActivity.a();
+        activity.a();
       }
     });
   }
@@ -391,8 +391,8 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
     DataRepository.getInstance().getObservable("deviceInfo", deviceCode, new InspectionDeviceCallback(this));
   }
 
-  private void showHint(String message, int mode) {
-    AppUtils.showConfirmDialog(context, message, null, null, true, new CheckItemDialogCallback(this, mode));
+  public void showHint(String message, int mode) {
+    AppUtils.showSingleButtonDialog(context, message, null, null, true, new InspectionClickListener(this, mode));
   }
 
   /**
@@ -406,18 +406,18 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   private void saveOffline() {
     OfflineTable offlineTable = new OfflineTable();
 
-    offlineTable.setDealResult(((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.getValue());
+    offlineTable.setDealResult(((EquipmentInspectionDetailPageBinding) binding).desSelf.getValue());
     offlineTable.setDealTime(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
     offlineTable.setDealType(tabIndex + 1);
     offlineTable.setDeviceId(deviceId);
-    offlineTable.setExceptionDescription(((EquipmentInspectionDetailPageBinding) binding).descriptionEdit.getValue());
+    offlineTable.setExceptionDescription(((EquipmentInspectionDetailPageBinding) binding).des.getValue());
     offlineTable.setIsOffLine(1);
-    offlineTable.setRepairUserId(DataProviders.getUserProvider().userManager.getUserStore().getUserId());
+    offlineTable.setRepairUserId(DataProviders.Holder.INSTANCE.getUserStore().getUserId());
     offlineTable.setType(type);
-    offlineTable.setTemperature(((EquipmentInspectionDetailPageBinding) binding).temperatureEdit.getOriginalStr());
-    offlineTable.setVoltage(((EquipmentInspectionDetailPageBinding) binding).voltageEdit.getOriginalStr());
-    offlineTable.setElectricity(((EquipmentInspectionDetailPageBinding) binding).currentEdit.getOriginalStr());
-    offlineTable.setWaterPressure(((EquipmentInspectionDetailPageBinding) binding).waterPressureEdit.getOriginalStr());
+    offlineTable.setTemperature(((EquipmentInspectionDetailPageBinding) binding).temperature.getOriginalStr());
+    offlineTable.setVoltage(((EquipmentInspectionDetailPageBinding) binding).voltage.getOriginalStr());
+    offlineTable.setElectricity(((EquipmentInspectionDetailPageBinding) binding).current.getOriginalStr());
+    offlineTable.setWaterPressure(((EquipmentInspectionDetailPageBinding) binding).waterPressure.getOriginalStr());
     // The adapter's live list is stored directly, so the item statuses toggled in the list are
     // what get saved.
     offlineTable.setInfoItemList(inspectionAdapter.getData());
@@ -467,23 +467,23 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
     // Only tab 1 shows the self handling field, which is the only tab where validation requires
     // it.
     if (tabIndex == 0) {
-      ((EquipmentInspectionDetailPageBinding) binding).leftText.select();
-      ((EquipmentInspectionDetailPageBinding) binding).middleText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).rightText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.setVisibility(View.GONE);
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionDivider.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) binding).left.select();
+      ((EquipmentInspectionDetailPageBinding) binding).middle.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).right.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).desSelf.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) binding).desSelfDivider.setVisibility(View.GONE);
     } else if (tabIndex == 1) {
-      ((EquipmentInspectionDetailPageBinding) binding).leftText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).middleText.select();
-      ((EquipmentInspectionDetailPageBinding) binding).rightText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.setVisibility(View.VISIBLE);
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionDivider.setVisibility(View.VISIBLE);
+      ((EquipmentInspectionDetailPageBinding) binding).left.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).middle.select();
+      ((EquipmentInspectionDetailPageBinding) binding).right.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).desSelf.setVisibility(View.VISIBLE);
+      ((EquipmentInspectionDetailPageBinding) binding).desSelfDivider.setVisibility(View.VISIBLE);
     } else {
-      ((EquipmentInspectionDetailPageBinding) binding).leftText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).middleText.unselect();
-      ((EquipmentInspectionDetailPageBinding) binding).rightText.select();
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionEdit.setVisibility(View.GONE);
-      ((EquipmentInspectionDetailPageBinding) binding).selfDescriptionDivider.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) binding).left.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).middle.unselect();
+      ((EquipmentInspectionDetailPageBinding) binding).right.select();
+      ((EquipmentInspectionDetailPageBinding) binding).desSelf.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) binding).desSelfDivider.setVisibility(View.GONE);
     }
     this.tabIndex = tabIndex;
   }
@@ -497,7 +497,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
     AndPermission.with(this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         .onGranted(this::openCamera)
-        .onDenied(list -> PermissionDialogs.showDeniedDialog(list, supportActivity))
+        .onDenied(list -> PermissionDialogHelper.showDeniedDialog(list, activity))
         .start();
   }
 
@@ -539,7 +539,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
     // Request code 21 opens the preview, but onActivityResult does not handle it, so edits made
     // there are not applied.
-    startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(supportActivity)
+    startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(activity)
         .previewPhotos(models) // 当前预览的图片路径集合
         .selectedPhotos(models) // 当前已选中的图片路径集合
         .maxChooseCount(sortableNinePhotoLayout.getMaxItemCount()) // 图片选择张数的最大值
@@ -567,7 +567,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ((EquipmentInspectionDetailPageBinding) binding).webView.release();
+    ((EquipmentInspectionDetailPageBinding) binding).referIndex.release();
   }
 
 }

@@ -14,7 +14,7 @@ import equipment.api.EquipmentApi;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
-import support.util.helper.common.BundleUtils;
+import framework.extension.helper.BundleHelper.BundleUtils;
 
 import g.a.g_2;
 
@@ -38,7 +38,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
  * First level of the equipment ledger: a three-column grid of categories, filtered by the name
  * typed in the search box; tapping one opens the second level for that category.
  */
-public class LedgerFirstPage extends SmartRefreshCommonFragment<LedgerFirstPageViewModel, EquipmentLedgerFirstPageBinding, FirstEntity, FirstAdapter> {
+public class LedgerFirstPage extends SmartRefreshCommonFragment<EquipmentLedgerFirstPageBinding, LedgerFirstPageViewModel, FirstEntity, FirstAdapter> {
 
     public static LedgerFirstPage newInstance() {
         Bundle args = new Bundle();
@@ -113,7 +113,7 @@ public class LedgerFirstPage extends SmartRefreshCommonFragment<LedgerFirstPageV
 
         e0 request = BundleUtils.toRequestBody(map, y.d("application/json; charset=utf-8"));
 
-        return apiClient.create(EquipmentApi.class).getLedgerFirstList(request);
+        return requestHelper.createApi(EquipmentApi.class).getFirstTypePage(request);
     }
 
     @Override

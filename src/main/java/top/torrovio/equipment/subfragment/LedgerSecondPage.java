@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import support.util.helper.common.BundleUtils;
+import framework.extension.helper.BundleHelper.BundleUtils;
 
 import g.a.g_2;
 
@@ -45,7 +45,7 @@ import top.torrovio.foundation.widget.FixStatusBarToolbar;
  * Second ledger level: entries under one parent id, filtered by name and by a community picked
  * from the toolbar.
  */
-public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPageViewModel, EquipmentLedgerSecondPageBinding, FirstEntity, SecondAdapter> {
+public class LedgerSecondPage extends SmartRefreshCommonFragment<EquipmentLedgerSecondPageBinding, LedgerSecondPageViewModel, FirstEntity, SecondAdapter> {
 
     /**
      * Starts at 0 and changes only when a different community comes back from the picker; it is
@@ -93,7 +93,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPag
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             if (!NoDoubleClickListener.isFastClick()) {
                 // The community chosen on this page is carried into the device list.
-                start(DeviceListPage.newInstance(adapter.getData().get(position).getId(), communityId));
+                start(DeviceListPage.newInstance(((FirstEntity) adapter.getData().get(position)).getId(), communityId));
             }
         });
 
@@ -120,7 +120,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPag
                 // choice as well.
                 Postcard postcard = ARouter.getInstance().build("/community/CommunityMainActivity")
                         .withBoolean("all_community", true);
-                SupportActivity activity = supportActivity;
+                SupportActivity activity = LedgerSecondPage.this.activity;
                 int communityRequestCode = DeviceRepairPage.REQUEST_CODE_COMMUNITY;
                 // Request code 109 must match the check in onFragmentResult; communityRequestCode
                 // is computed here but the literal is what gets passed.
@@ -129,7 +129,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPag
 
             @Override
             public void onBackClick() {
-                supportActivity.a();
+                activity.a();
             }
         });
 
@@ -146,7 +146,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPag
         map.put("parentId", viewModel.ledgerTab.getValue());
         e0 request = BundleUtils.toRequestBody(map, y.d("application/json; charset=utf-8"));
 
-        return apiClient.create(EquipmentApi.class).getLedgerSecondList(request);
+        return requestHelper.createApi(EquipmentApi.class).getSecondTypePage(request);
     }
 
     @Override
@@ -167,11 +167,9 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<LedgerSecondPag
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
-        // Tapping the state view does not refresh; only the retry callback below reloads.
-        builder.refreshClickEnabled = false;
-        builder.stateViewClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetryClick(View view) {
+            public void onErrorClick(View view) {
                 LedgerSecondPage.this.onRetry();
             }
 

@@ -1,6 +1,6 @@
 package top.torrovio.equipment.subfragment;
 
-import io.reactivex.disposables.Disposable;
+import g.a.p.b;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class OfflineCallback implements DataRepository.Callback {
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(b d) {
         // Adding the subscription to the fragment's disposable lets the fragment cancel it with
         // its own lifetime.
-        DeviceOffline.getDisposable(deviceOffline).add(d);
+        deviceOffline.compositeDisposable.add(d);
     }
 
     @Override

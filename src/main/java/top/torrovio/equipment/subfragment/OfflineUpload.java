@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.equipment.callback.OfflineUploadCallback;
 import app.network.callback.OfflineUploadObserver;
 import app.network.callback.UploadCallback;
 import app.util.FileUtils;
@@ -13,6 +14,10 @@ import app.util.ToastUtils;
 import app.dialog.UploadDialog;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
+
+import com.google.gson.Gson;
+
+import equipment.api.EquipmentApi;
 
 import g.a.p.b;
 
@@ -24,12 +29,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MultipartBody;
+
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.equipment.R;
 import top.torrovio.equipment.adapter.OfflineUploadAdapter;
 import top.torrovio.equipment.databinding.EquipmentOfflineUploadBinding;
 import top.torrovio.equipment.entity.OfflineUploadEntity;
 import top.torrovio.equipment.viewmodel.OfflineUploadViewModel;
+import top.torrovio.foundation.constants.Constants;
 import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.OfflineTable;
 
@@ -37,7 +45,7 @@ import top.torrovio.foundation.datasource.db.entity.OfflineTable;
  * Lists stored offline inspection and maintenance records and uploads them, either all at once or
  * one row at a time, tracking progress per form id.
  */
-public class OfflineUpload extends BaseSupportFragment<OfflineUploadViewModel, EquipmentOfflineUploadBinding> {
+public class OfflineUpload extends BaseSupportFragment<EquipmentOfflineUploadBinding, OfflineUploadViewModel> {
 
     /**
      * Per-upload bookkeeping keyed by form id; clearSelection empties all of these once a batch
@@ -172,7 +180,7 @@ public class OfflineUpload extends BaseSupportFragment<OfflineUploadViewModel, E
         // when every table has reported.
         float progressPercentage = Math.round((doneCount * 1.0f / totalCount) * 100f);
 
-        progressDialog.progressBar.setUploadProgress(progressPercentage);
+        progressDialog.progressBar.setUploadProgress((int) progressPercentage);
 
         if (progressPercentage >= 100) {
 
@@ -318,7 +326,12 @@ public class OfflineUpload extends BaseSupportFragment<OfflineUploadViewModel, E
         progressDialog.show();
 
         int count = allTables.size();
-        UploadCallback callback = new UploadCallback() {};
+        UploadCallback callback = new UploadCallback() {
+            @Override
+            public void onNext(int index) {
+                new OfflineUploadTask(OfflineUpload.this).upload(allTables.get(index), index);
+            }
+        };
         // Emits one tick per table: the first after 100 ms, then every 200 ms, observed on the
         // main thread.
         g.a.g_2.e(100L, 200L, TimeUnit.MILLISECONDS).k(count).g(g.a.o.a.a.a()).a(new OfflineUploadObserver(callback));
@@ -332,5 +345,50 @@ public class OfflineUpload extends BaseSupportFragment<OfflineUploadViewModel, E
     @Override
     public int getVariableId() {
         return 61;
+    }
+
+    /**
+     * A failed upload: the record stays stored and is counted as failed.
+     */
+    public static void uploadTableOf(OfflineUpload offlineUpload, OfflineTable table, int position, int index) {
+        offlineUpload.uploadTable(table, position);
+    }
+
+    /**
+     * Sends one stored record with its photos, in the fields of the live submit and marked as made
+     * offline; OfflineUploadCallback hears the answer under the record's id.
+     */
+    public static class OfflineUploadTask {
+        public final OfflineUpload offlineUpload;
+
+        public OfflineUploadTask(OfflineUpload offlineUpload) {
+            this.offlineUpload = offlineUpload;
+        }
+
+        public void upload(OfflineTable table, int index) {
+            List<File> files = new ArrayList<>();
+            if (table.getImgList() != null) {
+                for (String path : table.getImgList()) {
+                    files.add(new File(path));
+                }
+            }
+            Map<String, Object> record = new HashMap<>();
+            record.put("dealResult", table.getDealResult());
+            record.put("dealTime", table.getDealTime());
+            record.put("dealType", table.getDealType());
+            record.put("deviceId", table.getDeviceId());
+            record.put("exceptionDescription", table.getExceptionDescription());
+            record.put("isOffLine", table.getIsOffLine());
+            record.put("repairUserId", table.getRepairUserId());
+            record.put("type", table.getType());
+            record.put("temperature", table.getTemperature());
+            record.put("voltage", table.getVoltage());
+            record.put("electricity", table.getElectricity());
+            record.put("waterPressure", table.getWaterPressure());
+            record.put("infoItemList", table.getInfoItemList());
+            OfflineUploadCallback callback = new OfflineUploadCallback(this, table.getId(), table, index, files);
+            MultipartBody body = AppUtils.buildUploadBody(Constants.FilePathType.IMAGE, files, offlineUpload.context, new Gson().toJson(record));
+            offlineUpload.requestHelper.requestWithCallback(offlineUpload.requestHelper.createApi(EquipmentApi.class).submitScanImage(body), callback, false);
+        }
     }
 }

@@ -46,7 +46,7 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public String getTargetFragmentName() {
+    public String getClassName() {
         // Must equal this class's fully qualified name. A rename or move leaves the string
         // pointing at nothing.
         return "top.torrovio.equipment.subfragment.DeviceRepairDetailsFragment";
@@ -78,7 +78,6 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
         // Paging is off, so each range loads a single page. createRequest reads the start from
         // uploadedBytes and the end from totalBytes, so both are seeded from the picker's defaults
         // before any request.
-        setLoadMoreEnabled(false);
 
         ((EquipmentOfflineUploadedBinding) binding).datePicker.setDateRange(10);
         ((OfflineUploadedViewModel) viewModel).uploadedBytes.setValue(((EquipmentOfflineUploadedBinding) binding).datePicker.getStartTime());
@@ -142,12 +141,12 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public int getPageId() {
+    public int getVariableId() {
         return 62;
     }
 
     @Override
-    public void onLazyInitView() {
-        super.onLazyInitView();
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 }

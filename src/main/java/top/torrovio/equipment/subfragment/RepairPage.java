@@ -18,7 +18,7 @@ import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
-import d.a.a.a.g.f_2;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.e.a.a.a;
 import f.p.a.b;
@@ -252,13 +252,13 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
         };
         f.p.a.j.a permissionRequest = (f.p.a.j.a) requestBuilder;
         permissionRequest.c = grantedAction;
-        permissionRequest.d = permissions -> f_2.m1(permissions, activity);
+        permissionRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity);
         permissionRequest.start();
 
     }
 
     @Override
-    public int getPageId() {
+    public int getVariableId() {
         return 79;
     }
 

@@ -109,7 +109,7 @@ public class RepairPeoplePage extends BaseSupportFragment {
     }
 
     @Override
-    public int getPageId() {
+    public int getVariableId() {
         return 80;
     }
 

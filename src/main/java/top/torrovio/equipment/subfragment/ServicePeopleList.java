@@ -79,7 +79,7 @@ public class ServicePeopleList extends BaseSupportFragment {
     }
 
     @Override
-    public int getPageId() {
+    public int getVariableId() {
         return 97;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.base.support.helper.permission.PermissionUtils;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.p.a.j.h_2;
 
@@ -33,9 +33,9 @@ import app.util.DateUtils;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.OnStateViewClickListener;
-import app.core.foundation.widget.status.StatusLayoutManager;
+import app.ui.status.EvaluationView;
 
-import shared.tools.helper.util.BundleUtils;
+import framework.extension.helper.BundleHelper.BundleUtils;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -160,13 +160,12 @@ public class UpcomingList extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public StatusLayoutManager.ListConfigBuilder createStateViewBuilder() {
-    StatusLayoutManager.ListConfigBuilder builder =
-        new StatusLayoutManager.ListConfigBuilder(((EquipmentUpcomingListBinding) binding).smartLayout);
-    builder.enableLoading = false;
-    builder.stateClickListener = new OnStateViewClickListener() {
+  public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+    EvaluationView.ListConfigBuilder builder =
+        new EvaluationView.ListConfigBuilder(((EquipmentUpcomingListBinding) binding).smartLayout);
+    builder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(View view) {
+      public void onErrorClick(View view) {
         onRetry();
       }
 
@@ -227,9 +226,9 @@ public class UpcomingList extends SmartRefreshCommonFragment {
             // If every item was matched offline, the empty state is shown instead of an empty
             // list.
             if (needRemoving.size() == 0) {
-              statusLayout.showEmpty();
+              stateView.showEmpty();
             } else {
-              statusLayout.showContent();
+              stateView.showContent();
               ((UpcomingAdapter) adapter).setNewData(needRemoving);
             }
           }
@@ -239,7 +238,7 @@ public class UpcomingList extends SmartRefreshCommonFragment {
         public void onSubscribe(b disposable) {
           // Adding the subscription to the fragment's disposables cuts the callback off once the
           // page is torn down.
-          disposables.b(disposable);
+          compositeDisposable.b(disposable);
         }
 
         @Override
@@ -284,7 +283,7 @@ public class UpcomingList extends SmartRefreshCommonFragment {
         .navigation(activity, 10002);
     f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
     request.c = grantedAction;
-    request.d = permissions -> PermissionUtils.handleDenied(permissions, activity);
+    request.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity);
     request.start();
   }
 

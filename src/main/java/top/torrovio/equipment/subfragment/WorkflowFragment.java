@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import common.base.support.helper.permission.PermissionUtils;
+import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.p.a.c_2;
 import f.p.a.j.g_2;
@@ -32,11 +32,11 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.OnStateViewClickListener;
-import app.core.foundation.widget.status.StatusLayoutManager;
+import app.ui.status.EvaluationView;
 import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.workflow.view.WorkflowView;
 
-import shared.tools.helper.util.BundleUtils;
+import framework.extension.helper.BundleHelper.BundleUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -50,7 +50,7 @@ import top.torrovio.foundation.workflow.FlowType;
 import top.torrovio.foundation.workflow.entity.FlowEntity;
 
 public class WorkflowFragment extends BaseSupportFragment {
-  public StatusLayoutManager statusLayoutManager;
+  public EvaluationView statusLayoutManager;
   /**
    * This stays 0 until initView reads the "workflowId" argument. initData runs afterwards and
    * sends it in the form request.
@@ -132,7 +132,7 @@ public class WorkflowFragment extends BaseSupportFragment {
               pickImages(WorkflowFragment.this, images);
             }
           });
-          ((EquipmentWorkflowBinding) binding).workflow.setTaskOutList(tabEntityList);
+          ((EquipmentWorkflowBinding) binding).workflow.initTabs(tabEntityList);
         } else {
           statusLayoutManager.showEmpty();
         }
@@ -148,11 +148,11 @@ public class WorkflowFragment extends BaseSupportFragment {
       workflowId = arguments.getInt("workflowId");
     }
 
-    StatusLayoutManager.ListConfigBuilder listConfigBuilder =
-        new StatusLayoutManager.ListConfigBuilder(((EquipmentWorkflowBinding) binding).rootLayout);
-    listConfigBuilder.stateClickListener = new OnStateViewClickListener() {
+    EvaluationView.ListConfigBuilder listConfigBuilder =
+        new EvaluationView.ListConfigBuilder(((EquipmentWorkflowBinding) binding).rootLayout);
+    listConfigBuilder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(View view) {
+      public void onErrorClick(View view) {
         statusLayoutManager.showLoading();
         // A retry and a click on the empty view both reload the form from the start.
         initData();
@@ -170,7 +170,7 @@ public class WorkflowFragment extends BaseSupportFragment {
       @Override
       public void onNoDoubleClick(View v) {
         // A null from getFormData means there is nothing to submit, so no request is made.
-        HashMap<String, Object> formData = ((EquipmentWorkflowBinding) binding).workflow.getFormData();
+        HashMap<String, Object> formData = ((EquipmentWorkflowBinding) binding).workflow.collectParams();
         if (formData == null) {
           return;
         }
@@ -288,7 +288,7 @@ public class WorkflowFragment extends BaseSupportFragment {
     // before any result can arrive.
     f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
     request.c = grantedAction;
-    request.d = permissons -> PermissionUtils.handleDenied(permissons, currentPage.activity);
+    request.d = permissons -> PermissionDialogHelper.showDeniedDialog(permissons, currentPage.activity);
     request.start();
   }
 }

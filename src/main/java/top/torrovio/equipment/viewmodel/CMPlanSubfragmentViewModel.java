@@ -10,14 +10,14 @@ import top.torrovio.base.viewmodel.BaseViewModel;
  */
 public class CMPlanSubfragmentViewModel extends BaseViewModel {
 
-  public MutableLiveData<Integer> tabType = new MutableLiveData<>();
+  public MutableLiveData<Integer> liveData = new MutableLiveData<>();
 
   public MutableLiveData<Long> planId = new MutableLiveData<>();
 
   public MutableLiveData<Long> deviceId = new MutableLiveData<>();
 
   public CMPlanSubfragmentViewModel() {
-    tabType.setValue(1);
+    liveData.setValue(1);
   }
 
 }

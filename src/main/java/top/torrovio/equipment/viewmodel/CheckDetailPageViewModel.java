@@ -10,12 +10,12 @@ import top.torrovio.equipment.entity.CheckHistoryDetailEntity;
  * arrives.
  */
 public class CheckDetailPageViewModel extends BaseViewModel {
-  public MutableLiveData<CheckHistoryDetailEntity> checkHistoryDetail = new MutableLiveData<>();
-  public MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
+  public MutableLiveData<CheckHistoryDetailEntity> detail = new MutableLiveData<>();
+  public MutableLiveData<Integer> dealStatus = new MutableLiveData<>();
 
   public CheckDetailPageViewModel() {
-    checkHistoryDetail.setValue(new CheckHistoryDetailEntity());
+    detail.setValue(new CheckHistoryDetailEntity());
     // Tabs here count from 1, unlike the zero-based tab index in DeviceCMPageViewModel.
-    selectedTab.setValue(1);
+    dealStatus.setValue(1);
   }
 }

@@ -1,5 +1,7 @@
 package top.torrovio.equipment.viewmodel;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -14,5 +16,24 @@ public class DeviceInfoPageViewModel extends BaseViewModel {
 
   public void setPosition(int pos) {
     position.setValue(pos);
+  }
+
+  /**
+   * Page 0 is the check history, 1 the maintenance history, any other the repairs of the device.
+   */
+  public void switchPage(int page) {
+    setPosition(page);
+  }
+
+  public void clickDeviceRefund(View view) {
+    switchPage(0);
+  }
+
+  public void clickLocation(View view) {
+    switchPage(1);
+  }
+
+  public void clickMaintain(View view) {
+    switchPage(2);
   }
 }

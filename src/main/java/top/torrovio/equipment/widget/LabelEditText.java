@@ -11,7 +11,6 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import cn.zensaro.support.qiniu.android.utils.StringUtils;
 
 import app.dialog.TagSpan;
 
@@ -140,7 +139,7 @@ public class LabelEditText extends AppCompatEditText {
       tokens = split;
       // String.split always returns at least one element, so this check is always true.
       if (tokens.length > 0) {
-        LabelEditText.this.joinedText = StringUtils.join(tokens, regex);
+        LabelEditText.this.joinedText = TextUtils.join(regex, tokens);
         LabelEditText.this.spannableText = new SpannableString(joinedText);
       }
     }

@@ -287,7 +287,7 @@ public class PhotoAlbumFragment extends BaseSupportFragment<FragmentPhotoAlbumBi
   @Override
   public void onSupportInvisible() {
     super.onSupportInvisible();
-    StatusBarUtils.setStatusBarLight(true, _mActivity);
+    StatusBarUtils.setLightStatusBar(true, _mActivity);
   }
 
   public static PhotoAlbumFragment newInstance(int status, String watermarkJson) {

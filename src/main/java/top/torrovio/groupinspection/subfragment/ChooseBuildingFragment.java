@@ -130,7 +130,7 @@ public class ChooseBuildingFragment
         communityId = AppUtils.getIntArg(getArguments(), "communityId");
         statusBarToolbar.setTitle(title);
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.stateClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
 
             @Override
             public void onEmptyClick(View v) {
@@ -149,14 +149,14 @@ public class ChooseBuildingFragment
 
         // The four legend swatches share one rounded shape with a 10 dp radius and differ only in
         // fill colour.
-        binding.uninspectedLegend.setBackground(AppUtils.createRoundDrawable((int) 0xfff3f4f9, 1, AppUtils.dpToPx(10)));
-        binding.unfinishedLegend.setBackground(AppUtils.createRoundDrawable((int) 0xffbea736, 1, AppUtils.dpToPx(10)));
-        binding.unacceptedLegend.setBackground(AppUtils.createRoundDrawable((int) 0xff408ff6, 1, AppUtils.dpToPx(10)));
-        binding.completedLegend.setBackground(AppUtils.createRoundDrawable((int) 0xff05b977, 1, AppUtils.dpToPx(10)));
+        binding.typeImage1.setBackground(AppUtils.createRoundDrawable((int) 0xfff3f4f9, 1, AppUtils.dpToPx(10)));
+        binding.typeImage2.setBackground(AppUtils.createRoundDrawable((int) 0xffbea736, 1, AppUtils.dpToPx(10)));
+        binding.typeImage3.setBackground(AppUtils.createRoundDrawable((int) 0xff408ff6, 1, AppUtils.dpToPx(10)));
+        binding.typeImage4.setBackground(AppUtils.createRoundDrawable((int) 0xff05b977, 1, AppUtils.dpToPx(10)));
 
         // The tab titles are All, Not inspected, Unfinished, Not accepted and Completed; the
         // listener writes the reported status into statusFilter and reloads.
-        binding.statusTabs.setTabTitles(new String[] {
+        binding.pagerSlidingTabStrip.initTabs(new String[] {
                 "全部", "未验房", "未完成", "未验收", "已完成"
         }, status -> {
             statusFilter = status;
@@ -182,7 +182,7 @@ public class ChooseBuildingFragment
                     String s = list.get(which);
                     if (s.equals(getString(R.string.groupinspection_pass))) {
                         // The prompt asks whether to confirm that the room inspection passed.
-                        AppUtils.showConfirmDialog(context, "确定要验房通过？", "取消", "确定", new ChooseBuildingDialogListener(this, entity));
+                        AppUtils.showTwoButtonDialog(context, "确定要验房通过？", "取消", "确定", new ChooseBuildingDialogListener(this, entity));
                     } else if (s.equals(getString(R.string.groupinspection_check))) {
                         // The child page title is this page's title followed by the room's area
                         // name.
@@ -199,10 +199,10 @@ public class ChooseBuildingFragment
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
-        // Resets lazyLoad each time the fragment is hidden.
-        lazyLoad = false;
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        // Resets loaded each time the fragment is hidden.
+        loaded = false;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class GroupSearchFragment
         // The adapter is set up and attached before the arguments are read, because its click
         // handler only uses the clicked entity.
         searchAdapter = new SearchAdapter(new LinkedList<>());
-        searchAdapter.onBuildingClickListener = entity -> {
+        searchAdapter.listener = entity -> {
             Bundle bundle = new Bundle();
             bundle.putInt("id", entity.getId());
             bundle.putBoolean("isPublicArea", entity.isPublicArea());
@@ -109,7 +109,7 @@ public class GroupSearchFragment
             communityId = getArguments().getInt("communityId");
         }
         EvaluationView.ListConfigBuilder builderConfig = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builderConfig.stateClickListener = new OnStateViewClickListener() {
+        builderConfig.listener = new OnStateViewClickListener() {
             @Override
             public void onEmptyClick(View v) {
                 GroupSearchFragment.this.evaluationView.showLoading();

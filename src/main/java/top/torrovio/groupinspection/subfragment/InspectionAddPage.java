@@ -14,23 +14,17 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import support.android.common.util.permission.PermissionDeniedHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 
-import lib.helper.core.util.FileListHelper;
-import lib.json.core.JsonConverter;
-import lib.permission.core.PermissionBuilder;
-import lib.permission.core.PermissionCallback;
-import lib.permission.core.PermissionRationale;
-import lib.permission.core.PermissionRegistry;
-import lib.permission.core.PermissionRetry;
-import lib.permission.core.runtime.PermissionRequestChain;
-import lib.permission.core.runtime.PermissionRequestHandler;
-import lib.permission.core.runtime.PermissionRequestImpl;
-import lib.permission.core.runtime.Permissions;
-import lib.permission.core.runtime.option.PermissionProvider;
-import lib.router.android.core.launcher.Router;
+import f.p.a.c_2;
+import f.p.a.e_2;
+import f.p.a.j.h_2;
 
-import rx.core.ApiCall;
+import g.a.g_2;
+
+
+
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,12 +33,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import http.MediaTypeFactory;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.inspection.ui.InspectionContentItem;
 import app.network.request.FailureCallback;
-import app.common.foundation.datasource.network.request.callback.RequestCallback;
+import app.network.request.RequestHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
@@ -56,6 +50,7 @@ import app.common.util.AppUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.feature.community.entity.PartEntity;
+import top.torrovio.foundation.constants.Constants;
 import top.torrovio.foundation.datasource.network.base_entity.FileUrlEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.widget.audio.BetterViewAnimator;
@@ -130,7 +125,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     isPublicArea = AppUtils.getBooleanArg(getArguments(), "isPublicArea");
     communityId = AppUtils.getIntArg(getArguments(), "communityId");
 
-    binding.name.setTitle(pageName);
+    binding.name.q(pageName);
 
     // Clears any leftover block views so the container and pageItems begin empty together.
     binding.contentContainer.removeAllViews();
@@ -154,7 +149,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
   @Override
   public void onPartSelect(InspectionContentItem item) {
     currentBlock = item;
-    Router.getInstance().build("/community/CommunityMainActivity")
+    ARouter.getInstance().build("/community/CommunityMainActivity")
         .withString("fragment", "SelectPartFragment")
         .withInt("type", 3)
         .withInt("isHardbound", isHardbound)
@@ -173,7 +168,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
         new AudioAnimatorCallback(viewModel.pageIndex.getValue()),
         this
     );
-    item.itemActionListener = this;
+    item.listener = this;
     viewModel.pageItems.getValue().add(item);
     binding.contentContainer.addView(item.rootView);
   }
@@ -188,7 +183,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
       dialog.setTitleVisible(false);
       dialog.contentView.setText("您有填写的内容，是否要删除？");
       dialog.setRightText("删除");
-      dialog.callback = new MessageDialog.Callback() {
+      dialog.listener = new MessageDialog.Callback() {
         @Override
         public void onConfirm() {
           removeBlock(index);
@@ -214,7 +209,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     if (resultCode == 50) {
       PartEntity entity = (PartEntity) data.getSerializable("entity");
       if (entity != null) {
-        currentBlock.partSelectView.setRightString(entity.getFullName());
+        currentBlock.partSelectView.r(entity.getFullName());
         currentBlock.text = entity.getIdPath();
         currentBlock.position = entity.getValue();
       }
@@ -234,12 +229,12 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
       List<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
       ArrayList<File> list = new ArrayList<>();
       for (String s : photos) {
-        FileListHelper.addFile(s, list);
+        list.add(new File(s));
       }
 
       // Picked photos are uploaded first. Only the returned URLs, not local paths, are appended to
       // the grid.
-      ApiCall<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(list, context);
+      g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(list, context);
 
       FailureCallback<FileUrlEntity> callback = new FailureCallback<FileUrlEntity>() {
         @Override
@@ -274,10 +269,10 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     mPhotoLayout = sortableNinePhotoLayout;
     // Storage and camera are both required before the picker opens, since it can take new photos
     // into takePhotoDir.
-    PermissionProvider provider = ((PermissionBuilder) PermissionRegistry.withFragment(this)).runtime();
+    f.p.a.j.h_2 provider = (h_2) ((c_2) f.p.a.b.e(this)).a();
     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-    PermissionRequestChain chain = ((PermissionRequestHandler) provider).permission(permissions);
-    PermissionCallback<List> granted = grantedList -> {
+    f.p.a.j.g_2 chain = provider.a(permissions);
+    f.p.a.a<List> granted = grantedList -> {
 
       File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
       Intent intent = new BGAPhotoPickerActivity.IntentBuilder(activity)
@@ -289,9 +284,9 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
       startActivityForResult(intent, 11);
 
     };
-    PermissionRequestImpl request = (PermissionRequestImpl) chain;
-    request.granted = granted;
-    request.denied = deniedList -> PermissionDeniedHelper.showDeniedTip(deniedList, activity);
+    f.p.a.j.a request = (f.p.a.j.a) chain;
+    request.c = granted;
+    request.d = (f.p.a.a<List>) deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity);
     request.start();
   }
 
@@ -331,24 +326,24 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
     @Override
     public void onOutside() {
-      binding.recordMask.showCancel();
+      binding.recordMask.showReleaseToCancel();
     }
 
     @Override
     public void onTimeUpdate(double duration) {
-      binding.recordMask.updateTime((float) duration);
+      binding.recordMask.updateLevel((float) duration);
     }
 
     @Override
     public void onTooShort() {
       binding.recordMask.showTooShort();
       // The too-short notice stays visible for half a second, then the mask hides itself.
-      binding.recordMask.postDelayed(() -> binding.recordMask.hide(), 500);
+      binding.recordMask.postDelayed(() -> binding.recordMask.reset(), 500);
     }
 
     @Override
     public void onRecordFinished(File file, double duration) {
-      ApiCall<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFile(file);
+      g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFileWithType(file, Constants.FilePathType.VOICE, context);
 
       uploadAudio(call, new FailureCallback<FileUrlEntity>() {
         @Override
@@ -371,7 +366,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
     @Override
     public void onInside() {
-      binding.recordMask.showRecording();
+      binding.recordMask.showPressToSpeak();
     }
 
     @Override
@@ -381,7 +376,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
     @Override
     public void hide() {
-      binding.recordMask.hide();
+      binding.recordMask.reset();
     }
 
     @Override
@@ -393,30 +388,30 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
   /**
    * Audio uploads pass true as the third argument, where photo uploads pass false.
    */
-  private void uploadAudio(ApiCall<ResponseBean<FileUrlEntity>> call, RequestCallback callback) {
+  private void uploadAudio(g_2<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> callback) {
     requestHelper.requestWithCallback(call, callback, true);
   }
 
   private void requestRecordPermission() {
-    PermissionProvider provider = ((PermissionBuilder) PermissionRegistry.withContext(activity)).runtime();
-    PermissionRequestChain chain = ((PermissionRequestHandler) provider).permission(Permissions.recordPermissions);
+    f.p.a.j.h_2 provider = (h_2) ((c_2) f.p.a.b.c(activity)).a();
+    f.p.a.j.g_2 chain = provider.a(f.p.a.j.f_2.a);
     // When the system says a rationale should be shown, a dialog is raised holding the retry
     // handle, so the user can ask again.
-    PermissionRationale<List> rationale = (context, shouldShowList, retry) -> showPermissionDenied(context, shouldShowList, retry);
-    PermissionRequestImpl request = (PermissionRequestImpl) chain;
-    request.rationale = rationale;
-    request.granted = grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success));
-    request.denied = deniedList -> PermissionDeniedHelper.showDeniedTip(deniedList, activity);
+    f.p.a.d_2<List> rationale = (context, shouldShowList, retry) -> showPermissionDenied(context, shouldShowList, retry);
+    f.p.a.j.a request = (f.p.a.j.a) chain;
+    request.b_3 = rationale;
+    request.c = grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success));
+    request.d = (f.p.a.a<List>) deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity);
     request.start();
   }
 
-  public void showPermissionDenied(Context context, List<String> list, PermissionRetry request) {
+  public void showPermissionDenied(Context context, List<String> list, e_2 request) {
     final MessageDialog dialog = new MessageDialog(activity);
     String noLocationPermission = AppUtils.getStringById(R.string.foundation_no_record_permission);
     dialog.contentView.setText(noLocationPermission);
     dialog.setLeftText(AppUtils.getStringById(R.string.foundation_no_record));
     dialog.setRightText(AppUtils.getStringById(R.string.foundation_determine));
-    dialog.callback = new InspectionAddDialogListener(this, request, dialog);
+    dialog.listener = new InspectionAddDialogListener(this, request, dialog);
     dialog.show();
   }
 
@@ -463,9 +458,9 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     map.put("isPublicArea", isPublicArea);
     map.put("hiDetailList", request);
 
-    RequestBodyFactory requestBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json; charset=utf-8"), new JsonConverter().toJson(map));
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
-    request(requestHelper.createApi(InspectionApi.class).addInspection(requestBody), new InspectionAddCallback(InspectionAddPage.this));
+    request(requestHelper.createApi(InspectionApi.class).saveInspection(requestBody), new InspectionAddCallback(InspectionAddPage.this));
   }
 
   public final void removeBlock(int index) {

@@ -224,9 +224,9 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.contentView);
-        builder.stateClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetry(View view) {
+            public void onErrorClick(View view) {
                 loadService.showLoading();
                 loadData();
             }
@@ -328,8 +328,8 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Playback is stopped only if audio is actually playing. An idle prepared player is kept
         // so playing still works after the fragment is shown again.
         if (mediaPlayer != null) {

@@ -108,9 +108,9 @@ public class NewInspectionFragment extends BaseSupportFragment<GroupinspectionNe
         binding.title.setText(communityName);
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
-        builder.stateClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetry(View view) {
+            public void onErrorClick(View view) {
                 loadService.showLoading();
                 loadData();
             }
@@ -148,8 +148,8 @@ public class NewInspectionFragment extends BaseSupportFragment<GroupinspectionNe
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Clearing loaded makes the base class fetch again the next time the fragment is shown, so
         // the list is not stale after returning.
         loaded = false;

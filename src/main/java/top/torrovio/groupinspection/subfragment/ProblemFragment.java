@@ -35,7 +35,7 @@ import top.torrovio.groupinspection.viewmodel.ProblemViewModel;
 /**
  * 集团验房和业主验房
  */
-public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, InspectionAdapter, GroupinspectionProblemBinding, ProblemViewModel> {
+public class ProblemFragment extends SmartRefreshCommonFragment<GroupinspectionProblemBinding, ProblemViewModel, UpcomingEntity, InspectionAdapter> {
     /**
      * 验房类型
      */
@@ -97,7 +97,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, 
         publicArea = AppUtils.getBooleanArg(getArguments(), "isPublicArea");
         // Tab 0 queries type 3 and tab 1 queries type 4. Switching tabs reloads the list for the
         // chosen type.
-        binding.pagerSlidingTabStrip.setTabs(new String[]{"集团验房", "业主验房"}, fragmentIndex -> {
+        binding.pagerSlidingTabStrip.initTabs(new String[]{"集团验房", "业主验房"}, fragmentIndex -> {
             if (fragmentIndex == 0) {
                 inspectionType = 3;
             } else {
@@ -110,7 +110,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, 
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (!NoDoubleClickListener.isFastClick()) {
-                UpcomingEntity upcomingEntity = adapter.getData().get(position);
+                UpcomingEntity upcomingEntity = (UpcomingEntity) adapter.getData().get(position);
                 // Type 3 items open in this module's InspectionFragment. Type 4 items are routed
                 // to the property-inspection activity, which receives the id under "id".
                 if (inspectionType == 3) {
@@ -137,7 +137,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, 
         // The parameters are sent as a JSON body. pageIndex comes from the refresh base class, so
         // paging follows that class's rules.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        return requestHelper.createApi(InspectionApi.class).queryProblems(inspectionType, body);
+        return requestHelper.createApi(InspectionApi.class).queryHistoryPage(inspectionType, body);
     }
 
     @Override
@@ -154,7 +154,6 @@ public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, 
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
         // The built-in loading view is turned off for this list.
-        listConfigBuilder.loadingEnabled = false;
         return listConfigBuilder;
     }
 
@@ -164,8 +163,8 @@ public class ProblemFragment extends SmartRefreshCommonFragment<UpcomingEntity, 
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Clearing loaded makes the list reload when this fragment is shown again.
         loaded = false;
     }

@@ -60,8 +60,8 @@ public class ServicePeopleList extends BaseSupportFragment {
   }
 
   @Override
-  public void lazyLoad() {
-    // entities is set in initView, so this relies on initView running before lazyLoad.
+  public void loadData() {
+    // entities is set in initView, so this relies on initView running before loadData.
     adapter.setNewData(entities);
   }
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.reactivex.Observable;
+import g.a.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ import top.torrovio.feature.community.entity.QueryEntity;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.widget.FixStatusBarToolbar;
-import top.torrovio.foundation.widget.listener.NoDoubleClickListener;
-import top.torrovio.foundation.widget.state.EvaluationView;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import top.torrovio.groupinspection.R;
 import app.inspection.api.InspectionApi;
 import top.torrovio.groupinspection.databinding.GroupinspectionUpcomingBinding;
@@ -77,7 +77,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
 
 
   @Override
-  public void lazyLoad() {
+  public void loadData() {
     onRetry();
   }
 
@@ -124,7 +124,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
 
 
   @Override
-  public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+  public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
     HashMap<String, Object> map = new HashMap<>();
     map.put("page", pageIndex);
     // Type 2 filters on the house picked in GroupSearchFragment. Every other type uses the query
@@ -143,7 +143,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
 
       }
     }
-    return requestHelper.createApi(InspectionApi.class).queryUpcoming(queryTypeId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
+    return requestHelper.createApi(InspectionApi.class).queryUpcomingPage(queryTypeId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
   }
 
   @Override

@@ -13,7 +13,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
 
-import common.lib.app.util.permission.PermissionHelper;
+import d.a.a.a.g.f_2;
 
 import io.reactivex.Observable;
 
@@ -33,9 +33,9 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import app.network.request.RequestHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
-import top.torrovio.foundation.widget.listener.NoDoubleClickListener;
-import top.torrovio.foundation.widget.state.EvaluationView;
-import top.torrovio.foundation.widget.state.OnStateViewClickListener;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
+import app.ui.status.OnStateViewClickListener;
 import app.core.foundation.widget.tab.ProcessTabEntity;
 import top.torrovio.foundation.workflow.FlowType;
 import app.workflow.view.WorkflowView;
@@ -84,7 +84,7 @@ public class WorkflowFragment extends BaseSupportFragment {
   }
 
   @Override
-  public void lazyLoad() {
+  public void loadData() {
 
     Observable<ResponseBean<FlowEntity>> call = requestHelper.createApi(InspectionApi.class).getAuditForm(workflowId).flatMap(flowEntityResponseBean -> {
       if (flowEntityResponseBean.getData() != null) {
@@ -138,7 +138,7 @@ public class WorkflowFragment extends BaseSupportFragment {
             }
           });
 
-          ((GroupinspectionWorkflowBinding) binding).workflow.setTaskOutList(arrayList);
+          ((GroupinspectionWorkflowBinding) binding).workflow.initTabs(arrayList);
         } else {
           loadingHelper.showEmpty();
         }
@@ -164,20 +164,20 @@ public class WorkflowFragment extends BaseSupportFragment {
     }
 
     EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((GroupinspectionWorkflowBinding) binding).rootLayout);
-    builder.setClickListener(new OnStateViewClickListener() {
+    builder.listener = new OnStateViewClickListener() {
       @Override
-      public void onRetryClick(View view) {
+      public void onErrorClick(View view) {
         // Retry and empty taps both show the loader again and repeat the full form load.
         loadingHelper.showLoading();
-        lazyLoad();
+        loadData();
       }
 
       @Override
       public void onEmptyClick(View view) {
         loadingHelper.showLoading();
-        lazyLoad();
+        loadData();
       }
-    });
+    };
     loadingHelper = builder.build();
     loadingHelper.showLoading();
 
@@ -185,7 +185,7 @@ public class WorkflowFragment extends BaseSupportFragment {
       @Override
       public void onNoDoubleClick(View view) {
         // getFormData returning null means the form is not ready to submit, so nothing is sent.
-        HashMap<String, Object> hashMap = ((GroupinspectionWorkflowBinding) binding).workflow.getFormData();
+        HashMap<String, Object> hashMap = ((GroupinspectionWorkflowBinding) binding).workflow.collectParams();
         if (hashMap == null) {
           return;
         }
@@ -201,7 +201,7 @@ public class WorkflowFragment extends BaseSupportFragment {
         hashMap.put("targetTaskDefId",outListBean.getTargetTaskDefId());
         body.put("taskOut",hashMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
-        Observable<ResponseBean<Integer>> call = requestHelper.createApi(InspectionApi.class).submitForm( requestBody,workflowId);
+        Observable<ResponseBean<Integer>> call = requestHelper.createApi(InspectionApi.class).submitAudit( requestBody,workflowId);
 
          RequestHelper.FailureCallback<Integer> callback = new RequestHelper.FailureCallback<Integer>() {
           @Override
@@ -237,7 +237,7 @@ public class WorkflowFragment extends BaseSupportFragment {
         // The id is stored as text with the name. setFlowType then lets the workflow view react to
         // which selector changed.
         selector.setData(entity.getName(), String.valueOf(entity.getId()));
-        ((GroupinspectionWorkflowBinding) binding).workflow.setFlowType(selector.getFlowType());
+        ((GroupinspectionWorkflowBinding) binding).workflow.validateAuditSelection(selector.getFlowType());
       }
     }
 
@@ -255,7 +255,7 @@ public class WorkflowFragment extends BaseSupportFragment {
 
       WorkflowFragment.this.startActivityForResult(intent, 11);
     }).onDenied(data -> {
-      PermissionHelper.showPermissionSettingDialog(data, WorkflowFragment.this._mActivity);
+      f_2.m1(data, WorkflowFragment.this._mActivity);
     }).start();
   }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.utils.CommonUtils;
+import app.common.util.AppUtils;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
@@ -67,14 +67,14 @@ public class KeepingCleanListPage extends BaseSupportFragment<HousekeepingCleanL
 
   @Override
   public String getToolbarTitle() {
-    return CommonUtils.getStringById(R.string.foundation_select_clean);
+    return AppUtils.getStringById(R.string.foundation_select_clean);
   }
 
   @Override
   public void loadData() {
     // An empty or null list shows the empty state instead of binding the adapter, so the adapter
     // keeps its initial empty list.
-    if (!CommonUtils.isCollectionEmpty(entities)) {
+    if (!AppUtils.isCollectionEmpty(entities)) {
       statusView.showContent();
       adapter.setNewData(entities);
     } else {
@@ -108,7 +108,7 @@ public class KeepingCleanListPage extends BaseSupportFragment<HousekeepingCleanL
           public void onNoDoubleClick(View v) {
             // At least one cleaner must be selected before a result is sent back.
             if (KeepingCleanListPage.this.adapter.getSelectedItems().size() == 0) {
-              ToastUtils.showToast(CommonUtils.getStringById(R.string.foundation_un_select_tips));
+              ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_un_select_tips));
               return;
             }
 
@@ -126,11 +126,10 @@ public class KeepingCleanListPage extends BaseSupportFragment<HousekeepingCleanL
         });
 
     EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.rootLayout);
-    builder.emptyText = CommonUtils.getStringById(R.string.foundation_no_handler);
-    builder.loadingEnabled = false;
-    builder.retryEnabled = false;
+    builder.emptyText = AppUtils.getStringById(R.string.foundation_no_handler);
+    builder.errorButtonVisible = false;
     statusView = builder.build();
-    statusView.show();
+    statusView.showLoading();
   }
 
 
@@ -153,10 +152,10 @@ public class KeepingCleanListPage extends BaseSupportFragment<HousekeepingCleanL
 
       if (item.isSelected()) {
         helper.setImageResource(R.id.selector, R.drawable.foundation_selected);
-        helper.setTextColor(R.id.title, CommonUtils.getColorCompat(R.color.mainColor));
+        helper.setTextColor(R.id.title, AppUtils.getColorCompat(R.color.mainColor));
       } else {
         helper.setImageResource(R.id.selector, R.drawable.foundation_unselected);
-        helper.setTextColor(R.id.title, CommonUtils.getColorCompat(R.color.foundation_color_282828));
+        helper.setTextColor(R.id.title, AppUtils.getColorCompat(R.color.foundation_color_282828));
       }
     }
 

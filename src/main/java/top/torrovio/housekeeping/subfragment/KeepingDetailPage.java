@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.utils.CommonUtils;
+import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
@@ -57,7 +57,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
 
   @Override
   public String getToolbarTitle() {
-    return CommonUtils.getStringById(R.string.housekeeping_keeping_detail);
+    return AppUtils.getStringById(R.string.housekeeping_keeping_detail);
   }
 
   @SuppressLint("SetTextI18n")
@@ -114,7 +114,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
                 binding.listItem.cancelText.setText(data.getCancelStr());
               }
 
-              binding.listItem.statusTag.setStatus(data.getIntStatus(), data.getStatusName());
+              binding.listItem.statusTag.setTagText(data.getIntStatus(), data.getStatusName());
 
               binding.timeLineRecycle.setList(data.getProcessLogList());
 
@@ -127,7 +127,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
               binding.bottomLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
               if (!isEmpty) {
                 if (showCommentBtn) {
-                  String str = CommonUtils.getStringById(R.string.foundation_return_visit);
+                  String str = AppUtils.getStringById(R.string.foundation_return_visit);
                   binding.operate1.setVisibility(View.VISIBLE);
                   binding.operate1.setText(str);
                 } else {
@@ -136,7 +136,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
 
                 // 处理按钮文案
                 if (showAuditBtn) {
-                  String str = CommonUtils.getStringById(R.string.foundation_operate);
+                  String str = AppUtils.getStringById(R.string.foundation_operate);
                   binding.operate2.setText(str);
                   // The spacer follows operate2's visibility so no gap is left beside operate1
                   // when the audit button is missing.
@@ -154,23 +154,22 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
 
   @Override
   public void initView() {
-    detailId = CommonUtils.getIntArg(getArguments(), "id");
+    detailId = AppUtils.getIntArg(getArguments(), "id");
     EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.rootLayout);
-    builder.loadingEnabled = false;
-    builder.clickListener = new OnStateViewClickListener() {
+    builder.listener = new OnStateViewClickListener() {
 
       @Override
-      public void onRetry(View v) {
+      public void onErrorClick(View v) {
         loadData();
       }
 
       @Override
-      public void onEmpty(View v) {
+      public void onEmptyClick(View v) {
 
       }
     };
     statusView = builder.build();
-    statusView.show();
+    statusView.showLoading();
 
     binding.operate1.setOnClickListener(new NoDoubleClickListener() {
       @Override
@@ -195,7 +194,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
           public void onNoDoubleClick(View v) {
             // This reads the loaded detail, so tapping before a successful load gets a null value
             // here.
-            CommonUtils.dialPhone(KeepingDetailPage.this.context, KeepingDetailPage.this.viewModel.detailLiveData.getValue().getContactPhone());
+            AppUtils.dialPhone(KeepingDetailPage.this.context, KeepingDetailPage.this.viewModel.detailLiveData.getValue().getContactPhone());
           }
         });
   }

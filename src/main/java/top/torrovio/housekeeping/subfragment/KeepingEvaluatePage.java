@@ -15,7 +15,7 @@ import java.util.List;
 import k.e0;
 import k.y;
 
-import app.core.utils.CommonUtils;
+import app.common.util.AppUtils;
 import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.network.api.ApiService;
@@ -67,7 +67,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
 
   @Override
   public String getToolbarTitle() {
-    return CommonUtils.getStringById(R.string.housekeeping_evaluation);
+    return AppUtils.getStringById(R.string.housekeeping_evaluation);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
     // Score labels come from the server; the name text is then synced to whatever rating the star
     // view already holds.
     request(requestHelper.createApi(ApiService.class).getEvaluateScores(), response -> {
-      if (CommonUtils.hasResponseData(response)) {
+      if (AppUtils.hasData(response)) {
         starList = response.getData();
 
         for (StarEntity star : starList) {
@@ -93,13 +93,13 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
 
   @Override
   public void initView() {
-    applyId = CommonUtils.getIntArg(getArguments(), "id");
+    applyId = AppUtils.getIntArg(getArguments(), "id");
     binding.determineBtn.setOnClickListener(new NoDoubleClickListener() {
       @Override
       public void onNoDoubleClick(View v) {
         // Written feedback is required; an empty text stops submission with a prompt.
         if (TextUtils.isEmpty(binding.suggestions.getValue())) {
-          ToastUtils.showToast(CommonUtils.getStringById(R.string.foundation_evaluation_des));
+          ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_evaluation_des));
           return;
         }
 
@@ -110,7 +110,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
         // The map is serialized to a JSON request body, and the request is made with true as its
         // last argument, where the detail load uses false.
         requestHelper.requestWithCallback(
-            requestHelper.createApi(HousekeepingApi.class).submitEvaluate(e0.c(y.d("application/json; charset=utf-8"),
+            requestHelper.createApi(HousekeepingApi.class).addComment(e0.c(y.d("application/json; charset=utf-8"),
             new i_2().h(map))), new FailureCallback<Object>() {
           @Override
           public void onSuccess(ResponseBean<Object> response) {
@@ -118,8 +118,8 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
             KeepingEvaluatePage.this.setFragmentResult(12110, null);
             KeepingEvaluatePage.this.activity.a();
             // notify the keeping list page through the event registry
-            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getRegistry())
-                .with("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class)
+            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
+                .getOrCreateLiveData("top.torrovio.housekeeping.subfragment.KeepingListPage", Object.class)
                 .setValue("top.torrovio.housekeeping.subfragment.KeepingListPage");
           }
 
@@ -134,7 +134,6 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
       }
     });
     binding.suggestions.setHint(R.string.foundation_evaluation_tips);
-    binding.starView.showDescribe = false;
     // Until the score list loads, starList is empty and a rating change does not update the label.
     binding.starView.setCallback(rating -> {
       for (StarEntity star : starList) {

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.common.media.photo.preview.PhotoPreviewUtils;
+import media.photo.preview.ui.util.PhotoPreviewUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -86,10 +86,10 @@ public class KeepingHandlePage extends BaseSupportFragment {
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         // The response is rewritten before delivery: any task whose out name equals the receipt
         // string gets its visible property list replaced by a single "remark" entry.
-        final g_2<ResponseBean<ProcessEntity>> processModeById = requestHelper.createApi(HousekeepingApi.class).getProcess(housekeepingId).d(response -> {
+        final g_2<ResponseBean<ProcessEntity>> processModeById = requestHelper.createApi(HousekeepingApi.class).getAuditForm(housekeepingId).d(response -> {
             if (response.getData() != null) {
                 // the receipt step only shows the remark field
                 for (ProcessEntity.TaskOutListBean taskOut : response.getData().getTaskOutList()) {
@@ -121,7 +121,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
 
     @Override
     public void initView() {
-        // Read here rather than in requestData, so requestData relies on initView having run
+        // Read here rather than in loadData, so loadData relies on initView having run
         // first.
         housekeepingId = AppUtils.getIntArg(getArguments(), "id");
         containerListener = new ContainerListener();
@@ -131,7 +131,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                 // A null body means the container did not produce a submittable form; nothing is
                 // sent in that case.
                 Map<String, Object> body = ((HousekeepingHandlePageBinding) binding).processContainer.getBody();
-                Logger.d(String.valueOf(body));
+                Logger.logMessage(String.valueOf(body));
                 if (body != null) {
                     // Written into the container's map before copying, so the container's own body
                     // also carries "applyId" afterwards.
@@ -140,7 +140,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     params.putAll(body);
                     // Sent as a JSON body, e.g. {"applyId":7, ...} for order 7.
                     final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-                    final g_2<ResponseBean<Object>> processCommit = requestHelper.createApi(HousekeepingApi.class).commitProcess(requestBody);
+                    final g_2<ResponseBean<Object>> processCommit = requestHelper.createApi(HousekeepingApi.class).submitAudit(requestBody);
                     requestHelper.requestWithCallback(processCommit, new FailureCallback<Object>() {
                         @Override
                         public void onSuccess(ResponseBean<Object> response) {
@@ -149,8 +149,8 @@ public class KeepingHandlePage extends BaseSupportFragment {
                             setFragmentResult(12110, null);
                             activity.a();
                             // notify observers registered under the list page's name
-                            ((LiveDataRegistry) DataProviders.getInstance().registry.get())
-                                    .with(KeepingListPage.class.getName(), Object.class)
+                            ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
+                                    .getOrCreateLiveData(KeepingListPage.class.getName(), Object.class)
                                     .setValue(KeepingListPage.class.getName());
                         }
 
@@ -166,7 +166,44 @@ public class KeepingHandlePage extends BaseSupportFragment {
         });
     }
 
+    /**
+     * The container's picks: a select field opens the list of its task-out's people (answered
+     * with 12110 in onFragmentResult); the photo row adds through the picker, removes and previews.
+     */
     public class ContainerListener implements ProcessKeepingContainer.ProcessCallback {
+        @Override
+        public void clickListener(String propertyId, int taskOutId) {
+            ProcessEntity process = ((KeepingHandlePageViewModel) viewModel).getProcess();
+            for (ProcessEntity.TaskOutListBean taskOut : process.getTaskOutList()) {
+                if (taskOut.getId() == taskOutId && "auditUserId".equals(propertyId)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", propertyId);
+                    bundle.putSerializable("entity", new ArrayList<>(taskOut.getAuditUserList()));
+                    startFragmentForResult(KeepingPeopleListPage.newInstance(bundle), 12110);
+                }
+            }
+        }
+
+        @Override
+        public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+            photoLayout = sortableNinePhotoLayout;
+            openPhotoPicker(models);
+        }
+
+        @Override
+        public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+            sortableNinePhotoLayout.removeItem(position);
+        }
+
+        @Override
+        public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+            photoLayout = sortableNinePhotoLayout;
+            previewPhotos(models);
+        }
+
+        @Override
+        public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+        }
     }
 
     /**
@@ -186,7 +223,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
     }
 
     public void previewPhotos(List<String> previewPhotos) {
-        PhotoPreviewUtils.preview(previewPhotos, activity);
+        PhotoPreviewUtils.showPhotoPreview(previewPhotos, activity);
     }
 
     @Override
@@ -261,7 +298,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     // An empty URL list leaves the container unchanged.
                     if (response.getData() != null && response.getData().getUrl() != null && response.getData().getUrl().size() > 0) {
                         final List<String> url = response.getData().getUrl();
-                        ((HousekeepingHandlePageBinding) binding).processContainer.save(new ArrayList<>(url));
+                        photoLayout.addMoreData(new ArrayList<>(url));
                     }
                 }
 

@@ -71,7 +71,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public String getClassName2() {
+    public String getClassName() {
         return KeepingListPage.class.getName();
     }
 
@@ -103,7 +103,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         onRetry();
     }
 
@@ -157,9 +157,9 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
         if (housekeepingType == 1) {
             // down arrow to the right of the title
             int size = AppUtils.dpToPx(5);
-            Drawable arrow = AppUtils.getDrawableById(top.torrovio.foundation.R.drawable.foundation_white_down);
+            Drawable arrow = AppUtils.getDrawableCompat(top.torrovio.foundation.R.drawable.foundation_white_down);
             arrow.setBounds(0, 0, size, size);
-            statusBarToolbar.titleView.setCompoundDrawables(null, null, arrow, null);
+            statusBarToolbar.titleText.setCompoundDrawables(null, null, arrow, null);
             // The picker answers with request code 12113 and result code 1111.
             statusBarToolbar.setOnTitleClick(() ->
                 ARouter.getInstance().build("/community/CommunityMainActivity")
@@ -177,7 +177,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
         params.put("type", housekeepingType);
         params.putAll(searchParams);
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        return requestHelper.createApi(HousekeepingApi.class).getKeepingList(requestBody);
+        return requestHelper.createApi(HousekeepingApi.class).queryList(requestBody);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         final EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((HousekeepingListPageBinding) binding).refreshLayout);
-        builder.retryEnabled = false;
+        builder.errorButtonVisible = false;
         return builder;
     }
 

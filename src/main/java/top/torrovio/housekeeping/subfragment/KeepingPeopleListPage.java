@@ -85,7 +85,7 @@ public class KeepingPeopleListPage extends BaseSupportFragment {
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
 
         // A missing or empty "entity" list shows the empty state.
         if (AppUtils.isCollectionEmpty(people)) {
@@ -105,8 +105,7 @@ public class KeepingPeopleListPage extends BaseSupportFragment {
     public void initView() {
         final EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((HousekeepingPeopleListPageBinding) binding).peopleList);
         listConfigBuilder.emptyText = AppUtils.getStringById(R.string.foundation_no_handler);
-        listConfigBuilder.retryEnabled = false;
-        listConfigBuilder.animationEnabled = false;
+        listConfigBuilder.errorButtonVisible = false;
         stateView = listConfigBuilder.build();
         stateView.showLoading();
         // Expects a List of AuditListBean; any other serializable under "entity" fails at its

@@ -57,7 +57,7 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public KeepingSearchPageViewModel createViewModel() {
         return new ViewModelProvider(this).get(KeepingSearchPageViewModel.class);
     }
 
@@ -73,12 +73,12 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<SearchEntity>> apiCall = mRequestHelper.createApi(HousekeepingApi.class).queryFilters();
+        g_2<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
         FailureCallback<SearchEntity> callback = new FailureCallback<SearchEntity>() {
             @Override
             public void onSuccess(ResponseBean<SearchEntity> responseBean) {
 
-                if (AppUtils.hasResponseData(responseBean)) {
+                if (AppUtils.hasData(responseBean)) {
                     viewModel.searchResultLiveData.setValue(responseBean.getData());
                 }
             }
@@ -88,7 +88,7 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
                 ToastUtils.showToast(responseBean.getMsg());
             }
         };
-        mRequestHelper.requestWithCallback(apiCall, callback, false);
+        requestHelper.requestWithCallback(apiCall, callback, false);
     }
 
     @Override

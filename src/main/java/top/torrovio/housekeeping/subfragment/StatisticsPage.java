@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.MediaType;
-import k.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -69,7 +69,7 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public StatisticsPageViewModel createViewModel() {
         return new ViewModelProvider(this).get(StatisticsPageViewModel.class);
     }
 
@@ -86,14 +86,14 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
         params.putAll(queryParams);
         RequestBody requestBody = a.C(params, MediaType.parse("application/json; charset=utf-8"));
 
-        g_2<ResponseBean<StatisticsEntity>> apiCall = mRequestHelper.createApi(HousekeepingApi.class).queryStatistics(requestBody);
+        g_2<ResponseBean<StatisticsEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).getStatistics(requestBody);
         FailureCallback<StatisticsEntity> callback = new FailureCallback<StatisticsEntity>() {
             @Override
             public void onSuccess(ResponseBean<StatisticsEntity> responseBean) {
 
                 // A response with no data shows the empty state instead of clearing the adapter or
                 // totals.
-                if (AppUtils.hasResponseData(responseBean)) {
+                if (AppUtils.hasData(responseBean)) {
                     statusLayout.showContent();
                     StatisticsEntity data = responseBean.getData();
                     adapter.setNewData(data.getStatisticalList());
@@ -112,7 +112,7 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
                 statusLayout.showError();
             }
         };
-        mRequestHelper.requestWithCallback(apiCall, callback, false);
+        requestHelper.requestWithCallback(apiCall, callback, false);
     }
 
     @Override
@@ -138,8 +138,7 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
         orderPriceView = binding.getRoot().findViewById(R.id.order_price);
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recycleView);
-        builder.vertical = false;
-        builder.statusViewClickListener = new OnStateViewClickListener() {
+        builder.listener = new OnStateViewClickListener() {
             @Override
             public void onErrorClick(View view) {
                 //重试需要清除查询参数
@@ -159,12 +158,12 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
             @Override
             public void onNoDoubleClick(View v) {
                 binding.communityNameGroup.setVisibility(View.GONE);
-                // rightView is shown only when exactly one of the community and type chips stays
+                // right is shown only when exactly one of the community and type chips stays
                 // visible; closing one re-checks the other.
                 if (binding.typeGroup.getVisibility() == View.VISIBLE) {
-                    binding.rightView.setVisibility(View.VISIBLE);
+                    binding.right.setVisibility(View.VISIBLE);
                 } else {
-                    binding.rightView.setVisibility(View.GONE);
+                    binding.right.setVisibility(View.GONE);
                 }
                 // Removing the key and reloading makes the next query ignore that filter.
                 queryParams.remove("communityId");
@@ -176,9 +175,9 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
             public void onNoDoubleClick(View v) {
                 binding.typeGroup.setVisibility(View.GONE);
                 if (binding.communityNameGroup.getVisibility() == View.VISIBLE) {
-                    binding.rightView.setVisibility(View.VISIBLE);
+                    binding.right.setVisibility(View.VISIBLE);
                 } else {
-                    binding.rightView.setVisibility(View.GONE);
+                    binding.right.setVisibility(View.GONE);
                 }
                 queryParams.remove("serviceType");
                 loadData();
@@ -232,21 +231,21 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
                     if (!TextUtils.isEmpty(communityId)) {
                         binding.communityName.setText(serviceNAME);
                         binding.communityNameGroup.setVisibility(View.VISIBLE);
-                        binding.rightView.setVisibility(View.VISIBLE);
+                        binding.right.setVisibility(View.VISIBLE);
                     } else {
                         binding.communityNameGroup.setVisibility(View.GONE);
-                        binding.rightView.setVisibility(View.GONE);
+                        binding.right.setVisibility(View.GONE);
                     }
                     CharSequence serviceName = (CharSequence) maps.get("serviceTypeName");
                     if (!TextUtils.isEmpty(serviceName)) {
                         binding.typeText.setText(serviceName);
                         binding.typeGroup.setVisibility(View.VISIBLE);
-                        // rightView follows the same rule as the close handlers: visible only when
+                        // right follows the same rule as the close handlers: visible only when
                         // one of the two chips is shown.
                         if (binding.communityNameGroup.getVisibility() != View.VISIBLE) {
-                            binding.rightView.setVisibility(View.VISIBLE);
+                            binding.right.setVisibility(View.VISIBLE);
                         } else {
-                            binding.rightView.setVisibility(View.GONE);
+                            binding.right.setVisibility(View.GONE);
                         }
                     } else {
                         binding.typeGroup.setVisibility(View.GONE);

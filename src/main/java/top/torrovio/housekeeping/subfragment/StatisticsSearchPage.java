@@ -60,7 +60,7 @@ public class StatisticsSearchPage extends BaseSupportFragment<HousekeepingStatis
   }
 
   @Override
-  public BaseViewModel createViewModel() {
+  public StatisticsSearchPageViewModel createViewModel() {
     return new ViewModelProvider(this).get(StatisticsSearchPageViewModel.class);
   }
 
@@ -82,13 +82,13 @@ public class StatisticsSearchPage extends BaseSupportFragment<HousekeepingStatis
    * Loads the filter options, including the service type list that the service type picker shows.
    */
   @Override
-  public void requestData() {
+  public void loadData() {
     g_2<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
     FailureCallback<SearchEntity> callback = new FailureCallback<SearchEntity>() {
       @Override
       public void onSuccess(ResponseBean<SearchEntity> entity) {
         // A response without data leaves the empty SearchEntity set by the view model in place.
-        if (AppUtils.hasResponseData(entity)) {
+        if (AppUtils.hasData(entity)) {
           viewModel.searchEntityLiveData.setValue(entity.getData());
         }
       }

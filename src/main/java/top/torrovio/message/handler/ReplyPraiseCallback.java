@@ -28,7 +28,7 @@ public class ReplyPraiseCallback implements RequestHelper.FailureCallback<Void> 
     @Override
     public void onSuccess(final ResponseBean<Void> response) {
         //进行点赞
-        likeView.e();
+        likeView.toggleLike();
     }
 
     @Override

@@ -120,11 +120,10 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
     public void initView() {
         super.initView();
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((MessageFragmentMessageSystemDetailsBinding) binding).refreshLayout);
-        // Content and loading states are turned off here, so this EvaluationView only shows error and
-        // empty states for the notice header. The paged list gets its own builder from
+        // The empty and error states show no button here; the paged list gets its own builder from
         // createStateViewBuilder.
-        builder.showContent = false;
-        builder.showLoading = false;
+        builder.emptyButtonVisible = false;
+        builder.errorButtonVisible = false;
         statusLayout = builder.build();
 
         statusBarToolbar.showRightImage(R.drawable.foundation_share_black, new FixStatusBarToolbar.ToolbarClickListener() {
@@ -322,7 +321,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
             JsonBodyBuilder builder = new JsonBodyBuilder();
             // getValue() reads the community id as it stands and may be null if it has not been
             // set yet.
-            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId().getValue());
+            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCountLiveData().getValue());
             builder.params.put("content", content);
             builder.params.put("noticeId", noticeId);
 
@@ -332,7 +331,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
                     new SystemCommentPublishCallback(this));
         } else {
             JsonBodyBuilder builder = new JsonBodyBuilder();
-            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCommunityId().getValue());
+            builder.params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCountLiveData().getValue());
             builder.params.put("content", content);
             builder.params.put("noticeId", noticeId);
             builder.params.put("replyCommentId", replyCommentId);

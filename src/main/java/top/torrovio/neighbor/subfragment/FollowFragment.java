@@ -39,7 +39,7 @@ import top.torrovio.neighbor.viewmodel.FollowViewModel;
  * Follow list screen backed by the refresh base. It loads one page at a time, with load-more
  * switched off.
  */
-public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBinding, FollowViewModel, FollowEntity> {
+public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBinding, FollowViewModel, FollowEntity, BaseQuickAdapter> {
 
     public static FollowFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -73,7 +73,7 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
     public void initView() {
         super.initView();
         // Load-more is switched off, so only pull-to-refresh or retry triggers a request.
-        setLoadMoreEnabled(false);
+        refreshLayout.setEnableLoadMore(false);
         ((FollowMomentAdapter)adapter).setOnItemChildClickListener(this::onDeleteClick);
     }
 
@@ -87,7 +87,7 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
         // is called.
         map.put("page", pageIndex);
         final RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), new JSONObject(map).toString());
-        return requestHelper.create(NeighborApi.class).getFollowList(requestBody);
+        return requestHelper.createApi(NeighborApi.class).loadFollowList(requestBody);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
-        builder.emptyDrawable = R.drawable.foundation_neighbor;
-        builder.emptyClickable = false;
+        builder.emptyImageRes = R.drawable.foundation_neighbor;
+        builder.emptyButtonVisible = false;
         builder.setEmptyText(R.string.neighbor_empty_str);
         return builder;
     }

@@ -17,12 +17,12 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.android.app.util.helper.AppHelper;
+import shared.base.app.tool.helper.LoginCallback;
 
 import app.session.DataProviders;
 import app.util.Logger;
 import app.ui.click.NoDoubleClickListener;
-import app.ui.status.ListConfigBuilder;
+import app.ui.status.EvaluationView;
 import neighbor.api.NeighborApi;
 import neighbor.moment.callback.HomeLikeCallback;
 import neighbor.moment.callback.HomePostDeleteAction;
@@ -33,7 +33,6 @@ import f.p.a.c_2;
 import f.p.a.j.g_2;
 import f.p.a.j.h_2;
 
-import http.request.util.body.json.BundleUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ import top.torrovio.neighbor.viewmodel.HomeViewModel;
  *
  */
 
-public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity, NeighborHomeBinding, HomeViewModel> {
+public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding, HomeViewModel, WeChatMomentEntity, WeChatMomentAdapter> {
 
     /**
      * Arguments are empty; the bundle is set so later code can read arguments without a null
@@ -86,7 +85,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public HomeViewModel createViewModel() {
         return new ViewModelProvider(this).get(HomeViewModel.class);
     }
 
@@ -138,18 +137,18 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
                         // storage; up to 9 images can be chosen.
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                         //启动相机拍照,拍照照片会输出到拍照照片的地址
-                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(supportActivity)
+                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(activity)
                                 .cameraFileDir(takePhotoDir)
                                 .maxChooseCount(9)
                                 .build();
                         startActivityForResult(intent, PHOTO_REQUEST);
                     };
-                    permissionRequest.d = (f.p.a.a<List<String>>) result -> AppHelper.showPermissionDenied(result, supportActivity);
+                    permissionRequest.d = (f.p.a.a<List<String>>) result -> LoginCallback.onPermissionDenied(result, activity);
                     permissionRequest.start();
                 }
             }
         });
-        ((WeChatMomentAdapter) adapter).likeListener = (position, isLiked, view) -> request(getService(NeighborApi.class).praisePost(adapter.getData().get(position).getPostId()), new HomeLikeCallback(this, view), false);
+        ((WeChatMomentAdapter) adapter).likeListener = (position, isLiked, view) -> request(((NeighborApi) getService(NeighborApi.class)).praisePost(adapter.getData().get(position).getPostId()), new HomeLikeCallback(this, view), false);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (!NoDoubleClickListener.isFastClick()) {
                 startFragmentForResult(MomentDetailsFragment.newInstance(((WeChatMomentEntity) adapter.getData().get(position)).getPostId()), 12139);
@@ -182,7 +181,6 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
     private static final int PHOTO_REQUEST = 10001;
 
 
-    @Override
     public void onRetryClick() {
         onRetry();
     }
@@ -194,8 +192,8 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
         params.put("page", pageIndex);
         params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
-        e0 requestBody = BundleUtils.buildRequestBody(params, y.d("application/json; charset=utf-8"));
-        return apiFactory.create(NeighborApi.class).loadPostList(requestBody);
+        e0 requestBody = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
+        return requestHelper.createApi(NeighborApi.class).loadPostList(requestBody);
     }
 
     @Override
@@ -209,15 +207,15 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
     }
 
     @Override
-    public ListConfigBuilder createStateViewBuilder() {
-        ListConfigBuilder builder = new ListConfigBuilder(binding.smartLayout);
-        builder.emptyIconRes = R.drawable.foundation_neighbor;
+    public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
+        builder.emptyImageRes = R.drawable.foundation_neighbor;
         builder.setEmptyText(R.string.neighbor_empty_str);
         return builder;
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public WeChatMomentAdapter createAdapter() {
         // Starts with an empty list; posts are added by the refresh base class and by publish
         // results.
         return new WeChatMomentAdapter(new LinkedList<>());
@@ -271,7 +269,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<WeChatMomentEntity,
     }
 
     @Override
-    public int getFragmentId() {
+    public int getVariableId() {
         return 30;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.android.app.util.helper.AppHelper;
+import lib.support.core.ui.util.FragmentUtils;
 
 import app.common.util.AppUtils;
 
@@ -45,11 +45,10 @@ public class HomeMomentFragment extends BaseSupportFragment<NeighborHomeMomentBi
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public HomeMomentViewModel createViewModel() {
         return new ViewModelProvider(this).get(HomeMomentViewModel.class);
     }
 
-    @Override
     public void onRetryClick() {
 
     }
@@ -82,14 +81,14 @@ public class HomeMomentFragment extends BaseSupportFragment<NeighborHomeMomentBi
 
         // Results are forwarded only to the my-posts child, found in the child manager; if it is
         // not attached yet the result is dropped, and the follow tab never receives it.
-        MyMomentFragment momentFragment = AppHelper.findFragment(getChildFragmentManager(), MyMomentFragment.class);
+        MyMomentFragment momentFragment = FragmentUtils.findFragment(getChildFragmentManager(), MyMomentFragment.class);
         if(null != momentFragment){
             momentFragment.onFragmentResult(requestCode,resultCode, data);
         }
     }
 
     @Override
-    public int getFragmentId() {
+    public int getVariableId() {
         return 31;
     }
 }

@@ -1,5 +1,7 @@
 package top.torrovio.neighbor.subfragment;
 
+import g.a.g_2;
+import okhttp3.RequestBody;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,13 +10,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import helper.code.shared.outline.BundleUtils;
+import app.bundle.BundleUtils;
 
-import async.stream.ApiCall;
 
 import java.util.LinkedList;
 
-import http.RequestBodyFactory;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -78,7 +78,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
      * back as 0.
      */
     public static MomentReplyFragment newInstanceFrom(int commentId, int from) {
-        Bundle bundle = BundleUtils.createTwoIntBundle("commentId", commentId, "from", from);
+        Bundle bundle = BundleUtils.createIntBundle("commentId", commentId, "from", from);
         MomentReplyFragment fragment = new MomentReplyFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -86,7 +86,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
 
     @Override
     public int getTouchAction(MotionEvent event) {
-        if (commentView.isShowing && event.getRawY() < commentView.getTop()) {
+        if (commentView.mShow && event.getRawY() < commentView.getTop()) {
             commentView.reset();
             AppUtils.hideKeyboard(activity);
             return 2;
@@ -114,7 +114,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
     public void initData() {
         // The request uses commentId, which initView must have set from the arguments before this
         // runs.
-        ApiCall<ResponseBean<CommentEntityWrapper>> call = requestHelper.getApi(NeighborApi.class).getCommentDetail(commentId);
+        g_2<ResponseBean<CommentEntityWrapper>> call = requestHelper.createApi(NeighborApi.class).getCommentDetail(commentId);
         RequestHelper.FailureCallback<CommentEntityWrapper> replyCall = new RequestHelper.FailureCallback<CommentEntityWrapper>() {
             @Override
             public void onFailure(Throwable t, ResponseBean<CommentEntityWrapper> response) {
@@ -238,7 +238,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
             // child retargets the input to that reply and puts its nickname in the hint.
             if (!NoDoubleClickListener.isFastClick()) {
                 if (view.getId() == R.id.neighbor_del) {
-                    AppUtils.showDeleteDialog(context, new MomentReplyCommentDeleteAction(this, position));
+                    AppUtils.showDeleteCommentDialog(context, new MomentReplyCommentDeleteAction(this, position));
                 } else if (view.getId() == R.id.leave_message) {
                     CommentEntity entity = replyAdapter.getData().get(position);
                     replyToCommentId = entity.getCommentId();
@@ -259,7 +259,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
         JsonBodyBuilder builder = new JsonBodyBuilder();
         builder.params.put("content", text);
         builder.params.put("replyCommentId", replyToCommentId);
-        RequestBodyFactory body = builder.build();
+        RequestBody body = builder.toRequestBody();
 
         request(((NeighborApi) getService(NeighborApi.class)).replyToComment(body), new MomentReplyCommentCallback(this));
     }

@@ -1,5 +1,6 @@
 package top.torrovio.neighbor.subfragment;
 
+import app.ui.status.EvaluationView;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,11 +18,9 @@ import k.e0;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
-import app.module.foundation.view.state.ListConfig;
 import neighbor.api.NeighborApi;
 import neighbor.moment.callback.MyMomentDeleteAction;
 import neighbor.moment.callback.MyMomentLikeCallback;
-import common.tools.request.params.RequestParams;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -74,7 +73,7 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
     public void initView() {
         super.initView();
         // Refresh gestures stay off for this screen. Reloads come only from onRetry.
-        enableRefresh(false);
+        refreshLayout.setEnableRefresh(false);
         ((WeChatMomentAdapter)adapter).setOnItemClickListener((adapter, view, position) -> {
 
             // Rapid repeat taps are dropped, so a double tap cannot open the details page twice.
@@ -101,7 +100,7 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
             // The post id is read from the adapter's current data when the like fires, not when
             // the row was bound.
             int i = ((WeChatMomentEntity)((WeChatMomentAdapter)MyMomentFragment.this.adapter).getData().get(position)).getPostId();
-            request(getService(NeighborApi.class).praisePost(i), new MyMomentLikeCallback(MyMomentFragment.this, view), false);
+            request(((NeighborApi) getService(NeighborApi.class)).praisePost(i), new MyMomentLikeCallback(MyMomentFragment.this, view), false);
         };
 
 
@@ -115,9 +114,9 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
         HashMap params = new HashMap<>();
         // The current page index goes under the "page" key, and the params are sent as a JSON
         // body.
-        e0 requestBody = RequestParams.toRequestBody(params, RequestParams.putParam(pageIndex, params, "page", "application/json; charset=utf-8"));
+        e0 requestBody = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
 
-        return requestHelper.createService(NeighborApi.class).loadMyPostList(requestBody);
+        return requestHelper.createApi(NeighborApi.class).loadMyPostList(requestBody);
     }
 
     @Override
@@ -131,10 +130,10 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public ListConfig.ListConfigBuilder createStateViewBuilder() {
-        ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder(((NeighborMyMomentBinding) binding).refreshLayout);
+    public EvaluationView.ListConfigBuilder createStateViewBuilder() {
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((NeighborMyMomentBinding) binding).refreshLayout);
         builder.emptyImageRes = R.drawable.foundation_neighbor;
-        builder.showAction = false;
+        builder.emptyButtonVisible = false;
         builder.setEmptyText(R.string.neighbor_empty_str);
         return builder;
     }

@@ -142,7 +142,7 @@ public class PersonFragment extends BaseSupportFragment {
 
         offset -= i1;
 
-        ((NeighborPersonBinding) binding).contentLayout.setPadding(0, offset, 0, 0);
+        ((NeighborPersonBinding) binding).collapse.setPadding(0, offset, 0, 0);
 
         // -1 is MATCH_PARENT. The image is 565dp tall and pulled up by 169dp, so its top sits
         // above the content.
@@ -169,7 +169,7 @@ public class PersonFragment extends BaseSupportFragment {
             // The fade distance is the same 221dp used for the content padding.
             public int previousScrollY = 0, maxScrollOffset = AppUtils.dpToPx(221);
             // The alpha byte is masked off so the computed alpha can be ORed in.
-            public int baseColor = ContextCompat.getColor(supportActivity, R.color.foundation_color_ffffff) & 0xFFFFFF;
+            public int baseColor = ContextCompat.getColor(activity, R.color.foundation_color_ffffff) & 0xFFFFFF;
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -39,7 +39,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import media.image.loader.glide.request.GlideRequests;
+import shared.base.app.tool.helper.LoginCallback;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -135,13 +135,13 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
     }
 
     @Override
-    public BaseViewModel createViewModel()
+    public PublishMomentViewModel createViewModel()
     {
         return new ViewModelProvider(this).get(PublishMomentViewModel.class);
     }
 
     @Override
-    public void checkLazyLoad()
+    public void onLazyLoad()
     {
         // With no community yet, one is auto-picked only when the list holds exactly one group.
         // The first entry of that group's inner list is then taken. Any other count leaves the
@@ -180,7 +180,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
     {
         initAppBar(binding.collapsingBar, AppUtils.getStringById(R.string.neighbor_publish_title));
         // lays out the grid and attaches its drag-to-delete bar to the root layout
-        this.binding.chooseImageGrid.init(this.binding.rootLayout);
+        this.binding.chooseImageGrid.init(this.binding.rootFrame);
         this.binding.chooseImageGrid.setImageCount(9);
         appBarHeight = this.appBar.getAppBarLayoutHeight();
         // The grid is given the app bar height, read just above, as its fixed offset.
@@ -297,10 +297,10 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
             binding.chooseCommunity.r(communityName);
         }
 
-        // The editor's initial content comes from the config store. The button visibility is then
-        // set once, before any typing, and the watcher is attached afterwards so later edits keep
-        // it in sync.
-        this.viewModel.content.setValue((String) DataProviders.Holder.INSTANCE.getConfigStore().getConfig().getValue());
+        // The title line (bound to viewModel.content) shows the community name from the config
+        // store. The button visibility is then set once, before any typing, and the watcher is
+        // attached afterwards so later edits keep it in sync.
+        this.viewModel.content.setValue(DataProviders.Holder.INSTANCE.getConfigStore().getNameLiveData().getValue());
         updatePublishButton();
         binding.contentEdit.addTextChangedListener(contentWatcher);
         binding.chooseCommunity.setOnClickListener(new NoDoubleClickListener()
@@ -350,7 +350,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
                             maxChooseCount(binding.chooseImageGrid.getImageCount() - binding.chooseImageGrid.getData().size());
                     this.startActivityForResult(photoPickerIntent.pauseOnScroll(false).build(), 10001);
                 })
-                .onDenied(permissions -> GlideRequests.onPermissionDenied(permissions, activity))
+                .onDenied(permissions -> LoginCallback.onPermissionDenied(permissions, activity))
                 .start();
     }
 

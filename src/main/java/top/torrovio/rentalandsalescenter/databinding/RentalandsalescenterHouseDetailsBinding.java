@@ -51,6 +51,16 @@ public abstract class RentalandsalescenterHouseDetailsBinding extends ViewDataBi
   public final TextView rentalandsalescenterTitleText;
   @NonNull
   public final RecyclerView featureRecycleView;
+  @NonNull
+  public final TextView text1;
+  @NonNull
+  public final TextView text2;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView text4;
+  @NonNull
+  public final TextView text5;
   /**
    * This field is only declared here and is not assigned by this constructor, so it stays null
    * until something outside this constructor sets it.
@@ -88,5 +98,10 @@ public abstract class RentalandsalescenterHouseDetailsBinding extends ViewDataBi
     this.rentalandsalescenterDynamicText = rentalandsalescenterDynamicText;
     this.rentalandsalescenterTitleText = rentalandsalescenterTitleText;
     this.featureRecycleView = featureRecycleView;
+    this.text1 = rentalandsalescenterAuthorText;
+    this.text2 = rentalandsalescenterDynamicText;
+    this.titleText = rentalandsalescenterTitleText;
+    this.text4 = rentalandsalescenterAddressText;
+    this.text5 = rentalandsalescenterAreaText;
   }
 }

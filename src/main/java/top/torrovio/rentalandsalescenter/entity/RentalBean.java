@@ -2,6 +2,8 @@ package top.torrovio.rentalandsalescenter.entity;
 
 import java.util.List;
 
+import top.torrovio.rentalandsalescenter.entity.HouseDetailsEntity.ImageVOListBean;
+
 /**
  * Data for the rental edit form: the current house record, the realtor, and the option lists for
  * each choice field.

@@ -2,6 +2,8 @@ package top.torrovio.rentalandsalescenter.entity;
 
 import java.util.List;
 
+import top.torrovio.rentalandsalescenter.entity.HouseDetailsEntity.ImageVOListBean;
+
 /**
  * Response payload for one sale listing, with the option lists the screen offers for each coded
  * field. Any field may be null when the server omits it; DealFragment checks houseSaleDetailVO and

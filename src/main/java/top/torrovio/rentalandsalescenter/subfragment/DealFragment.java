@@ -84,7 +84,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public DealViewModel createViewModel() {
         return new ViewModelProvider(this).get(DealViewModel.class);
     }
 
@@ -170,8 +170,8 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
      * Values may still be null if the server sent null fields inside a present object.
      */
     private void fillDealInfo(String customName, String customPhone, String code, String depositAmount, String realtorName) {
-        binding.headerView.setCustomer(customName, customPhone);
-        binding.headerView.setNumber(code);
+        binding.header.setNameAndTel(customName, customPhone);
+        binding.header.setNumber(code);
         binding.priceEdit.setText(depositAmount);
         binding.personText.setText(realtorName);
     }
@@ -190,7 +190,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
         // empty at submit.
         updateSubmitButton(false);
 
-        binding.headerView.setType(dealType, false);
+        binding.header.setEditMode(dealType, false);
 
         binding.agentPriceEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -55,7 +55,7 @@ public class HomeCenterFragment extends BaseSupportFragment<Rentalandsalescenter
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public HomeCenterViewModel createViewModel() {
         return new ViewModelProvider(this).get(HomeCenterViewModel.class);
     }
 
@@ -92,8 +92,8 @@ public class HomeCenterFragment extends BaseSupportFragment<Rentalandsalescenter
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recycleView);
         // Retry buttons are hidden, so leaving and reopening the page is the only way to reload
         // after an error.
-        builder.emptyRetryVisible = false;
-        builder.errorRetryVisible = false;
+        builder.emptyButtonVisible = false;
+        builder.errorButtonVisible = false;
         statusLayout = builder.build();
         statusLayout.showLoading();
     }
@@ -134,7 +134,7 @@ public class HomeCenterFragment extends BaseSupportFragment<Rentalandsalescenter
             return;
         }
         // Uses the field adapter, not the parameter with the same name, to read the tapped tile.
-        int id1 = this.adapter.getData().get(position).getId();
+        int id1 = ((HomeCenterEntity) this.adapter.getData().get(position)).getType();
         if (id1 == 0) {
             start(MHouseCenterFragment.newInstance());
         } else {

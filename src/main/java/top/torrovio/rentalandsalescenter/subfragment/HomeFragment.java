@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import g.a.g_2;
 
-import helper.shared.util.bundle.BundleUtils;
+import app.bundle.BundleUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ import top.torrovio.rentalandsalescenter.viewmodel.HomeViewModel;
  * Home screen of the rental and sales module: a tab switch between second-hand and rental
  * listings, entry tiles for each centre, and a paged list of listings fetched by house type.
  */
-public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, RentalandsalescenterHomeBinding, HouseEntity, HouseListAdapter> {
+public class HomeFragment extends SmartRefreshCommonFragment<RentalandsalescenterHomeBinding, HomeViewModel, HouseEntity, HouseListAdapter> {
 
     /**
      * These values are sent as the request "type" and passed to HouseCenterFragment, so they must
@@ -71,12 +71,12 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
     public void initView() {
         super.initView();
 
-        binding.selectView.leftText.setText("二手房");
-        binding.selectView.rightText.setText("租房");
+        binding.accesscontrolSelectview.leftText.setText("二手房");
+        binding.accesscontrolSelectview.rightText.setText("租房");
 
         // Position 0 is the left tab (second-hand); any other position counts as rental. The page
         // is reset to 1 before reloading so the new type starts from its first page.
-        binding.selectView.setCallBack((textPosition) -> {
+        binding.accesscontrolSelectview.setCallBack((textPosition) -> {
 
             if (textPosition == 0) {
                 houseType = TYPE_SECOND_HAND;
@@ -90,7 +90,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
         /*
          * 出售房源
          * */
-        binding.salesLayout.setOnClickListener(new NoDoubleClickListener() {
+        binding.sales.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 s(HouseCenterFragment.newInstance(TYPE_SECOND_HAND));
@@ -100,7 +100,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
         /*
          * 房屋出租
          * */
-        binding.rentalLayout.setOnClickListener(new NoDoubleClickListener() {
+        binding.rental.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 s(HouseCenterFragment.newInstance(TYPE_RENTAL));
@@ -110,14 +110,14 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
         /*
          * 发布房源
          * */
-        binding.publishLayout.setOnClickListener(new NoDoubleClickListener() {
+        binding.publish.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                s(PublishHouseFragment.Y());
+                s(PublishHouseFragment.newInstance());
             }
         });
 
-        binding.mineLayout.setOnClickListener(new NoDoubleClickListener() {
+        binding.mine.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 s(MineFragment.newInstance());
@@ -149,7 +149,8 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
         map.put("page", pageIndex);
         map.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
-        e0 body = BundleUtils.createRequestBody(map, BundleUtils.createBodyParam(houseType, map, "type", "application/json; charset=utf-8"));
+        map.put("type", houseType);
+        e0 body = BundleUtils.toRequestBody(map, k.y.d("application/json; charset=utf-8"));
         return requestHelper.createApi(RentalSalesApi.class).getTopIntentList(body);
     }
 
@@ -166,7 +167,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<HomeViewModel, Rent
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
-        builder.emptyImage = R.drawable.foundation_neighbor;
+        builder.emptyImageRes = R.drawable.foundation_neighbor;
         return builder;
     }
 

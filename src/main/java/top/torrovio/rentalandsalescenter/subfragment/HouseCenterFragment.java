@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import g.a.g_2;
 
-import helper.shared.util.bundle.BundleUtils;
+import app.bundle.BundleUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -47,7 +47,7 @@ import top.torrovio.rentalandsalescenter.widget.pop.AreaPopWindow;
  * Filterable listing centre for one house type, with area, price, room-count and custom-tag
  * filters plus keyword search. Every filter change reloads the list.
  */
-public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterViewModel, RentalandsalescenterCenterBinding, HouseEntity, HouseListAdapter> {
+public class HouseCenterFragment extends SmartRefreshCommonFragment<RentalandsalescenterCenterBinding, HouseCenterViewModel, HouseEntity, HouseListAdapter> {
 
     /**
      * Read from the arguments in initView; defaults to 1 (second-hand) when the key is absent.
@@ -83,7 +83,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
 
 
     public static HouseCenterFragment newInstance(int type) {
-        Bundle args = BundleUtils.createArgs("type", type);
+        Bundle args = BundleUtils.createIntBundle("type", type);
         HouseCenterFragment fragment = new HouseCenterFragment();
         fragment.setArguments(args);
         return fragment;
@@ -127,7 +127,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                     LinkedList<ConditionItem> areaList = conditionAll.getAreaList();
                     // The first area entry is preselected, so the dismiss handler always finds a
                     // selectedItem when the list is not empty.
-                    if (!AppUtils.isEmpty(areaList)) {
+                    if (!AppUtils.isListEmpty(areaList)) {
                         //默认选中第一项
                         areaList.get(0).setSelect(true);
                         areaPopWindow.selectedItem = areaList.get(0);
@@ -146,10 +146,10 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                     // The first room-count entry is taken out of the list and kept only as allId,
                     // with select-all turned on, so the popup lists only the specific room counts.
                     // This call modifies the list held by conditionAll.
-                    if (!AppUtils.isEmpty(chamberList)) {
+                    if (!AppUtils.isListEmpty(chamberList)) {
                         //取出第一项，单独记录其id
-                        chamberNumPopWindow.allId = chamberList.remove(0).getId();
-                        chamberNumPopWindow.selectAll(true);
+                        chamberNumPopWindow.defaultId = chamberList.remove(0).getId();
+                        chamberNumPopWindow.setNoLimitSelected(true);
                         chamberNumPopWindow.adapter.setNewData(chamberList);
                     }
                     chamberNumPopWindow.setOnDismissListener(this::onChamberDismiss);
@@ -161,8 +161,8 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                     // group, so both lists stay index-aligned with the adapter data. A null
                     // customizeList would throw here.
                     for (ConditionAll.CustomizeList item : customizeList) {
-                        customizePopWindow.selectedIndexes.add(0);
-                        customizePopWindow.savedIndexes.add(0);
+                        customizePopWindow.pendingPositions.add(0);
+                        customizePopWindow.savedPositions.add(0);
                     }
                     customizePopWindow.adapter.setNewData(customizeList);
                     customizePopWindow.setOnDismissListener(this::onCustomizeDismiss);
@@ -187,13 +187,13 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 // An area id of 0 or less marks the "all" entry: the tab shows its default title
                 // and is not highlighted.
                 if (areaId > 0) {
-                    binding.areaView.setTitle(conditionItem.getName());
+                    binding.area.setTitle(conditionItem.getName());
                 } else {
-                    binding.areaView.setTitle(null);
+                    binding.area.setTitle(null);
                 }
-                binding.areaView.setSelect(areaId > 0);
+                binding.area.setSelect(areaId > 0);
 
-                binding.areaView.resetScale();
+                binding.area.resetScale();
                 if (area.confirmed) {
                     onRetry();
                 }
@@ -208,13 +208,13 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 ConditionItem conditionItem = pricePop.selectedItem;
                 price = conditionItem.getId();
                 if (price > 0) {
-                    binding.priceView.setTitle(conditionItem.getName());
+                    binding.price.setTitle(conditionItem.getName());
                 } else {
-                    binding.priceView.setTitle(null);
+                    binding.price.setTitle(null);
                 }
-                binding.priceView.setSelect(price > 0);
+                binding.price.setSelect(price > 0);
 
-                binding.priceView.resetScale();
+                binding.price.resetScale();
                 if (pricePop.confirmed) {
                     onRetry();
                 }
@@ -236,9 +236,9 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
 
                 String names = typeString.substring(0, typeString.length() - 1).replace(" ", "");
 
-                binding.typeView.setTitle(names);
-                binding.typeView.setSelect(!TextUtils.isEmpty(names));
-                binding.typeView.resetScale();
+                binding.type.setTitle(names);
+                binding.type.setSelect(!TextUtils.isEmpty(names));
+                binding.type.resetScale();
 
                 if (chamberPop.confirmed) {
                     onRetry();
@@ -254,9 +254,9 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 FilterPopup filterPop = (FilterPopup) customizePopWindow;
                 customMap.clear();
                 customMap.putAll(filterPop.getSelectedIdMap());
-                binding.filterView.setSelect(filterPop.hasSelection);
+                binding.filter.setSelect(filterPop.hasSelection);
                 filterPop.hasSelection = false;
-                binding.filterView.resetScale();
+                binding.filter.resetScale();
 
                 if (filterPop.confirmed) {
                     onRetry();
@@ -280,13 +280,13 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
         /*
          * 返回
          * */
-        binding.backLayout.setOnClickListener((v) -> {
-            b_3.a();
+        binding.back.setOnClickListener((v) -> {
+            activity.a();
         });
 
         // Each filter tab toggles its popup. A second tap dismisses it, which fires the matching
         // dismiss handler; that handler resets the tab's scale.
-        binding.areaView.setCallBack((view) -> {
+        binding.area.setCallBack((view) -> {
             if (areaPopWindow == null) {
                 return;
             }
@@ -294,11 +294,11 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 areaPopWindow.dismiss();
             } else {
                 areaPopWindow.showAsDropDown(binding.downView);
-                binding.areaView.scale();
+                binding.area.scale();
             }
         });
 
-        binding.priceView.setCallBack((view) -> {
+        binding.price.setCallBack((view) -> {
             if (pricePopWindow == null) {
                 return;
             }
@@ -306,11 +306,11 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 pricePopWindow.dismiss();
             } else {
                 pricePopWindow.showAsDropDown(binding.downView);
-                binding.priceView.scale();
+                binding.price.scale();
             }
         });
 
-        binding.typeView.setCallBack((view) -> {
+        binding.type.setCallBack((view) -> {
             if (chamberNumPopWindow == null) {
                 return;
             }
@@ -318,11 +318,11 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
                 chamberNumPopWindow.dismiss();
             } else {
                 chamberNumPopWindow.showAsDropDown(binding.downView);
-                binding.typeView.scale();
+                binding.type.scale();
             }
         });
 
-        binding.filterView.setCallBack((view) -> {
+        binding.filter.setCallBack((view) -> {
             if (customizePopWindow == null) {
                 return;
             }
@@ -331,11 +331,11 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
             } else {
                 customizePopWindow.showAsDropDown(binding.downView);
 
-                binding.filterView.scale();
+                binding.filter.scale();
             }
         });
 
-        binding.searchText.addTextChangedListener(new TextWatcher() {
+        binding.inputSearchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -348,7 +348,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
             // reset here.
             @Override
             public void afterTextChanged(Editable s) {
-                keywords = binding.searchText.getText().toString();
+                keywords = binding.inputSearchText.getText().toString();
                 onRetry();
             }
         });
@@ -381,7 +381,8 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<HouseCenterV
         map.put("customMap", customMap);
         map.put("keywords", keywords);
 
-        e0 body = BundleUtils.createRequestBody(map, BundleUtils.createBodyParam(type, map, "type", "application/json; charset=utf-8"));
+        map.put("type", type);
+        e0 body = BundleUtils.toRequestBody(map, k.y.d("application/json; charset=utf-8"));
         return requestHelper.createApi(RentalSalesApi.class).getIntentList(body);
     }
 

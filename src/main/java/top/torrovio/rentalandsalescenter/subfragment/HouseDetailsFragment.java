@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public HouseDetailsViewModel createViewModel() {
         return new ViewModelProvider(this).get(HouseDetailsViewModel.class);
     }
 
@@ -107,12 +108,12 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
                             binding.banner.setVisibility(View.GONE);
                         }
 
-                        viewModel.title.setValue(entity.getTitle());
+                        viewModel.houseTitle.setValue(entity.getTitle());
                         viewModel.address.setValue(entity.getPublishTime());
                         viewModel.price.setValue(entity.getApartmentType());
                         viewModel.area.setValue(entity.getHouseArea());
                         viewModel.floor.setValue(entity.getPrice());
-                        binding.recycleView.setAdapter(new HouseDetailsAdapter(entity.getContentList()));
+                        binding.dynamicRecycleView.setAdapter(new HouseDetailsAdapter(entity.getContentList()));
                         viewModel.orientation.setValue(entity.getDescription());
                         double lat = entity.getLat();
                         double lon = entity.getLon();
@@ -124,21 +125,21 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
                                 new MarkerOptions().position(latLng).icon(icon);
                         // Each successful load adds another overlay and never clears earlier ones,
                         // so repeated loads stack markers at their positions.
-                        binding.mapView.getMap().addOverlay(option);
+                        binding.rentalandsalescenter3dMapview.getMap().addOverlay(option);
                         MapStatus.Builder builder = new MapStatus.Builder();
                         // Zoom level 16 centres the camera on the listing.
                         builder.target(latLng).zoom(16.0f);
-                        binding.mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                        binding.rentalandsalescenter3dMapview.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                         List<HouseDetailsEntity.SupportListBean> supportList = entity.getSupportList();
                         // The details group, which holds the feature grid, is hidden when there
                         // are no support items, so the grid never shows an empty section.
                         if (!AppUtils.isListEmpty(supportList)) {
-                            binding.detailsGroup.setVisibility(View.VISIBLE);
+                            binding.rentalandsalescenterDetailsGroup.setVisibility(View.VISIBLE);
                             binding.featureRecycleView.setAdapter(new HouseDetailsSupportAdapter(supportList));
                         } else {
-                            binding.detailsGroup.setVisibility(View.GONE);
+                            binding.rentalandsalescenterDetailsGroup.setVisibility(View.GONE);
                         }
-                        viewModel.description.setValue(entity.getRealName());
+                        viewModel.describe.setValue(entity.getRealName());
                         // Stored for the bottom bar's click handler; until a detail loads it stays
                         // null and tapping the bar does nothing.
                         contactPhone = entity.getMobile();
@@ -154,11 +155,8 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.contentLayout);
-        // Loading and empty views are turned off in the builder, while loadData still calls
-        // showEmpty when the response carries no data.
-        builder.setLoadingEnabled(false).setEmptyEnabled(false);
         statusLayout = builder.build();
-        statusLayout.show();
+        statusLayout.showContent();
         // Without arguments houseId and listingType stay 0, the toolbar keeps the title from
         // getToolbarTitle, and loadData requests with those zero values.
         if (getArguments() != null) {
@@ -173,14 +171,14 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
             }
         }
         // The content list uses two columns and the feature grid four.
-        binding.recycleView.setLayoutManager(new GridLayoutManager(context, 2));
+        binding.dynamicRecycleView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.featureRecycleView.setLayoutManager(new GridLayoutManager(context, 4));
         // keep the scroll view from stealing touches while the map is being dragged
-        binding.mapView.getMap().setOnMapTouchListener((event) -> {
+        binding.rentalandsalescenter3dMapview.getMap().setOnMapTouchListener((event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                binding.scrollView.requestDisallowInterceptTouchEvent(false);
+                binding.rentalandsalescenterScrollView.requestDisallowInterceptTouchEvent(false);
             } else {
-                binding.scrollView.requestDisallowInterceptTouchEvent(true);
+                binding.rentalandsalescenterScrollView.requestDisallowInterceptTouchEvent(true);
             }
         });
         binding.bottomLayout.setOnClickListener(new NoDoubleClickListener() {
@@ -200,19 +198,19 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
         super.onDestroy();
         // The map view's lifecycle follows the fragment's: destroy, pause and resume are each
         // passed on after the superclass call.
-        binding.mapView.onDestroy();
+        binding.rentalandsalescenter3dMapview.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.rentalandsalescenter3dMapview.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.rentalandsalescenter3dMapview.onResume();
     }
 
     // data binding variable id for the view model

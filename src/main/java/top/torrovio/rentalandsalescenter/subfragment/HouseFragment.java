@@ -32,7 +32,7 @@ import java.util.Map;
 import k.e0;
 import k.y;
 
-import support.outline.helper.util.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -110,11 +110,11 @@ public class HouseFragment extends SmartRefreshCommonFragment {
     }
 
     if (listType == 1) {
-      mFixStatusBarToolbar.setTitle("成交查询");
+      statusBarToolbar.setTitle("成交查询");
     } else if (listType == 2) {
-      mFixStatusBarToolbar.setTitle("客户管理");
-      mFixStatusBarToolbar.setRightImg(R.drawable.rentalandsalescenter_add);
-      mFixStatusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
+      statusBarToolbar.setTitle("客户管理");
+      statusBarToolbar.setRightImg(R.drawable.rentalandsalescenter_add);
+      statusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
         @Override
         public void onRightClick() {
           // The menu is built once and reused, so its listener and items survive repeated taps.
@@ -129,12 +129,12 @@ public class HouseFragment extends SmartRefreshCommonFragment {
               popItem.iconRes = icon[i];
               popItems.add(popItem);
             }
-            actionPopup = new OptionPopWindow(mActivity, popItems);
+            actionPopup = new OptionPopWindow(activity, popItems);
             actionPopup.listener = this::onPopItemSelected;
           }
           int xoff = 0;
           int yoff = 0;
-          actionPopup.showAsDropDown(mFixStatusBarToolbar.getRightImg(), xoff, yoff);
+          actionPopup.showAsDropDown(statusBarToolbar.getRightImg(), xoff, yoff);
           actionPopup.animateOnDismiss();
         }
 
@@ -149,7 +149,7 @@ public class HouseFragment extends SmartRefreshCommonFragment {
 
         @Override
         public void onBackClick() {
-          HouseFragment.this.mActivity.a();
+          HouseFragment.this.activity.a();
         }
       });
     }
@@ -157,21 +157,21 @@ public class HouseFragment extends SmartRefreshCommonFragment {
     // Mode 3 uses the tab header instead of a status filter, so statusPopup is never built for it
     // and statusId stays 0.
     if (listType == 3) {
-      mFixStatusBarToolbar.setTitle("意向管理");
-      ((RentalandsalescenterHouseBinding) mBinding).headerGroup.setVisibility(View.VISIBLE);
+      statusBarToolbar.setTitle("意向管理");
+      ((RentalandsalescenterHouseBinding) binding).header.setVisibility(View.VISIBLE);
       setTabSelected(true);
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setOnClickListener(v -> {
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setOnClickListener(v -> {
         // The tag holds whether this tab is already selected; tapping the selected tab does
         // nothing, so no duplicate reload happens.
-        if (!(boolean) ((RentalandsalescenterHouseBinding) mBinding).noAllocText.getTag()) {
+        if (!(boolean) ((RentalandsalescenterHouseBinding) binding).noAlloc.getTag()) {
           setTabSelected(true);
           isAssign = false;
           onRetry();
         }
 
       });
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setOnClickListener(v -> {
-        if (!(boolean) ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.getTag()) {
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setOnClickListener(v -> {
+        if (!(boolean) ((RentalandsalescenterHouseBinding) binding).yesAlloc.getTag()) {
           setTabSelected(false);
           isAssign = true;
           onRetry();
@@ -179,8 +179,8 @@ public class HouseFragment extends SmartRefreshCommonFragment {
       });
     } else {
       // 其它状态
-      ((RentalandsalescenterHouseBinding) mBinding).statusView.setVisibility(View.VISIBLE);
-      ((RentalandsalescenterHouseBinding) mBinding).statusView.setCallBack(v -> {
+      ((RentalandsalescenterHouseBinding) binding).status.setVisibility(View.VISIBLE);
+      ((RentalandsalescenterHouseBinding) binding).status.setCallBack(v -> {
         // The popups stay null until the filter options load, so taps before then are ignored.
         if (null == statusPopup) {
           return;
@@ -190,37 +190,37 @@ public class HouseFragment extends SmartRefreshCommonFragment {
         } else {
           // Every popup is anchored to allView so all three drop from the same place under the
           // filter bar.
-          statusPopup.showAsDropDown(((RentalandsalescenterHouseBinding) mBinding).allView);
-          ((RentalandsalescenterHouseBinding) mBinding).statusView.expand();
+          statusPopup.showAsDropDown(((RentalandsalescenterHouseBinding) binding).all);
+          ((RentalandsalescenterHouseBinding) binding).status.expand();
         }
       });
     }
 
-    ((RentalandsalescenterHouseBinding) mBinding).allView.setCallBack(v -> {
+    ((RentalandsalescenterHouseBinding) binding).all.setCallBack(v -> {
       if (null == typePopup) {
         return;
       }
       if (typePopup.isShowing()) {
         typePopup.dismiss();
       } else {
-        typePopup.showAsDropDown(((RentalandsalescenterHouseBinding) mBinding).allView);
-        ((RentalandsalescenterHouseBinding) mBinding).allView.expand();
+        typePopup.showAsDropDown(((RentalandsalescenterHouseBinding) binding).all);
+        ((RentalandsalescenterHouseBinding) binding).all.expand();
       }
     });
 
-    ((RentalandsalescenterHouseBinding) mBinding).sortView.setCallBack(v -> {
+    ((RentalandsalescenterHouseBinding) binding).sort.setCallBack(v -> {
       if (null == sortPopup) {
         return;
       }
       if (sortPopup.isShowing()) {
         sortPopup.dismiss();
       } else {
-        sortPopup.showAsDropDown(((RentalandsalescenterHouseBinding) mBinding).allView);
-        ((RentalandsalescenterHouseBinding) mBinding).sortView.expand();
+        sortPopup.showAsDropDown(((RentalandsalescenterHouseBinding) binding).all);
+        ((RentalandsalescenterHouseBinding) binding).sort.expand();
       }
     });
 
-    ((RentalandsalescenterHouseBinding) mBinding).searchText.addTextChangedListener(new TextWatcher() {
+    ((RentalandsalescenterHouseBinding) binding).inputSearchText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(final CharSequence s, final int start, final int count,
           final int after) {
@@ -237,15 +237,15 @@ public class HouseFragment extends SmartRefreshCommonFragment {
       public void afterTextChanged(final Editable s) {
         // Every keystroke resets and reloads the list from the first page; there is no delay
         // between edits.
-        keyword = ((RentalandsalescenterHouseBinding) mBinding).searchText.getText().toString();
+        keyword = ((RentalandsalescenterHouseBinding) binding).inputSearchText.getText().toString();
         onRetry();
       }
     });
 
-    ((HouseAdapter) mAdapter).setOnItemClickListener((adapter, view, position) -> {
+    ((HouseAdapter) adapter).setOnItemClickListener((adapter, view, position) -> {
       // Fast repeated taps are dropped so the same detail screen is not pushed twice.
       if (!NoDoubleClickListener.isFastClick()) {
-        final MHouseEntity mHouseEntity = (MHouseEntity) ((HouseAdapter) mAdapter).getData().get(position);
+        final MHouseEntity mHouseEntity = (MHouseEntity) ((HouseAdapter) adapter).getData().get(position);
         if (mHouseEntity.getTypeName().equals("出租")) {
           // History is shown for every mode except the deal list.
           startFragment(RentalFragment.newInstanceWithHistory(mHouseEntity.getIntentId(), listType != 1));
@@ -303,12 +303,12 @@ public class HouseFragment extends SmartRefreshCommonFragment {
           typeId = conditionItem.getId();
 
           if (typeId > 0) {
-            ((RentalandsalescenterHouseBinding) mBinding).allView.setTitle(conditionItem.getName());
+            ((RentalandsalescenterHouseBinding) binding).all.setTitle(conditionItem.getName());
           } else {
-            ((RentalandsalescenterHouseBinding) mBinding).allView.setTitle(null);
+            ((RentalandsalescenterHouseBinding) binding).all.setTitle(null);
           }
-          ((RentalandsalescenterHouseBinding) mBinding).allView.setSelect(typeId > 0);
-          ((RentalandsalescenterHouseBinding) mBinding).allView.collapse();
+          ((RentalandsalescenterHouseBinding) binding).all.setSelect(typeId > 0);
+          ((RentalandsalescenterHouseBinding) binding).all.collapse();
 
           // Dismissing without confirming only refreshes the header; the list is reloaded only
           // after a confirmed choice. The flag is then cleared so the next plain dismiss does not
@@ -325,12 +325,12 @@ public class HouseFragment extends SmartRefreshCommonFragment {
           dateSortId = conditionItem.getId();
 
           if (dateSortId > 0) {
-            ((RentalandsalescenterHouseBinding) mBinding).sortView.setTitle(conditionItem.getName());
+            ((RentalandsalescenterHouseBinding) binding).sort.setTitle(conditionItem.getName());
           } else {
-            ((RentalandsalescenterHouseBinding) mBinding).sortView.setTitle(null);
+            ((RentalandsalescenterHouseBinding) binding).sort.setTitle(null);
           }
-          ((RentalandsalescenterHouseBinding) mBinding).sortView.setSelect(dateSortId > 0);
-          ((RentalandsalescenterHouseBinding) mBinding).sortView.collapse();
+          ((RentalandsalescenterHouseBinding) binding).sort.setSelect(dateSortId > 0);
+          ((RentalandsalescenterHouseBinding) binding).sort.collapse();
 
           if(sortPopup.confirmed) {
             onRetry();
@@ -343,12 +343,12 @@ public class HouseFragment extends SmartRefreshCommonFragment {
           statusId = conditionItem.getId();
 
           if (statusId > 0) {
-            ((RentalandsalescenterHouseBinding) mBinding).statusView.setTitle(conditionItem.getName());
+            ((RentalandsalescenterHouseBinding) binding).status.setTitle(conditionItem.getName());
           } else {
-            ((RentalandsalescenterHouseBinding) mBinding).statusView.setTitle(null);
+            ((RentalandsalescenterHouseBinding) binding).status.setTitle(null);
           }
-          ((RentalandsalescenterHouseBinding) mBinding).statusView.setSelect(statusId > 0);
-          ((RentalandsalescenterHouseBinding) mBinding).statusView.collapse();
+          ((RentalandsalescenterHouseBinding) binding).status.setSelect(statusId > 0);
+          ((RentalandsalescenterHouseBinding) binding).status.collapse();
 
           if(statusPopup.confirmed) {
             onRetry();
@@ -382,7 +382,7 @@ public class HouseFragment extends SmartRefreshCommonFragment {
     }
 
     // The filters go as a JSON body; keyword is null until the user first types.
-    e0 body = BundleUtils.createJsonBody(params,
+    e0 body = BundleUtils.toRequestBody(params,
         y.d("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getMIntentList(body);
@@ -390,17 +390,17 @@ public class HouseFragment extends SmartRefreshCommonFragment {
 
   @Override
   public RecyclerView createRecyclerView() {
-    return ((RentalandsalescenterHouseBinding) mBinding).recycleView;
+    return ((RentalandsalescenterHouseBinding) binding).recycleView;
   }
 
   @Override
   public SmartRefreshLayout createRefreshLayout() {
-    return ((RentalandsalescenterHouseBinding) mBinding).smartLayout;
+    return ((RentalandsalescenterHouseBinding) binding).smartLayout;
   }
 
   @Override
   public EvaluationView.ListConfigBuilder createStateViewBuilder() {
-    return new EvaluationView.ListConfigBuilder(((RentalandsalescenterHouseBinding) mBinding).smartLayout);
+    return new EvaluationView.ListConfigBuilder(((RentalandsalescenterHouseBinding) binding).smartLayout);
   }
 
   @Override
@@ -456,32 +456,32 @@ public class HouseFragment extends SmartRefreshCommonFragment {
       // each.
       left = AppUtils
           .createCornerDrawable(contentColor, 0, new float[]{cornor, cornor, 0, 0, 0, 0, cornor, cornor});
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setBackground(left);
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setTextColor(0xfff8f8f8);
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setTag(true);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setBackground(left);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setTextColor(0xfff8f8f8);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setTag(true);
 
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setBackground(null);
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setTextColor(contentColor);
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setTag(false);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setBackground(null);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setTextColor(contentColor);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setTag(false);
     } else {
 
       // Rounds only the top-right and bottom-right corners.
       right = AppUtils
           .createCornerDrawable(contentColor, 0, new float[]{0, 0, cornor, cornor, cornor, cornor, 0, 0});
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setBackground(right);
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setTextColor(0xfff8f8f8);
-      ((RentalandsalescenterHouseBinding) mBinding).yesAllocText.setTag(true);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setBackground(right);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setTextColor(0xfff8f8f8);
+      ((RentalandsalescenterHouseBinding) binding).yesAlloc.setTag(true);
 
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setBackground(null);
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setTextColor(contentColor);
-      ((RentalandsalescenterHouseBinding) mBinding).noAllocText.setTag(false);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setBackground(null);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setTextColor(contentColor);
+      ((RentalandsalescenterHouseBinding) binding).noAlloc.setTag(false);
     }
 
     // The outline around both tabs is a 1dp stroke in the main color, rounded 5dp on all corners.
     GradientDrawable centerBg = AppUtils
         .createStrokeDrawable(Color.WHITE, contentColor, stroke, 0, new float[]{cornor, cornor, cornor, cornor,
             cornor, cornor, cornor, cornor});
-    ((RentalandsalescenterHouseBinding) mBinding).allocBgLayout.setBackground(centerBg);
+    ((RentalandsalescenterHouseBinding) binding).allocBg.setBackground(centerBg);
   }
 
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import k.e0;
 import k.y;
 
-import support.outline.helper.util.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -78,14 +78,14 @@ public class IntentListFragment extends SmartRefreshCommonFragment {
       name = getArguments().getString("name", "");
     }
     // The title shows the name followed by the suffix, so an empty name leaves only the suffix.
-    mFixStatusBarToolbar.setTitle(name + "的历史意向");
+    statusBarToolbar.setTitle(name + "的历史意向");
 
 
-    ((IntentListAdapter) mAdapter).setOnItemClickListener((adapter, view, position) -> {
+    ((IntentListAdapter) adapter).setOnItemClickListener((adapter, view, position) -> {
       // Fast repeated taps are ignored. History entries always open with the history flag off,
       // whatever their type.
       if (!NoDoubleClickListener.isFastClick()) {
-        final IntentEntity intentEntity = (IntentEntity) ((IntentListAdapter) mAdapter).getData()
+        final IntentEntity intentEntity = (IntentEntity) ((IntentListAdapter) adapter).getData()
             .get(position);
         if (intentEntity.getTypeName().equals("出租")) {
           startFragment(RentalFragment.newInstanceWithHistory(intentEntity.getId(), false));
@@ -117,24 +117,24 @@ public class IntentListFragment extends SmartRefreshCommonFragment {
     // Phone is the only filter; an empty phone is still sent as is.
     params.put("phone", phone);
 
-    e0 body = BundleUtils.createJsonBody(params,
+    e0 body = BundleUtils.toRequestBody(params,
         y.d("application/json; charset=utf-8"));
     return requestHelper.createApi(RentalSalesApi.class).getHistoryList(body);
   }
 
   @Override
   public RecyclerView createRecyclerView() {
-    return ((RentalandsalescenterIntentListBinding) mBinding).recyclerView;
+    return ((RentalandsalescenterIntentListBinding) binding).recyclerView;
   }
 
   @Override
   public SmartRefreshLayout createRefreshLayout() {
-    return ((RentalandsalescenterIntentListBinding) mBinding).refreshLayout;
+    return ((RentalandsalescenterIntentListBinding) binding).refreshLayout;
   }
 
   @Override
   public EvaluationView.ListConfigBuilder createStateViewBuilder() {
-    return new EvaluationView.ListConfigBuilder(((RentalandsalescenterIntentListBinding) mBinding).refreshLayout);
+    return new EvaluationView.ListConfigBuilder(((RentalandsalescenterIntentListBinding) binding).refreshLayout);
   }
 
   @Override

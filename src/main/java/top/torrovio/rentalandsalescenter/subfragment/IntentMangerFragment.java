@@ -49,16 +49,16 @@ public class IntentMangerFragment extends BaseSupportFragment {
     // Must run before the listeners can fire, because they cast the view tag to boolean and an
     // unset tag is null.
     setTabSelected(true);
-    ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setOnClickListener(v -> {
+    ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setOnClickListener(v -> {
       // The tag is true on the selected tab, so tapping the tab that is already selected does
       // nothing.
-      if (!(boolean) ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.getTag()) {
+      if (!(boolean) ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.getTag()) {
         setTabSelected(true);
       }
 
     });
-    ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setOnClickListener(v -> {
-      if (!(boolean) ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.getTag()) {
+    ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setOnClickListener(v -> {
+      if (!(boolean) ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.getTag()) {
         setTabSelected(false);
       }
     });
@@ -81,30 +81,30 @@ public class IntentMangerFragment extends BaseSupportFragment {
       // top-left.
       left = AppUtils
           .createCornerDrawable(contentColor, 0, new float[]{cornor, cornor, 0, 0, 0, 0, cornor, cornor});
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setBackground(left);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setTextColor(0xfff8f8f8);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setTag(true);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setBackground(left);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setTextColor(0xfff8f8f8);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setTag(true);
 
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setBackground(null);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setTextColor(contentColor);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setTag(false);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setBackground(null);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setTextColor(contentColor);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setTag(false);
     } else {
 
       right = AppUtils
           .createCornerDrawable(contentColor, 0, new float[]{0, 0, cornor, cornor, cornor, cornor, 0, 0});
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setBackground(right);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setTextColor(0xfff8f8f8);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).yesAllocText.setTag(true);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setBackground(right);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setTextColor(0xfff8f8f8);
+      ((RentalandsalescenterIntentMangerBinding) binding).yesAllocText.setTag(true);
 
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setBackground(null);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setTextColor(contentColor);
-      ((RentalandsalescenterIntentMangerBinding) mBinding).noAllocText.setTag(false);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setBackground(null);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setTextColor(contentColor);
+      ((RentalandsalescenterIntentMangerBinding) binding).noAllocText.setTag(false);
     }
 
     // The shared outline is a 1dp stroke in the main color, rounded 5dp on every corner.
     GradientDrawable centerBg = AppUtils
         .createStrokeDrawable(Color.WHITE, contentColor, stroke, 0, new float[]{cornor, cornor, cornor, cornor,
             cornor, cornor, cornor, cornor});
-    ((RentalandsalescenterIntentMangerBinding) mBinding).allocBg.setBackground(centerBg);
+    ((RentalandsalescenterIntentMangerBinding) binding).allocBg.setBackground(centerBg);
   }
 }

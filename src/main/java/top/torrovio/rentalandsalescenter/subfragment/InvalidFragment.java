@@ -18,7 +18,7 @@ import app.common.util.AppUtils;
 
 import d.a.a.a.g.f_2;
 
-import shared.helper.common.util.Bundles;
+import app.bundle.BundleUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -62,7 +62,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
   public static InvalidFragment createWithIntentId(int intentId) {
     // The status passed here is 60, which differs from 70. The type picker therefore stays hidden,
     // and only a remark is required.
-    Bundle bundle = Bundles.ofInts("intentId", intentId, "status", 60);
+    Bundle bundle = BundleUtils.createIntBundle("intentId", intentId, "status", 60);
     bundle.putString("title", "竟对失败");
     InvalidFragment fragment = new InvalidFragment();
     fragment.setArguments(bundle);
@@ -70,7 +70,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
   }
 
   public static InvalidFragment createWithStatusAndTitle(int intentId, int status, String title) {
-    Bundle bundle = Bundles.ofInts("intentId", intentId, "status", status);
+    Bundle bundle = BundleUtils.createIntBundle("intentId", intentId, "status", status);
     bundle.putString("title", title);
     InvalidFragment fragment = new InvalidFragment();
     fragment.setArguments(bundle);
@@ -93,7 +93,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
   }
 
   @Override
-  public int getFragmentId() {
+  public int getVariableId() {
     return 40;
   }
 
@@ -122,7 +122,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
               // type and a non-empty remark exist.
               c_2.c_3 callback = (ConditionPicker, position, values) -> {
                 ConditionItem item = (ConditionItem) ConditionPicker.h()[0];
-                binding.invalidTypeView.setValueText(item.getName());
+                binding.invalidTypeView.r(item.getName());
                 failTypeId = item.getId();
 
                 boolean active = binding.remarkEdit.getText().toString().length() > 0;
@@ -230,7 +230,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
         // failType is sent as 0 when no type was chosen, which covers all modes other than 70.
         params.put("failType", failTypeId);
         params.put("failReason", binding.remarkEdit.getText().toString());
-        e0 body = Bundles.createJsonBody(params, y.d("application/json; charset=utf-8"));
+        e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
 
         requestHelper.requestWithCallback(requestHelper.createApi(RentalSalesApi.class)
             .cancelIntent(body), new FailureCallback<Integer>() {

@@ -15,7 +15,7 @@ import app.common.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import shared.helper.common.util.Bundles;
+import app.bundle.BundleUtils;
 
 import g.a.g_2;
 
@@ -39,7 +39,7 @@ import top.torrovio.rentalandsalescenter.viewmodel.MHouseCenterViewModel;
  * Paged house list with tabs for sale or rent, plus a keyword search. Any filter change reloads
  * from the start.
  */
-public class MHouseCenterFragment extends SmartRefreshCommonFragment<RentalandsalescenterMHouseCenterBinding, MHouseCenterViewModel, HouseEntity> {
+public class MHouseCenterFragment extends SmartRefreshCommonFragment<RentalandsalescenterMHouseCenterBinding, MHouseCenterViewModel, HouseEntity, HouseListAdapter> {
   /**
    * 1 means sale and 2 means rent. These match tab positions 0 and 1.
    */
@@ -78,7 +78,7 @@ public class MHouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsa
     super.initView();
 
     // Only position 0 maps to 1. Every other position maps to 2.
-    binding.tabStrip.setTabs(new String[]{"出售房源", "出租房源"}, position -> {
+    binding.tabStrip.initTabs(new String[]{"出售房源", "出租房源"}, position -> {
       if (position == 0) {
         houseType = 1;
       } else {
@@ -126,7 +126,7 @@ public class MHouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsa
     params.put("page", pageIndex);
     params.put("keywords", keyword);
     params.put("type", houseType);
-    e0 body = Bundles.createJsonBody(params, y.d("application/json; charset=utf-8"));
+    e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getHouseList(body);
   }
@@ -147,12 +147,12 @@ public class MHouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsa
   }
 
   @Override
-  public BaseQuickAdapter createAdapter() {
+  public HouseListAdapter createAdapter() {
     return new HouseListAdapter(new LinkedList<>());
   }
 
   @Override
-  public int getFragmentId() {
+  public int getVariableId() {
     return 50;
   }
 }

@@ -13,7 +13,7 @@ import app.common.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import shared.helper.common.util.Bundles;
+import app.bundle.BundleUtils;
 
 import g.a.g_2;
 
@@ -36,7 +36,7 @@ import top.torrovio.rentalandsalescenter.viewmodel.MineViewModel;
 /**
  * Paged list of the user's own houses. The item type decides which detail screen opens.
  */
-public class MineFragment extends SmartRefreshCommonFragment<RentalandsalescenterMineBinding, MineViewModel, MineHouseEntity> {
+public class MineFragment extends SmartRefreshCommonFragment<RentalandsalescenterMineBinding, MineViewModel, MineHouseEntity, MineAdapter> {
 
   public static MineFragment newInstance() {
     Bundle bundle = new Bundle();
@@ -86,7 +86,7 @@ public class MineFragment extends SmartRefreshCommonFragment<Rentalandsalescente
   public g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> createRequest() {
     Map<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);
-    e0 body = Bundles.createJsonBody(params, y.d("application/json; charset=utf-8"));
+    e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getMineList(body);
   }
@@ -107,12 +107,12 @@ public class MineFragment extends SmartRefreshCommonFragment<Rentalandsalescente
   }
 
   @Override
-  public BaseQuickAdapter createAdapter() {
+  public MineAdapter createAdapter() {
     return new MineAdapter(new LinkedList<>());
   }
 
   @Override
-  public int getFragmentId() {
+  public int getVariableId() {
     return 51;
   }
 }

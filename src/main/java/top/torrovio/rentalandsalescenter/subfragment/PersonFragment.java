@@ -10,7 +10,7 @@ import app.ui.status.EvaluationView;
 import app.dorbevik.api.RentalSalesApi;
 import app.common.util.AppUtils;
 
-import shared.helper.common.util.Bundles;
+import app.bundle.BundleUtils;
 
 import g.a.g_2;
 
@@ -40,7 +40,7 @@ public class PersonFragment extends BaseSupportFragment<RentalandsalescenterPers
   public int selectedRealtorId = 0;
 
   public static PersonFragment newInstance(int id) {
-    Bundle bundle = Bundles.ofInt("id", id);
+    Bundle bundle = BundleUtils.createIntBundle("id", id);
     PersonFragment fragment = new PersonFragment();
     fragment.setArguments(bundle);
     return fragment;
@@ -62,7 +62,7 @@ public class PersonFragment extends BaseSupportFragment<RentalandsalescenterPers
   }
 
   @Override
-  public int getFragmentId() {
+  public int getVariableId() {
     return 63;
   }
 
@@ -122,15 +122,15 @@ public class PersonFragment extends BaseSupportFragment<RentalandsalescenterPers
 
         // Result code 199 carries the selected bean under the "data" key.
         setFragmentResult(199, bundle);
-        supportDelegate.pop();
+        pop();
       }
     });
     binding.recyclerView.setAdapter(adapter);
 
     EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
     // Retry and empty actions are turned off, so a failed load cannot be retried from here.
-    configBuilder.retryEnabled = false;
-    configBuilder.emptyEnabled = false;
+    configBuilder.errorButtonVisible = false;
+    configBuilder.emptyButtonVisible = false;
     stateLoader = configBuilder.build();
 
     // Loading is shown until the realtor list request completes.

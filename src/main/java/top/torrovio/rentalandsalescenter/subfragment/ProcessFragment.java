@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.click.NoDoubleClickListener;
 
-import shared.helper.common.util.Bundles;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.rentalandsalescenter.R;
@@ -24,7 +24,7 @@ public class ProcessFragment extends BaseSupportFragment<RentalandsalescenterPro
   public int type = 0;
 
   public static ProcessFragment newInstance(int intentId, int type) {
-    Bundle bundle = Bundles.ofInts("intentId", intentId, "type", type);
+    Bundle bundle = BundleUtils.createIntBundle("intentId", intentId, "type", type);
     ProcessFragment fragment = new ProcessFragment();
     fragment.setArguments(bundle);
     return fragment;
@@ -46,7 +46,7 @@ public class ProcessFragment extends BaseSupportFragment<RentalandsalescenterPro
   }
 
   @Override
-  public int getFragmentId() {
+  public int getVariableId() {
     return 70;
   }
 

@@ -46,7 +46,7 @@ public class PublishHouseFragment extends BaseSupportFragment<Rentalandsalescent
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public PublishViewModel createViewModel() {
         return new ViewModelProvider(this).get(PublishViewModel.class);
     }
 

@@ -36,31 +36,31 @@ import org.jaaksi.pickerview.widget.BasePickerView;
 
 import o.a.a.location.LocationHelper;
 import top.torrovio.base.BaseApp;
-import top.torrovio.base.S;
 import top.torrovio.base.fragment.BaseSupportFragment;
 import dravelor.ui.ConditionUtils;
-import top.torrovio.foundation.account.data.AccountManager;
+import app.session.DataProviders;
 import top.torrovio.foundation.datasource.network.base_entity.FileUrlEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import app.network.request.FailureCallback;
-import top.torrovio.foundation.utils.LogUtil;
-import top.torrovio.foundation.utils.ToastUtil;
+import app.util.Logger;
+import app.util.ToastUtils;
+import app.common.util.AppUtils;
 import top.torrovio.foundation.widget.FixStatusBarToolbar;
-import top.torrovio.foundation.widget.click.NoDoubleClickListener;
-import top.torrovio.foundation.widget.status.StatusLayoutManager;
+import app.ui.click.NoDoubleClickListener;
+import app.ui.status.EvaluationView;
 import top.torrovio.rentalandsalescenter.R;
 import app.dorbevik.api.RentalSalesApi;
-import top.torrovio.rentalandsalescenter.callback.AreaConditionCallback;
+import rental.callbacks.RentalAreaCallback;
 import rental.callbacks.RentalPublishCallback;
 import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterRentalBinding;
 import rental.dialogs.GridFilterDialog;
-import top.torrovio.rentalandsalescenter.dialog.RegionPicker;
+import rental.dialogs.CascadingPickerDialog;
 import top.torrovio.rentalandsalescenter.entity.ConditionItem;
-import top.torrovio.rentalandsalescenter.entity.ImageVOListBean;
+import top.torrovio.rentalandsalescenter.entity.HouseDetailsEntity.ImageVOListBean;
 import top.torrovio.rentalandsalescenter.entity.RealtorBean;
 import top.torrovio.rentalandsalescenter.entity.RentalBean;
-import top.torrovio.rentalandsalescenter.helper.BdLocationListener;
-import top.torrovio.rentalandsalescenter.helper.PickerConfig;
+import picker.decor.LocationForwarder;
+import picker.decor.PickerStyleConfigurator;
 import top.torrovio.rentalandsalescenter.viewmodel.RentalViewModel;
 
 /**
@@ -70,14 +70,14 @@ import top.torrovio.rentalandsalescenter.viewmodel.RentalViewModel;
  */
 public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRentalBinding, RentalViewModel> {
     public c_2 dialogPicker;
-    public PickerConfig pickerStyle;
+    public PickerStyleConfigurator pickerStyle;
     public a pickerDialogHolder = null;
 
-    public RegionPicker regionPicker;
+    public CascadingPickerDialog regionPicker;
     public int houseId = 0;
     public int realtorId = 0;
     public int sourceId = 0;
-    public StatusLayoutManager statusView;
+    public EvaluationView statusView;
     public String city;
     public LocationHelper locationManager;
     public int editMode = 0;
@@ -89,7 +89,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
     public boolean showHistory = true; //是否显示历史记录
     public int maxPhotoCount = 0; //最大图片数
 
-    public BdLocationListener locationListener;
+    public LocationForwarder locationListener;
     public boolean locationResolved = false; //确保定位能返回一次数据
 
     /**
@@ -137,7 +137,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
 
     @Override
     public String getToolbarTitle() {
-        return S.getString(R.string.rentalandsalescenter_rental_title);
+        return AppUtils.getStringById(R.string.rentalandsalescenter_rental_title);
     }
 
     /**
@@ -145,7 +145,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      * first, because the id-to-name lookups below and the pickers both read them.
      */
     @Override
-    public void loadDetail() {
+    public void loadData() {
 
         final g_2<ResponseBean<RentalBean>> leaseDetail = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(houseId);
         requestHelper.requestWithCallback(leaseDetail, new FailureCallback<RentalBean>() {
@@ -164,16 +164,16 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 if (data != null) {
                     final boolean isEdit = data.isIsEdit();
                     final boolean changeRealtor = data.isChangeRealtor();
-                    binding.realtorView.setCanChangeRealtor(changeRealtor);
+                    binding.mHeaderView.setCanChangeRealtor(changeRealtor);
 
                     final List<ConditionItem> decorateTypeList = data.getDecorateTypeList();
-                    viewModel.decorateType.setValue(decorateTypeList);
+                    viewModel.decorationList.setValue(decorateTypeList);
 
                     final List<ConditionItem> leaseTypeList = data.getLeaseTypeList();
                     viewModel.leaseType.setValue(leaseTypeList);
 
                     final List<ConditionItem> orientationList = data.getOrientationList();
-                    viewModel.orientation.setValue(orientationList);
+                    viewModel.orientationList.setValue(orientationList);
 
                     final List<ConditionItem> payTypeList = data.getPayTypeList();
                     viewModel.payType.setValue(payTypeList);
@@ -186,18 +186,18 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
 
                     // Every section gets its edit mode before its data is set, and isEdit from the
                     // server decides whether the fields can be changed.
-                    binding.conditionView.initMode(editMode, isEdit);
-                    binding.baseInfoView.initMode(editMode, isEdit);
-                    binding.supplementView.initMode(editMode, isEdit);
-                    binding.footerView.setEditable(isEdit);
-                    binding.realtorView.initMode(editMode, isEdit);
+                    binding.baseInfoHeaderView.setEditMode(editMode, isEdit);
+                    binding.baseInfoView.setEditMode(editMode, isEdit);
+                    binding.baseInfoFooterView.setMode(editMode, isEdit);
+                    binding.baseInfoComFooterView.setEditable(isEdit);
+                    binding.mHeaderView.setEditMode(editMode, isEdit);
 
                     // 1.租赁经纪人
                     realtor = data.getRealtor();
                     if (realtor != null) {
                         final String avatar = realtor.getAvatar();
                         final String realName = realtor.getRealName();
-                        binding.realtorView.setRealtor(realName, avatar);
+                        binding.mHeaderView.setPersonInfo(realName, avatar);
 
                         // Kept so that publishing a status-10 listing can check that a person is
                         // chosen, and so the person picker opens with the current choice.
@@ -223,7 +223,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         // invalidate and publish and shows the download icon. 40 to 80 hide the
                         // whole bottom bar and may show the history icon.
                         if (status == 10) {
-                            binding.realtorView.setPerson(true);
+                            binding.mHeaderView.setPerson(true);
                         }
 
                         if (status == 30) {
@@ -249,32 +249,32 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         // Only the confirm button is left in the bottom bar for status 30, so it
                         // gets a 120dp margin on each side to narrow it.
                         if (isRenting) {
-                            int margin = S.dp2px(120);
-                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.confirmButton.getLayoutParams();
+                            int margin = AppUtils.dpToPx(120);
+                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.commitButton.getLayoutParams();
                             lp.leftMargin = margin;
                             lp.rightMargin = margin;
-                            binding.confirmButton.setLayoutParams(lp);
+                            binding.commitButton.setLayoutParams(lp);
                         }
 
-                        binding.realtorView.setData(status);
+                        binding.mHeaderView.setData(status);
                         // 佣金
                         final String agentAmount = houseLeaseDetailVO.getAgentAmount();
-                        binding.realtorView.setAgentAmount(agentAmount);
+                        binding.mHeaderView.setAgentAmount(agentAmount);
 
                         // 区域id
-                        regionPicker.areaId = houseLeaseDetailVO.getAreaId();
+                        regionPicker.selectedId = houseLeaseDetailVO.getAreaId();
 
                         final String customName = houseLeaseDetailVO.getCustomName();
                         final String customPhone = houseLeaseDetailVO.getCustomPhone();
                         final String code = houseLeaseDetailVO.getCode();
-                        binding.realtorView.setCustomer(customName, customPhone);
-                        binding.realtorView.setNumber(code);
+                        binding.mHeaderView.setNameAndTel(customName, customPhone);
+                        binding.mHeaderView.setNumber(code);
 
                         final String reasonContent = houseLeaseDetailVO.getFailReason();
                         // Status 50 labels the reason as a cancellation. Every other status labels
                         // it as a failure.
                         final String reasonName = status == 50 ? "取消原因" : "失败原因";
-                        binding.realtorView.setReason(reasonName, reasonContent);
+                        binding.mHeaderView.setReasonInfo(reasonName, reasonContent);
 
                         // 3.房源情况
                         final LinkedList<String> typeContent = new LinkedList<>();
@@ -288,17 +288,17 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         }
 
                         final int leaseType = houseLeaseDetailVO.getLeaseType();
-                        final String leaseTypeName = ConditionUtils.getNameById(leaseTypeList, leaseType);
+                        final String leaseTypeName = ConditionUtils.findNameById(leaseTypeList, leaseType);
 
                         typeContent.add(leaseTypeName);
 
                         // The sex limit entry exists only for lease type 1, so the list has three
                         // or four entries.
                         if (leaseType == 1) { //性别限制
-                            final String sexLimitName = ConditionUtils.getNameById(sexLimitList, houseLeaseDetailVO.getSexLimit());
+                            final String sexLimitName = ConditionUtils.findNameById(sexLimitList, houseLeaseDetailVO.getSexLimit());
                             typeContent.add(sexLimitName);
                         }
-                        binding.conditionView.setData(typeContent);
+                        binding.baseInfoHeaderView.setData(typeContent);
 
                         // 4.基本信息
                         //楼盘名称
@@ -313,12 +313,12 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         final String floorTotal = houseLeaseDetailVO.getFloorTotal();
                         //房屋朝向
                         final int orientation = houseLeaseDetailVO.getOrientation();
-                        final String orientationName = ConditionUtils.getNameById(orientationList, orientation);
+                        final String orientationName = ConditionUtils.findNameById(orientationList, orientation);
                         //房型
                         final String houseType = houseLeaseDetailVO.getChamberNum() + "室" + houseLeaseDetailVO.getHallNum() + "厅" + houseLeaseDetailVO.getBathroomNum() + "卫";
                         //装修程度
                         final int decorateType = houseLeaseDetailVO.getDecorateType();
-                        final String decorateTypeName = ConditionUtils.getNameById(decorateTypeList, decorateType);
+                        final String decorateTypeName = ConditionUtils.findNameById(decorateTypeList, decorateType);
                         //幢
                         final String building = houseLeaseDetailVO.getBuilding();
                         //单元
@@ -337,7 +337,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         // 付款方式
                         final List<ConditionItem> value = viewModel.payType.getValue();
                         final int payType = houseLeaseDetailVO.getPayType();
-                        final String payTypeName = ConditionUtils.getNameById(value, payType);
+                        final String payTypeName = ConditionUtils.findNameById(value, payType);
 
                         // 配套设施
                         final String support = houseLeaseDetailVO.getSupport();
@@ -348,11 +348,11 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                             final String[] supportId = support.split(",");
                             for (String id : supportId) {
                                 final int supportIdInt = Integer.parseInt(id);
-                                final String supportName = ConditionUtils.getNameById(viewModel.support.getValue(), supportIdInt);
+                                final String supportName = ConditionUtils.findNameById(viewModel.support.getValue(), supportIdInt);
                                 list.add(new ConditionItem(supportIdInt, supportName));
                             }
                         }
-                        binding.supplementView.setSupplement(rentAmount, payTypeName, list);
+                        binding.baseInfoFooterView.setRentalData(rentAmount, payTypeName, list);
 
                         // 6.房源简介
                         // 经纬度
@@ -369,7 +369,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         final double[] doubles = {lat, lon};
                         // The final true marks this as loaded listing data. The location callbacks
                         // pass false with null text and images.
-                        binding.footerView.setIntroduction(doubles, description, imageLists, true);
+                        binding.baseInfoComFooterView.setDetail(doubles, description, imageLists, true);
 
                         // 设置缩略图
                         final String thumbnail = houseLeaseDetailVO.getThumbnail();
@@ -378,17 +378,17 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                         if (!TextUtils.isEmpty(thumbnail)) {
                             final ArrayList<String> strings = new ArrayList<>();
                             strings.add(thumbnail);
-                            binding.footerView.thumbnailLayout.addMoreData(strings);
+                            binding.baseInfoComFooterView.thumbnailPicker.addMoreData(strings);
                         }
 
                         // 时间 创建时间+完成时间
                         final String ctDate = houseLeaseDetailVO.getCtDate();
                         final String finishTime = houseLeaseDetailVO.getFinishTime();
-                        binding.footerView.setTime(ctDate, finishTime);
+                        binding.baseInfoComFooterView.setDateRange(ctDate, finishTime);
 
                         // 押金
                         final String depositAmount = houseLeaseDetailVO.getDepositAmount();
-                        binding.footerView.setPrice(depositAmount);
+                        binding.baseInfoComFooterView.setPrice(depositAmount);
                     }
 
                     statusView.showContent();
@@ -421,20 +421,20 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             f.p.a.a grantedAction = (f.p.a.a<List>) this::startLocation;
             f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
             baseRequest.c = grantedAction;
-            baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, supportActivity);
+            baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, activity);
             baseRequest.start();
         }
 
-        pickerStyle = new PickerConfig(context);
+        pickerStyle = new PickerStyleConfigurator(context);
 
         statusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.ToolbarClickListener() {
             @Override
             public void onRightClick() {
                 if (toolbarImageRes == R.drawable.base_download) {
-                    LogUtil.d("three point");
+                    Logger.logMessage("three point");
                     startFragmentInParent(ProcessFragment.newInstance(sourceId, editMode));
                 } else {
-                    LogUtil.d("history");
+                    Logger.logMessage("history");
                     // 历史记录
                     startFragmentInParent(IntentListFragment.newInstance(customPhone, customName));
                 }
@@ -442,38 +442,38 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
 
             @Override
             public void onBackClick() {
-                RentalFragment.this.supportActivity.a();
+                RentalFragment.this.activity.a();
             }
         });
 
         // The action buttons and bottom bar are shown only for an existing listing. loadDetail may
         // hide some of them again depending on status.
         final boolean isHaveHouseId = (houseId > 0);
-        ConditionUtils.setVisible(isHaveHouseId, binding.invalidButton, binding.confirmButton, binding.publishButton, binding.saveButton, binding.bottomLayout);
+        ConditionUtils.styleButtons(isHaveHouseId, binding.invalidButton, binding.commitButton, binding.publishButton, binding.updateButton, binding.bottomLayout);
 
-        final StatusLayoutManager.Builder statusBuilder = new StatusLayoutManager.Builder(binding.contentLayout);
+        final EvaluationView.ListConfigBuilder statusBuilder = new EvaluationView.ListConfigBuilder(binding.containerLayout);
         // Rebuild and error clicks are turned off, so an error state has no retry from this
         // layout.
-        statusBuilder.rebuildEnabled = false;
-        statusBuilder.errorClickEnabled = false;
+        statusBuilder.emptyButtonVisible = false;
+        statusBuilder.errorButtonVisible = false;
         statusView = statusBuilder.build();
         statusView.showLoading();
 
-        regionPicker = new RegionPicker(context);
+        regionPicker = new CascadingPickerDialog(context);
         // A "confirm" event carries the chosen region text for base info position 2. Any other
         // event carries a parent area id in type and a layer number in value, and both must be
         // integer strings.
-        regionPicker.pickerListener = (type, value) -> {
+        regionPicker.listener = (type, value) -> {
             if (type.equals("confirm")) {
-                binding.baseInfoView.setItemValue(value, 2);
+                binding.baseInfoView.setFieldText(value, 2);
                 return;
             }
             final int layer = Integer.parseInt(value);
-            enqueueRequest(((RentalSalesApi) getService(RentalSalesApi.class)).getAreaConditions(Integer.parseInt(type)), new AreaConditionCallback(this, layer), false);
+            requestHelper.requestWithCallback(((RentalSalesApi) getService(RentalSalesApi.class)).getAreaConditions(Integer.parseInt(type)), new RentalAreaCallback(this, layer), false);
         };
-        regionPicker.init(null);
+        regionPicker.b(null);
 
-        binding.saveButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.updateButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 // 保存按钮,不发布
@@ -486,7 +486,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             public void onNoDoubleClick(View view) {
                 // Status 10 cannot be published until a responsible person has been chosen.
                 if (houseStatus == 10 && realtorId <= 0) {
-                    ToastUtil.show("请选择负责人");
+                    ToastUtils.showToast("请选择负责人");
                     return;
                 }
                 // 发布按钮
@@ -502,14 +502,14 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             }
         });
 
-        binding.confirmButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.commitButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 submitRental(RentalFragment.this, false);
             }
         });
 
-        binding.realtorView.setClickCall((type, value) -> {
+        binding.mHeaderView.setClickCall((type, value) -> {
             if (type.equals("person")) {
                 // Request code 199 is matched in onFragmentResult to read the chosen person.
                 startFragmentForResultInParent(PersonFragment.newInstance(realtorId), 199);
@@ -519,12 +519,12 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         binding.baseInfoView.setClickCall(this::showBaseInfoPicker);
 
         // 给item设置监听
-        binding.conditionView.setClickCall(this::showConditionPicker);
+        binding.baseInfoHeaderView.setClickCall(this::showConditionPicker);
 
-        binding.supplementView.setClickCall(this::showFeaturePicker);
+        binding.baseInfoFooterView.setClickCall(this::showFeaturePicker);
 
-        binding.footerView.setNestedScrollView(binding.scrollView);
-        binding.footerView.setClickCall(this::onPhotoAction);
+        binding.baseInfoComFooterView.setNestedScrollView(binding.scrollView);
+        binding.baseInfoComFooterView.setClickCall(this::onPhotoAction);
     }
 
     /**
@@ -534,7 +534,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      */
     public void startLocation(List permissions) {
         // 开启定位
-        locationListener = new BdLocationListener(location -> {
+        locationListener = new LocationForwarder(location -> {
             locationManager.stopLocation();
             if (location == null)
                 return;
@@ -552,13 +552,13 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 city = location.getCity();
                 latLng[0] = location.getLatitude();
                 latLng[1] = location.getLongitude();
-                LogUtil.d("latLng:" + latLng[0] + ":" + latLng[1]);
-                binding.footerView.setIntroduction(latLng, null, null, false);
+                Logger.logMessage("latLng:" + latLng[0] + ":" + latLng[1]);
+                binding.baseInfoComFooterView.setDetail(latLng, null, null, false);
             }
         });
 
-        locationManager = BaseApp.instance.locationHelper;
-        locationManager.registerLocationListener(locationListener);
+        locationManager = BaseApp.instance.moduleHelper;
+        LocationHelper.locationClient.registerLocationListener(locationListener);
         locationManager.startLocation();
 
     }
@@ -573,10 +573,10 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         // empty title and no data.
         String title = name;
         pickerDialogHolder = new a(context);
-        LogUtil.d("name:" + name + " value:" + oldValue);
+        Logger.logMessage("name:" + name + " value:" + oldValue);
 
         // The region item uses its own cascading picker instead of the option picker below.
-        if (name.equals(S.getString(R.string.rentalandsalescenter_base_region))) {
+        if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_base_region))) {
             // 点击区域
             regionPicker.titleView.setText("");
             regionPicker.show();
@@ -590,27 +590,27 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         int layerNumber;
         String[] selectOption;
 
-        if (name.equals(S.getString(R.string.rentalandsalescenter_base_dir))) {
+        if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_base_dir))) {
             // 朝向
-            value0 = viewModel.orientation.getValue();
+            value0 = viewModel.orientationList.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                binding.baseInfoView.setItemValue(conditionItem.getName(), 5);
+                binding.baseInfoView.setFieldText(conditionItem.getName(), 5);
             };
             value1 = null;
             value2 = null;
             layerNumber = 1;
-        } else if (name.equals(S.getString(R.string.rentalandsalescenter_base_type))) {
+        } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_base_type))) {
             // 房型
-            value0 = viewModel.room.getValue();
-            value1 = viewModel.hall.getValue();
-            value2 = viewModel.bathroom.getValue();
+            value0 = viewModel.roomList.getValue();
+            value1 = viewModel.hallList.getValue();
+            value2 = viewModel.bathroomList.getValue();
 
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem0 = (ConditionItem) optionPicker.h()[0];
                 final ConditionItem conditionItem1 = (ConditionItem) optionPicker.h()[1];
                 final ConditionItem conditionItem2 = (ConditionItem) optionPicker.h()[2];
-                binding.baseInfoView.setItemValue(conditionItem0.getName() + conditionItem1.getName() + conditionItem2.getName(), 6);
+                binding.baseInfoView.setFieldText(conditionItem0.getName() + conditionItem1.getName() + conditionItem2.getName(), 6);
             };
 
             // The three columns are room, hall and bathroom, and the chosen names are joined into
@@ -625,10 +625,10 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 value1 = null;
             } else {
                 // 装修程度
-                value0 = viewModel.decorateType.getValue();
+                value0 = viewModel.decorationList.getValue();
                 pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                     final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                    binding.baseInfoView.setItemValue(conditionItem.getName(), 7);
+                    binding.baseInfoView.setFieldText(conditionItem.getName(), 7);
                 };
                 title = "装修程度";
                 value1 = null;
@@ -665,7 +665,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             if (!TextUtils.isEmpty(oldValue)) {
                 // A single-column picker is preselected by the id of the current name, converted
                 // to a string.
-                selectOption[0] = String.valueOf(ConditionUtils.getIdByName(value0, oldValue));
+                selectOption[0] = String.valueOf(ConditionUtils.findIdByName(value0, oldValue));
             }
         }
 
@@ -677,7 +677,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             dialogPicker.j(selectOption);
         }
 
-        pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+        pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
         dialogPicker.g();
     }
 
@@ -687,25 +687,25 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      * sex limit.
      */
     public void showConditionPicker(String name, String oldValue) {
-        LogUtil.d("name:" + name + " value:" + oldValue);
+        Logger.logMessage("name:" + name + " value:" + oldValue);
         pickerDialogHolder = new a(context);
         final List<ConditionItem> data;
         c_2.c_3 pickerCallback;
 
-        if (name.equals(S.getString(R.string.rentalandsalescenter_header_type))) {
+        if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_header_type))) {
             // 房源类型
             data = viewModel.leaseType.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                binding.conditionView.setType(conditionItem.getName());
+                binding.baseInfoHeaderView.setType(conditionItem.getName());
             };
 
-        } else if (name.equals(S.getString(R.string.rentalandsalescenter_istop))) {
+        } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_istop))) {
             // 是否置顶
-            data = viewModel.isTop.getValue();
+            data = viewModel.yesNoList.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                binding.conditionView.setIsTop(conditionItem.getName());
+                binding.baseInfoHeaderView.setIsTop(conditionItem.getName());
             };
 
         } else {
@@ -713,7 +713,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             data = viewModel.sexLimit.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                binding.conditionView.setLimit(conditionItem.getName());
+                binding.baseInfoHeaderView.setLimit(conditionItem.getName());
             };
         }
         final c_2 picker = new c_2(context, 1, pickerCallback, null);
@@ -734,7 +734,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         // A preselection is set only when both the current value and the option list exist.
         if (!TextUtils.isEmpty(oldValue)) {
             if (data != null) {
-                selectOption[0] = String.valueOf(ConditionUtils.getIdByName(data, oldValue));
+                selectOption[0] = String.valueOf(ConditionUtils.findIdByName(data, oldValue));
             }
         }
 
@@ -746,7 +746,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             dialogPicker.j(selectOption);
         }
 
-        pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+        pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
         dialogPicker.g();
     }
 
@@ -757,7 +757,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             if (requestCode == 199) {
                 RealtorBean result = (RealtorBean) data.getSerializable("data");
                 if (result != null) {
-                    binding.realtorView.setRealtor(result.getRealName(), result.getAvatar());
+                    binding.mHeaderView.setPersonInfo(result.getRealName(), result.getAvatar());
                     realtorId = result.getId();
                 }
             }
@@ -766,7 +766,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             // array.
             if (requestCode == 222 && resultCode == 12354) {
                 final double[] result = data.getDoubleArray("latLng");
-                binding.footerView.setIntroduction(result, null, null, false);
+                binding.baseInfoComFooterView.setDetail(result, null, null, false);
             }
         }
     }
@@ -775,31 +775,31 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      * 补充信息的picker
      */
     public void showFeaturePicker(String name, String oldValue) {
-        LogUtil.d("name:" + name + " value:" + oldValue);
-        if (name.equals(S.getString(R.string.rentalandsalescenter_appliances))) {
+        Logger.logMessage("name:" + name + " value:" + oldValue);
+        if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_appliances))) {
             GridFilterDialog dialog = new GridFilterDialog(context);
-            dialog.filterCallback = (result, ids) -> {
+            dialog.callback = (result, ids) -> {
                 // The new selection replaces the view model list, so the next grid opens with the
                 // latest choices. The null arguments leave rent and payment type unchanged.
                 viewModel.support.setValue(result);
-                binding.supplementView.setSupplement(null, null, ids);
+                binding.baseInfoFooterView.setRentalData(null, null, ids);
             };
-            dialog.init(null);
+            dialog.b(null);
             dialog.titleView.setText(name);
             dialog.setItems(viewModel.support.getValue());
             dialog.show();
 
-            final TextView confirmView = dialog.confirmView;
+            final TextView confirmView = dialog.confirmButton;
             if (confirmView != null) {
-                confirmView.setTextColor(S.getColor(R.color.mainColor));
+                confirmView.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
             }
 
-        } else if (name.equals(S.getString(R.string.rentalandsalescenter_pay_type_tip))) {
+        } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_pay_type_tip))) {
             // 付款方式
             pickerDialogHolder = new a(context);
             final c_2.c_3 pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
                 final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
-                binding.supplementView.setPayType(conditionItem.getName());
+                binding.baseInfoFooterView.setPayType(conditionItem.getName());
             };
             final c_2 picker = new c_2(context, 1, pickerCallback, null);
             picker.b = pickerDialogHolder != null;
@@ -817,7 +817,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             final String[] selectOption = new String[1];
             if (!TextUtils.isEmpty(oldValue)) {
                 if (viewModel.payType.getValue() != null) {
-                    selectOption[0] = String.valueOf(ConditionUtils.getIdByName(viewModel.payType.getValue(), oldValue));
+                    selectOption[0] = String.valueOf(ConditionUtils.findIdByName(viewModel.payType.getValue(), oldValue));
                 }
             }
 
@@ -828,7 +828,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             if (!TextUtils.isEmpty(oldValue)) {
                 dialogPicker.j(selectOption);
             }
-            pickerDialogHolder.c.setTextColor(S.getColor(R.color.mainColor));
+            pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
             dialogPicker.g();
         }
     }
@@ -850,12 +850,12 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 fileLL.add(new File(file));
             }
 
-            final g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = S.uploadImages(fileLL, context);
+            final g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(fileLL, context);
             requestHelper.requestWithCallback(responseBeanApiCall, new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> responseBean) {
                     // Failure shows the server message from the response bean.
-                    ToastUtil.show(responseBean.getMsg());
+                    ToastUtils.showToast(responseBean.getMsg());
                 }
 
                 @Override
@@ -864,9 +864,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                     if (data != null) {
                         final LinkedList<String> url = data.getUrl();
                         if (requestCode == 999) {
-                            binding.footerView.thumbnailLayout.addMoreData(new ArrayList<>(url));
+                            binding.baseInfoComFooterView.thumbnailPicker.addMoreData(new ArrayList<>(url));
                         } else if (requestCode == 10001) {
-                            binding.footerView.photoLayout.addMoreData(new ArrayList<>(url));
+                            binding.baseInfoComFooterView.imagePicker.addMoreData(new ArrayList<>(url));
                         }
                     }
                 }
@@ -881,20 +881,20 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         // touch a destroyed binding. It is set to null so this runs only once.
         if (locationManager != null) {//关闭定位,移除定位请求
             locationManager.stopLocation();
-            locationManager.unRegisterLocationListener(locationListener);
+            LocationHelper.locationClient.unRegisterLocationListener(locationListener);
             locationManager = null;
         }
 
         // The map is released before super.onDestroyView, while the binding is still usable.
-        binding.footerView.getMapView().getMap().setMyLocationEnabled(false);
-        binding.footerView.getMapView().onDestroy();
+        binding.baseInfoComFooterView.getMapView().getMap().setMyLocationEnabled(false);
+        binding.baseInfoComFooterView.getMapView().onDestroy();
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        final TextureMapView mapView = binding.footerView.getMapView();
+        final TextureMapView mapView = binding.baseInfoComFooterView.getMapView();
         if (mapView != null) {
             mapView.onPause();
         }
@@ -903,7 +903,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
     @Override
     public void onResume() {
         super.onResume();
-        final TextureMapView mapView = binding.footerView.getMapView();
+        final TextureMapView mapView = binding.baseInfoComFooterView.getMapView();
         if (mapView != null) {
             mapView.onResume();
         }
@@ -915,7 +915,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      */
     public void onPhotoAction(String type, String length) {
         if (type.equals("search")) {
-            startFragmentForResultInParent(SearchFragment.newInstance(binding.footerView.getLatLng(), city), 222);
+            startFragmentForResultInParent(SearchFragment.newInstance(binding.baseInfoComFooterView.getLatLng(), city), 222);
             return;
         }
 
@@ -935,7 +935,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             // 拍照后照片的存放目录
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
 
-            BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(supportActivity)
+            BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(activity)
                     .cameraFileDir(takePhotoDir)
                     .maxChooseCount(maxPhotoCount - Integer.parseInt(length))
                     .pauseOnScroll(false);
@@ -943,7 +943,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         };
         f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
         baseRequest.c = grantedAction;
-        baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, supportActivity);
+        baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, activity);
         baseRequest.start();
     }
 
@@ -953,40 +953,40 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      * @param isRelease 是否直接发布
      */
     public static void submitRental(RentalFragment rentalFragment, boolean isRelease) {
-        final String realtorErrorMsg = rentalFragment.binding.realtorView.checkInput(); //验证负责人
+        final String realtorErrorMsg = rentalFragment.binding.mHeaderView.getValidationError(); //验证负责人
         if (!TextUtils.isEmpty(realtorErrorMsg)) {
-            ToastUtil.show(realtorErrorMsg);
+            ToastUtils.showToast(realtorErrorMsg);
             return;
         }
 
-        final String name = rentalFragment.binding.realtorView.getName();
-        final String phone = rentalFragment.binding.realtorView.getPhone();
-        final String condError = rentalFragment.binding.conditionView.checkInput(); //房源情况
+        final String name = rentalFragment.binding.mHeaderView.getName();
+        final String phone = rentalFragment.binding.mHeaderView.getPhone();
+        final String condError = rentalFragment.binding.baseInfoHeaderView.findEmptyField(); //房源情况
         if (!TextUtils.isEmpty(condError)) {
-            ToastUtil.show(condError);
+            ToastUtils.showToast(condError);
             return;
         }
 
-        final List<String> strings = rentalFragment.binding.conditionView.getData();
+        final List<String> strings = rentalFragment.binding.baseInfoHeaderView.getData();
         // Indices follow the order built in loadDetail: title, top flag, lease type, and the sex
         // limit only for type 1.
         final String title = strings.get(0); //房源标题
         // Top is true only when the chosen option's id is 1.
-        final boolean isTop = ConditionUtils.getIdByName(rentalFragment.viewModel.isTop.getValue(), strings.get(1)) == 1; //是否置顶
-        final int type = ConditionUtils.getIdByName(rentalFragment.viewModel.leaseType.getValue(), strings.get(2));//收租类型
+        final boolean isTop = ConditionUtils.findIdByName(rentalFragment.viewModel.yesNoList.getValue(), strings.get(1)) == 1; //是否置顶
+        final int type = ConditionUtils.findIdByName(rentalFragment.viewModel.leaseType.getValue(), strings.get(2));//收租类型
         int limit = 0;
         if (type == 1) { //类型为1时才有限制
-            limit = ConditionUtils.getIdByName(rentalFragment.viewModel.sexLimit.getValue(), strings.get(3));
+            limit = ConditionUtils.findIdByName(rentalFragment.viewModel.sexLimit.getValue(), strings.get(3));
         }
 
-        final String baseiNfoError = rentalFragment.binding.baseInfoView.checkInput(); //基础信息
+        final String baseiNfoError = rentalFragment.binding.baseInfoView.findEmptyField(); //基础信息
         if (!TextUtils.isEmpty(baseiNfoError)) {
             // The base info view reports an unset decoration level as "other", so it is mapped to
             // a readable message here.
             if (baseiNfoError.equals("other")) {
-                ToastUtil.show("请选择装修程度");
+                ToastUtils.showToast("请选择装修程度");
             } else {
-                ToastUtil.show(baseiNfoError);
+                ToastUtils.showToast(baseiNfoError);
             }
             return;
         }
@@ -994,48 +994,48 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         final List<String> list = rentalFragment.binding.baseInfoView.getData();
         final String communityName = list.get(0); //社区名称
         final String houseArea = list.get(1); //面积
-        final int areaId = rentalFragment.regionPicker.areaId; //区域Id
+        final int areaId = rentalFragment.regionPicker.selectedId; //区域Id
         // Floor and total floor must be integer strings, or Integer.parseInt throws.
         final int floor = Integer.parseInt(list.get(3)); //楼层
         final int totolfloor = Integer.parseInt(list.get(4)); //总楼层
-        final int direction = ConditionUtils.getIdByName(rentalFragment.viewModel.orientation.getValue(), list.get(5));//朝向
+        final int direction = ConditionUtils.findIdByName(rentalFragment.viewModel.orientationList.getValue(), list.get(5));//朝向
         final String room = list.get(6); //房型
         // Reads single-digit counts from text such as "2室1厅1卫": chamber 2, hall 1, bath 1.
         final String chamberNum = room.substring(0, 1);//几室
         final String hallNum = room.substring(2, 3);//几厅
         final String wc = room.substring(4, 5);//几卫
-        final int decorateType = ConditionUtils.getIdByName(rentalFragment.viewModel.decorateType.getValue(), list.get(7));//装修程度
+        final int decorateType = ConditionUtils.findIdByName(rentalFragment.viewModel.decorationList.getValue(), list.get(7));//装修程度
         final String building = list.get(8);//幢
         final String unit = list.get(9);//单元
         final String indoor = list.get(10);//室
 
-        final String supplementError = rentalFragment.binding.supplementView.checkInput(); //补充信息
+        final String supplementError = rentalFragment.binding.baseInfoFooterView.validate(); //补充信息
         if (!TextUtils.isEmpty(supplementError)) {
-            ToastUtil.show(supplementError);
+            ToastUtils.showToast(supplementError);
             return;
         }
 
-        final List<String> supplementLists = rentalFragment.binding.supplementView.getData();
+        final List<String> supplementLists = rentalFragment.binding.baseInfoFooterView.getData();
         final String prices = supplementLists.get(0);//租金
-        final int payType = ConditionUtils.getIdByName(rentalFragment.viewModel.payType.getValue(), supplementLists.get(1));//付款方式
+        final int payType = ConditionUtils.findIdByName(rentalFragment.viewModel.payType.getValue(), supplementLists.get(1));//付款方式
         final String supplement = supplementLists.get(2);//配套
 
-        final String noticeError = rentalFragment.binding.footerView.checkInput(); //房源简介信息
+        final String noticeError = rentalFragment.binding.baseInfoComFooterView.validate(); //房源简介信息
         if (!TextUtils.isEmpty(noticeError)) {
-            ToastUtil.show(noticeError);
+            ToastUtils.showToast(noticeError);
             return;
         }
 
-        final String desc = rentalFragment.binding.footerView.getDesc();//简介
-        final double[] latlng = rentalFragment.binding.footerView.getLatLng();
+        final String desc = rentalFragment.binding.baseInfoComFooterView.getDesc();//简介
+        final double[] latlng = rentalFragment.binding.baseInfoComFooterView.getLatLng();
         final double latitude = latlng[0];
         final double longitude = latlng[1];
-        final ArrayList<String> list1 = rentalFragment.binding.footerView.getImageList();//浏览图list
-        final ArrayList<String> list2 = rentalFragment.binding.footerView.getThumbnail();//缩略图
+        final ArrayList<String> list1 = rentalFragment.binding.baseInfoComFooterView.getImageList();//浏览图list
+        final ArrayList<String> list2 = rentalFragment.binding.baseInfoComFooterView.getThumbnail();//缩略图
         // The community id is taken from the logged-in account, not from the listing.
-        final int orgId = AccountManager.instance.getUserInfo().getCommunityId();//社区id
+        final int orgId = DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode();//社区id
         final int id = rentalFragment.houseId;
-        final String depositAmount = rentalFragment.binding.footerView.getPrice(); //押金
+        final String depositAmount = rentalFragment.binding.baseInfoComFooterView.getPrice(); //押金
 
         final HashMap<String, Object> map = new HashMap<>();
         map.put("title", title);

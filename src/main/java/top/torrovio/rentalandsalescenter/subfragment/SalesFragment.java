@@ -14,18 +14,11 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.baidu.location.BDLocation;
 
-import ui.permission.PermissionDialogs;
 
-import app.util.bundle.BundleUtils;
-import app.json.JsonConverter;
-import app.permission.PermissionProvider;
-import app.permission.PermissionRegistry;
-import app.permission.request.PermissionBuilder;
-import app.permission.request.PermissionFactory;
-import app.permission.request.PermissionRequest;
-import app.permission.request.runtime.PermissionManager;
+import app.bundle.BundleUtils;
+import com.google.gson.Gson;
 
-import app.network.call.ApiCall;
+import g.a.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,10 +27,10 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.network.factory.MediaTypeFactory;
-import app.network.factory.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.picker.PickerDialog;
+import m.a.a.d.c_2;
 
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -47,7 +40,6 @@ import rental.callbacks.SalesPublishCallback;
 import picker.decor.PickerStyleConfigurator;
 import picker.decor.LocationForwarder;
 import rental.dialogs.CascadingPickerDialog;
-import picker.popup.PopupView;
 import o.a.a.location.LocationHelper;
 import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
@@ -66,7 +58,7 @@ import top.torrovio.foundation.widget.FixStatusBarToolbar;
 import top.torrovio.rentalandsalescenter.R;
 import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterSalesBinding;
 import top.torrovio.rentalandsalescenter.entity.ConditionItem;
-import top.torrovio.rentalandsalescenter.entity.ImageVOListBean;
+import top.torrovio.rentalandsalescenter.entity.HouseDetailsEntity.ImageVOListBean;
 import top.torrovio.rentalandsalescenter.entity.RealtorBean;
 import top.torrovio.rentalandsalescenter.entity.SalesBean;
 import top.torrovio.rentalandsalescenter.viewmodel.SalesViewModel;
@@ -117,7 +109,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     @Override
     public void loadData() {
-        ApiCall<ResponseBean<SalesBean>> saleDetail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(houseId);
+        g_2<ResponseBean<SalesBean>> saleDetail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(houseId);
         requestHelper.requestWithCallback(saleDetail, new FailureCallback<SalesBean>() {
             @Override
             public void onSuccess(final ResponseBean<SalesBean> responseBean) {
@@ -126,13 +118,13 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                     statusLayout.showContent();
                     final boolean isEdit = data.isIsEdit();
                     final boolean changeRealtor = data.isChangeRealtor();
-                    binding.contactInfoView.setCanChangeRealtor(changeRealtor);
+                    binding.mHeaderView.setCanChangeRealtor(changeRealtor);
 
                     final List<ConditionItem> buildingTypes = data.getBuildingType();
                     viewModel.buildingTypeList.setValue(buildingTypes);
 
                     final List<ConditionItem> decorateTypeList = data.getDecorateTypeList();
-                    viewModel.decorateTypeList.setValue(decorateTypeList);
+                    viewModel.decorationList.setValue(decorateTypeList);
 
                     final List<ConditionItem> orientationList = data.getOrientationList();
                     viewModel.orientationList.setValue(orientationList);
@@ -147,20 +139,20 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                     viewModel.taxTypeList.setValue(taxTypeList);
 
                     final List<ConditionItem> yearTypeList = data.getYearTypeList();
-                    viewModel.yearTypeList.setValue(yearTypeList);
+                    viewModel.yearList.setValue(yearTypeList);
 
-                    binding.titleInfoView.setEditMode(viewMode, isEdit);
+                    binding.baseInfoHeaderView.setEditMode(viewMode, isEdit);
                     binding.baseInfoView.setEditMode(viewMode, isEdit);
-                    binding.priceInfoView.setEditMode(viewMode, isEdit);
-                    binding.footerView.setEditable(isEdit);
+                    binding.baseInfoFooterView.setMode(viewMode, isEdit);
+                    binding.baseInfoComFooterView.setEditable(isEdit);
 
-                    binding.contactInfoView.setEditMode(viewMode, isEdit);
+                    binding.mHeaderView.setEditMode(viewMode, isEdit);
 
                     final RealtorBean realtor = data.getRealtor();
                     if (null != realtor) {
                         final String avatar = realtor.getAvatar();
                         final String realName = realtor.getRealName();
-                        binding.contactInfoView.setRealtor(realName, avatar);
+                        binding.mHeaderView.setPersonInfo(realName, avatar);
                         realtorId = realtor.getId();
                     }
 
@@ -176,7 +168,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         // Status 10 switches the contact section into person-selection mode, the
                         // same state in which publishing requires a realtor.
                         if (status == 10) {
-                            binding.contactInfoView.setPerson(true);
+                            binding.mHeaderView.setPerson(true);
                         }
 
                         // Status 30 hides the invalidate and publish buttons and turns the right
@@ -201,18 +193,18 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                                 rightImageRes = R.drawable.rentalandsalescenter_history;
                                 statusBarToolbar.setRightImg(rightImageRes);
                             }
-                            binding.buttonLayout.setVisibility(View.GONE);
+                            binding.bottomLayout.setVisibility(View.GONE);
                         } else if (canEdit) {
                             // only the submit button is left, so narrow it with side margins
                             int margin = AppUtils.dpToPx(120);
-                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.submitButton.getLayoutParams();
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.commitButton.getLayoutParams();
                             layoutParams.rightMargin = margin;
                             layoutParams.leftMargin = margin;
-                            binding.submitButton.setLayoutParams(layoutParams);
+                            binding.commitButton.setLayoutParams(layoutParams);
                         }
 
 
-                        binding.contactInfoView.setData(houseSaleDetailVO.getStatus());
+                        binding.mHeaderView.setData(houseSaleDetailVO.getStatus());
                         String failReason = houseSaleDetailVO.getFailReason();
                         String failTitle = "失败原因";
                         // Status 50 shows its reason under a cancellation title; every other
@@ -220,17 +212,17 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         if (status == 50) {
                             failTitle = "取消原因";
                         }
-                        binding.contactInfoView.setFailReason(failTitle, failReason);
+                        binding.mHeaderView.setReasonInfo(failTitle, failReason);
                         String agentAmount = houseSaleDetailVO.getAgentAmount();
-                        binding.contactInfoView.setAgentAmount(agentAmount);
+                        binding.mHeaderView.setAgentAmount(agentAmount);
 
 
-                        regionPicker.selectedAreaId = houseSaleDetailVO.getAreaId();
+                        regionPicker.selectedId = houseSaleDetailVO.getAreaId();
                         String customName = houseSaleDetailVO.getCustomName();
                         String customPhone = houseSaleDetailVO.getCustomPhone();
                         String code = houseSaleDetailVO.getCode();
-                        binding.contactInfoView.setCustomer(customName, customPhone);
-                        binding.contactInfoView.setNumber(code);
+                        binding.mHeaderView.setNameAndTel(customName, customPhone);
+                        binding.mHeaderView.setNumber(code);
 
 
                         // Title section order is read back in submitSales: index 0 is the title,
@@ -246,7 +238,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                             isTop = "否";
                         }
                         data0.add(isTop);
-                        binding.titleInfoView.setData(data0);
+                        binding.baseInfoHeaderView.setData(data0);
 
 
                         String communityName = houseSaleDetailVO.getCommunityName();
@@ -296,7 +288,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         buildingYears.add(yearType);
                         buildingYears.add(buildType);
                         buildingYears.add(String.valueOf(buildingYear));
-                        binding.priceInfoView.setData(buildingYears);
+                        binding.baseInfoFooterView.setData(buildingYears);
 
 
                         double lat = houseSaleDetailVO.getLat();
@@ -312,7 +304,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         }
 
 
-                        binding.footerView.setDetail(new double[]{lat, lon}, desc, photos, true);
+                        binding.baseInfoComFooterView.setDetail(new double[]{lat, lon}, desc, photos, true);
                         String finishTime = houseSaleDetailVO.getFinishTime();
                         String ctDate = houseSaleDetailVO.getCtDate();
 
@@ -323,12 +315,12 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         if (!TextUtils.isEmpty(thumbnail)) {
                             ArrayList<String> thumbnails = new ArrayList<>();
                             thumbnails.add(thumbnail);
-                            binding.footerView.thumbnailPicker.addMoreData(thumbnails);
+                            binding.baseInfoComFooterView.thumbnailPicker.addMoreData(thumbnails);
                         }
 
-                        binding.footerView.setDateRange(ctDate, finishTime);
+                        binding.baseInfoComFooterView.setDateRange(ctDate, finishTime);
                         String price1 = houseSaleDetailVO.getDepositAmount();
-                        binding.footerView.setPrice(price1);
+                        binding.baseInfoComFooterView.setPrice(price1);
                     }
                 } else {
                     statusLayout.showEmpty();
@@ -344,9 +336,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     @Override
     public void initView() {
-        EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.statusContainer);
-        configBuilder.hasVerticalSpace = false;
-        configBuilder.hasFooter = false;
+        EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.containerLayout);
+        configBuilder.emptyButtonVisible = false;
+        configBuilder.errorButtonVisible = false;
         statusLayout = configBuilder.build();
 
         statusLayout.showLoading();
@@ -369,12 +361,12 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         // Only a new sale (no id) asks for location permission and auto-locates; an existing sale
         // takes its coordinates from the loaded detail.
         if (houseId <= 0) {
-            PermissionManager manager = ((PermissionProvider) PermissionRegistry.getProvider(this)).createManager();
+            f.p.a.j.i.a manager = ((f.p.a.c_2) f.p.a.b.e(this)).a();
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            PermissionRequest request = ((PermissionFactory) manager).createRequest(permissions);
-            PermissionBuilder permissionBuilder = (PermissionBuilder) request;
-            permissionBuilder.grantedCallback = this::startLocation;
-            permissionBuilder.rationaleCallback = permissionList -> PermissionDialogs.showRationale(permissionList, _mActivity);
+            f.p.a.j.g_2 request = ((f.p.a.j.h_2) manager).a(permissions);
+            f.p.a.j.a permissionBuilder = (f.p.a.j.a) request;
+            permissionBuilder.c = (f.p.a.a<List>) this::startLocation;
+            permissionBuilder.d = permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity);
             permissionBuilder.start();
         }
 
@@ -394,31 +386,31 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
             @Override
             public void onBackClick() {
-                _mActivity.pop();
+                _mActivity.a();
             }
         });
 
 
         final boolean allWayConfirm = houseId > 0;
 
-        ConditionUtils.styleButtons(allWayConfirm,binding.invalidButton,binding.submitButton,binding.publishButton,binding.saveButton,binding.buttonLayout);
+        ConditionUtils.styleButtons(allWayConfirm,binding.invalidButton,binding.commitButton,binding.publishButton,binding.updateButton,binding.bottomLayout);
 
         regionPicker = new CascadingPickerDialog(context);
         // The region picker uses one callback for two events: id "confirm" writes the chosen name
         // into base field 2, any other id is an area id whose sub-areas are fetched, with name
         // carrying a numeric level. Both are parsed with Integer.parseInt and throw on non-numeric
         // text.
-        regionPicker.areaCallback = (id, name) -> {
+        regionPicker.listener = (id, name) -> {
             if (id.equals("confirm")) {
-                binding.baseInfoView.setItemValue(name, 2);
+                binding.baseInfoView.setFieldText(name, 2);
             } else {
                 final int i = Integer.parseInt(name);
-                requestWithCallback(getApi(RentalSalesApi.class).getAreaConditions(Integer.parseInt(id))
+                requestHelper.requestWithCallback(getService(RentalSalesApi.class).getAreaConditions(Integer.parseInt(id))
                         , new SalesAreaCallback(this, i), false);
             }
         };
-        regionPicker.loadAreas(null);
-        binding.saveButton.setOnClickListener(new NoDoubleClickListener() {
+        regionPicker.b(null);
+        binding.updateButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                submitSales(false);
@@ -444,55 +436,55 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             }
         });
 
-        binding.submitButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.commitButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 submitSales(false);
             }
         });
 
-        binding.contactInfoView.setClickCall((id, name) -> {
+        binding.mHeaderView.setClickCall((id, name) -> {
             if (id.equals("person")) {
                 startFragmentForResultInParent(PersonFragment.newInstance(realtorId), 199);
             }
         });
 
         binding.baseInfoView.setClickCall(this::showRegionPicker);
-        binding.titleInfoView.setClickCall(SalesFragment.this::showIsTopPicker);
-        binding.priceInfoView.setClickCall(this::showDecorationPicker);
-        binding.footerView.setNestedScrollView(binding.scrollView);
-        binding.footerView.setClickCall(this::onImageAddClick);
+        binding.baseInfoHeaderView.setClickCall(SalesFragment.this::showIsTopPicker);
+        binding.baseInfoFooterView.setClickCall(this::showDecorationPicker);
+        binding.baseInfoComFooterView.setNestedScrollView(binding.scrollView);
+        binding.baseInfoComFooterView.setClickCall(this::onImageAddClick);
     }
 
     public String customPhone = "";
     public String customName = "";
 
     private void submitSales(boolean isPublish) {
-        final String s = binding.contactInfoView.checkInput();
+        final String s = binding.mHeaderView.getValidationError();
         if (!TextUtils.isEmpty(s)) {
             ToastUtils.showToast(s);
             return;
         }
 
-        final String wuyeName = binding.contactInfoView.getName();
-        final String wuyePhone = binding.contactInfoView.getPhone();
+        final String wuyeName = binding.mHeaderView.getName();
+        final String wuyePhone = binding.mHeaderView.getPhone();
 
-        final String type = binding.titleInfoView.checkInput();
+        final String type = binding.baseInfoHeaderView.findEmptyField();
         if (!TextUtils.isEmpty(type)) {
             ToastUtils.showToast(type);
             return;
         }
 
-        final List<String> saleData = binding.titleInfoView.getData();
+        final List<String> saleData = binding.baseInfoHeaderView.getData();
         final String title = saleData.get(0);
         final String data0 = saleData.get(1);
         // The top flag is sent as a boolean by mapping the chosen name back to its id in
         // isTopList; only an id of 1 counts as top.
-        final int integerId = ConditionUtils.findIdByName(viewModel.isTopList.getValue(),data0);
+        final int integerId = ConditionUtils.findIdByName(viewModel.yesNoList.getValue(),data0);
         final boolean isTop = integerId == 1;
 
 
-        final String s1 = binding.baseInfoView.checkInput();
+        final String s1 = binding.baseInfoView.findEmptyField();
 
         if (!TextUtils.isEmpty(s1)) {
 
@@ -510,7 +502,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         final List<String> addrData = binding.baseInfoView.getData();
         final String communityName = addrData.get(0);
         final String houseArea = addrData.get(1);
-        final int areaId = regionPicker.selectedAreaId;
+        final int areaId = regionPicker.selectedId;
         // Floor fields are parsed as integers, so non-numeric text here throws
         // NumberFormatException; it relies on baseInfoView.checkInput having accepted only
         // numbers.
@@ -534,39 +526,39 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         final int outTax = ConditionUtils.findIdByName(viewModel.taxTypeList.getValue(), binding.baseInfoView.getTax());
         final int hasStorage = ConditionUtils.findIdByName(viewModel.storageTypeList.getValue(), binding.baseInfoView.getStore());
 
-        final String s2 = binding.priceInfoView.checkInput();
+        final String s2 = binding.baseInfoFooterView.validate();
         if (!TextUtils.isEmpty(s2)) {
             ToastUtils.showToast(s2);
             return;
         }
 
-        final List<String> priceData = binding.priceInfoView.getData();
+        final List<String> priceData = binding.baseInfoFooterView.getData();
         final String totalPrice = priceData.get(0);
 
-        final int decorateType = ConditionUtils.findIdByName(viewModel.decorateTypeList.getValue(), priceData.get(1));
+        final int decorateType = ConditionUtils.findIdByName(viewModel.decorationList.getValue(), priceData.get(1));
 
-        final int yearType = ConditionUtils.findIdByName(viewModel.yearTypeList.getValue(), priceData.get(2));
+        final int yearType = ConditionUtils.findIdByName(viewModel.yearList.getValue(), priceData.get(2));
         final int houseType = ConditionUtils.findIdByName(viewModel.buildingTypeList.getValue(),priceData.get(3));
         final String buildingYear = priceData.get(4);
-        final String s3 = binding.footerView.checkInput();
+        final String s3 = binding.baseInfoComFooterView.validate();
         if (!TextUtils.isEmpty(s3)) {
             ToastUtils.showToast(s3);
             return;
         }
 
-        final String desc = binding.footerView.getDesc();
-        final double[] latLng = binding.footerView.getLatLng();
+        final String desc = binding.baseInfoComFooterView.getDesc();
+        final double[] latLng = binding.baseInfoComFooterView.getLatLng();
         final double lat = latLng[0];
         final double lon = latLng[1];
 
-        final ArrayList<String> imageList = binding.footerView.getImageList();
-        final ArrayList<String> thumbnail = binding.footerView.getThumbnail();
+        final ArrayList<String> imageList = binding.baseInfoComFooterView.getImageList();
+        final ArrayList<String> thumbnail = binding.baseInfoComFooterView.getThumbnail();
         final int communityId = DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode();
         final int id = houseId;
 
         final int realtorValue = realtorId;
 
-        final String price = binding.footerView.getPrice();
+        final String price = binding.baseInfoComFooterView.getPrice();
 
         //创建
         HashMap<String, Object> map = new HashMap<>();
@@ -608,7 +600,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         map.put("unit", unit);
         map.put("yearType", yearType);
 
-        RequestBodyFactory bodyFactory = RequestBodyFactory.create(MediaTypeFactory.parse("application/json; charset=utf-8"), new JsonConverter().toJson(map));
+        RequestBody bodyFactory = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         request(requestHelper.createApi(RentalSalesApi.class).createSale(bodyFactory),new SalesPublishCallback(this,isPublish));
     }
 
@@ -634,13 +626,13 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 city = location.getCity();
                 latLng[0] = location.getLatitude();
                 latLng[1] = location.getLongitude();
-                binding.footerView.setDetail(latLng, null, null, false);
+                binding.baseInfoComFooterView.setDetail(latLng, null, null, false);
             }
         });
 
 
-        locationService = BaseApp.instance.locationHelper;
-        LocationHelper.client.registerLocationListener(locationListener);
+        locationService = BaseApp.instance.moduleHelper;
+        LocationHelper.locationClient.registerLocationListener(locationListener);
         locationService.startLocation();
     }
     public String city;
@@ -661,7 +653,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     public void showRegionPicker(final String name, String value) {
         String title = name;
-        popupView = new PopupView(context);
+        popupView = new m.a.a.c.a(context);
         Logger.logMessage("name:" + name + " value:" + value);
 
         // The region row opens the cascading area picker instead of the generic picker built
@@ -675,7 +667,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         List<ConditionItem> items = null;
         List<ConditionItem> hall = null;
         List<ConditionItem> bathroom = null;
-        PickerDialog.PickerCallback callback = null;
+        c_2.c_3 callback = null;
         // Number of picker columns: 1 for single lists, 3 for chamber, hall and bathroom together.
         int drawNum = 1;
 
@@ -683,20 +675,20 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.orientationList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
-                binding.baseInfoView.setItemValue(selectedItem.getName(), 5);
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                binding.baseInfoView.setFieldText(selectedItem.getName(), 5);
             };
         } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_base_type))) {
-            items = viewModel.chamberList.getValue();
+            items = viewModel.roomList.getValue();
             hall = viewModel.hallList.getValue();
             bathroom = viewModel.bathroomList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
-                ConditionItem selectedItem1 = (ConditionItem) picker.getSelectedItems()[1];
-                ConditionItem selectedItem2 = (ConditionItem) picker.getSelectedItems()[2];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem1 = (ConditionItem) picker.h()[1];
+                ConditionItem selectedItem2 = (ConditionItem) picker.h()[2];
 
-                binding.baseInfoView.setItemValue(selectedItem.getName() + selectedItem1.getName() + selectedItem2.getName(), 6);
+                binding.baseInfoView.setFieldText(selectedItem.getName() + selectedItem1.getName() + selectedItem2.getName(), 6);
             };
 
             drawNum = 3;
@@ -704,9 +696,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.parkingTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
 
-                binding.baseInfoView.setItemValue(selectedItem.getName(), 7);
+                binding.baseInfoView.setFieldText(selectedItem.getName(), 7);
             };
 
             title = "车位";
@@ -715,7 +707,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.storageTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
 
                 binding.baseInfoView.setStoreAndTax(selectedItem.getName(), null);
             };
@@ -724,7 +716,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.taxTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
                 binding.baseInfoView.setStoreAndTax(null, selectedItem.getName());
             };
 
@@ -732,16 +724,16 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             title = "";
         }
 
-        PickerDialog instance = new PickerDialog(context, drawNum, callback, null);
-        instance.needTopBar = popupView != null;
-        instance.topBar = popupView;
-        instance.init();
-        instance.formatter = null;
-        instance.interceptor = pickerCallback;
+        c_2 instance = new c_2(context, drawNum, callback, null);
+        instance.b = popupView != null;
+        instance.c = popupView;
+        instance.e();
+        instance.j = null;
+        instance.e = pickerCallback;
         // One picker view per hierarchy level, each reporting selection and formatting back to the
         // dialog itself.
-        for (int i = 0; i < instance.hierarchy; i++) {
-            BasePickerView pickerView = instance.createPickerView(i, 1.0F);
+        for (int i = 0; i < instance.g; i++) {
+            BasePickerView pickerView = instance.d(i, 1.0F);
             pickerView.setOnSelectedListener(instance);
             pickerView.setFormatter(instance);
         }
@@ -765,40 +757,40 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 selectedItems[0] = String.valueOf(id);
             }
         }
-        pickerDialog.pickerContainer.setPadding(0, 0, 0, 0);
-        popupView.titleView.setText(title);
-        pickerDialog.setItems(items, hall, bathroom);
+        pickerDialog.d_4.setPadding(0, 0, 0, 0);
+        popupView.d.setText(title);
+        pickerDialog.i(items, hall, bathroom);
 
         // Preselection only runs when the row already has a value; otherwise the picker opens at
         // its default position.
         if (!TextUtils.isEmpty(value)) {
-            pickerDialog.setSelected(selectedItems);
+            pickerDialog.j(selectedItems);
         }
-        popupView.confirmButton.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        pickerDialog.show();
+        popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        pickerDialog.g();
     }
 
     public void showIsTopPicker(String name, String value) {
         Logger.logMessage("name:" + name + " value:" + value);
-        popupView = new PopupView(context);
+        popupView = new m.a.a.c.a(context);
         if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_istop))) {
 
-            final List<ConditionItem> value1 = viewModel.isTopList.getValue();
-            PickerDialog.PickerCallback callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+            final List<ConditionItem> value1 = viewModel.yesNoList.getValue();
+            c_2.c_3 callback = (picker, indexSelected, extra) -> {
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
 
-                binding.titleInfoView.setIsTop(selectedItem.getName());
+                binding.baseInfoHeaderView.setIsTop(selectedItem.getName());
 
             };
 
-            PickerDialog instance = new PickerDialog(context, 1, callback, null);
-            instance.needTopBar = popupView != null;
-            instance.topBar = popupView;
-            instance.init();
-            instance.formatter = null;
-            instance.interceptor = pickerCallback;
-            for (int i = 0; i < instance.hierarchy; i++) {
-                BasePickerView pickerView = instance.createPickerView(i, 1.0F);
+            c_2 instance = new c_2(context, 1, callback, null);
+            instance.b = popupView != null;
+            instance.c = popupView;
+            instance.e();
+            instance.j = null;
+            instance.e = pickerCallback;
+            for (int i = 0; i < instance.g; i++) {
+                BasePickerView pickerView = instance.d(i, 1.0F);
                 pickerView.setOnSelectedListener(instance);
                 pickerView.setFormatter(instance);
             }
@@ -811,15 +803,15 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 final int id = ConditionUtils.findIdByName(value1, value);
                 selectedItems[0] = String.valueOf(id);
             }
-            pickerDialog.pickerContainer.setPadding(0, 0, 0, 0);
-            popupView.titleView.setText(name);
-            pickerDialog.setItems(value1);
+            pickerDialog.d_4.setPadding(0, 0, 0, 0);
+            popupView.d.setText(name);
+            pickerDialog.i(value1);
 
             if (!TextUtils.isEmpty(value)) {
-                pickerDialog.setSelected(selectedItems);
+                pickerDialog.j(selectedItems);
             }
-            popupView.confirmButton.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-            pickerDialog.show();
+            popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+            pickerDialog.g();
 
         }
     }
@@ -836,7 +828,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         if (requestCode == 199) {
             final RealtorBean serializable = (RealtorBean) data.getSerializable("data");
             if (serializable != null) {
-                binding.contactInfoView.setRealtor(serializable.getRealName(), serializable.getAvatar());
+                binding.mHeaderView.setPersonInfo(serializable.getRealName(), serializable.getAvatar());
                 realtorId = serializable.getId();
             }
         }
@@ -844,30 +836,30 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         // a "latLng" array to move the map.
         if (requestCode == 222 && resultCode == 12354) {
             double[] latLng = data.getDoubleArray("latLng");
-            binding.footerView.setDetail(latLng, null, null, false);
+            binding.baseInfoComFooterView.setDetail(latLng, null, null, false);
         }
     }
 
     public void showDecorationPicker(String name, String value) {
         Logger.logMessage("name:" + name + " value:" + value);
-        popupView = new PopupView(context);
+        popupView = new m.a.a.c.a(context);
         List<ConditionItem> value1;
-        PickerDialog.PickerCallback callback;
+        c_2.c_3 callback;
         if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_decoration_tip))) {
-            value1 = viewModel.decorateTypeList.getValue();
+            value1 = viewModel.decorationList.getValue();
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
 
-                binding.priceInfoView.setItemValue(selectedItem.getName(), 1);
+                binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 1);
 
             };
 
         } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_year))) {
-            value1 = viewModel.yearTypeList.getValue();
+            value1 = viewModel.yearList.getValue();
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
 
-                binding.priceInfoView.setItemValue(selectedItem.getName(), 2);
+                binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 2);
 
             };
 
@@ -875,22 +867,22 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             value1 = viewModel.buildingTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.getSelectedItems()[0];
-                binding.priceInfoView.setItemValue(selectedItem.getName(), 3);
+                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 3);
             };
         } else {
             value1 = null;
             callback = null;
         }
 
-        PickerDialog instance = new PickerDialog(context, 1, callback, null);
-        instance.needTopBar = popupView != null;
-        instance.topBar = popupView;
-        instance.init();
-        instance.formatter = null;
-        instance.interceptor = pickerCallback;
-        for (int i = 0; i < instance.hierarchy; i++) {
-            BasePickerView pickerView = instance.createPickerView(i, 1.0F);
+        c_2 instance = new c_2(context, 1, callback, null);
+        instance.b = popupView != null;
+        instance.c = popupView;
+        instance.e();
+        instance.j = null;
+        instance.e = pickerCallback;
+        for (int i = 0; i < instance.g; i++) {
+            BasePickerView pickerView = instance.d(i, 1.0F);
             pickerView.setOnSelectedListener(instance);
             pickerView.setFormatter(instance);
         }
@@ -902,19 +894,19 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             final int id = ConditionUtils.findIdByName(value1, value);
             selectedItems[0] = String.valueOf(id);
         }
-        pickerDialog.pickerContainer.setPadding(0, 0, 0, 0);
-        popupView.titleView.setText(name);
-        pickerDialog.setItems(value1);
+        pickerDialog.d_4.setPadding(0, 0, 0, 0);
+        popupView.d.setText(name);
+        pickerDialog.i(value1);
 
         if (!TextUtils.isEmpty(value)) {
-            pickerDialog.setSelected(selectedItems);
+            pickerDialog.j(selectedItems);
         }
-        popupView.confirmButton.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        pickerDialog.show();
+        popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        pickerDialog.g();
     }
 
-    public PopupView popupView = null;
-    public PickerDialog pickerDialog;
+    public m.a.a.c.a popupView = null;
+    public c_2 pickerDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -930,7 +922,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             files.add(file);
         }
 
-        ApiCall<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(files, context);
+        g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(files, context);
         requestHelper.requestWithCallback(responseBeanApiCall, new FailureCallback<FileUrlEntity>() {
             @Override
             public void onSuccess(ResponseBean<FileUrlEntity> responseBean) {
@@ -942,11 +934,11 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                     if (requestCode == 999) {
                         ArrayList<String> uris0 = new ArrayList<>();
                         uris0.addAll(url);
-                        binding.footerView.thumbnailPicker.addMoreData(uris0);
+                        binding.baseInfoComFooterView.thumbnailPicker.addMoreData(uris0);
                     } else if (requestCode == 10001) {
                         ArrayList<String> uris0 = new ArrayList<>();
                         uris0.addAll(url);
-                        binding.footerView.imagePicker.addMoreData(uris0);
+                        binding.baseInfoComFooterView.imagePicker.addMoreData(uris0);
 
                     }
                 }
@@ -968,31 +960,31 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         if (null != locationService) {
             locationService.stopLocation();
             if (locationListener != null) {
-                LocationHelper.client.unRegisterLocationListener(locationListener);
+                LocationHelper.locationClient.unRegisterLocationListener(locationListener);
             }
             locationService = null;
         }
         // The map view follows the fragment lifecycle by hand; destroy, pause and resume must be
         // forwarded or the map keeps running.
-        binding.footerView.getMapView().onDestroy();
+        binding.baseInfoComFooterView.getMapView().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.footerView.getMapView().onPause();
+        binding.baseInfoComFooterView.getMapView().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.footerView.getMapView().onResume();
+        binding.baseInfoComFooterView.getMapView().onResume();
     }
 
     public void onImageAddClick(String name, String value1) {
         if (name.equals("search")) {
-            final SearchFragment searchFragment = SearchFragment.newInstance(binding.footerView.getLatLng(), city);
+            final SearchFragment searchFragment = SearchFragment.newInstance(binding.baseInfoComFooterView.getLatLng(), city);
             startFragmentForResultInParent(searchFragment, 222);
         } else {
             if (name.equals("add_pic")) {
@@ -1005,10 +997,10 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             }
 
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            PermissionRequest request = ((PermissionFactory) ((PermissionProvider) PermissionRegistry.getProvider(context)).createManager())
-                    .createRequest(permissions);
-            PermissionBuilder permissionBuilder = (PermissionBuilder) request;
-            permissionBuilder.grantedCallback = getList -> {
+            f.p.a.j.g_2 request = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.d(context)).a())
+                    .a(permissions);
+            f.p.a.j.a permissionBuilder = (f.p.a.j.a) request;
+            permissionBuilder.c = (f.p.a.a<List>) getList -> {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                 // value1 is the count already added, so the picker allows only the remainder: with
                 // 9 allowed and 4 present, 5 more can be chosen. It must be numeric or parseInt
@@ -1020,7 +1012,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
                 startActivityForResult(intent, pickRequestCode);
             };
-            permissionBuilder.rationaleCallback = permissionList -> PermissionDialogs.showRationale(permissionList, _mActivity);
+            permissionBuilder.d = permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity);
             permissionBuilder.start();
         }
     }

@@ -55,7 +55,7 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
     @Override
     public int getTouchAction(MotionEvent event) {
         if (limitY > 0 && event.getRawY() < limitY) {
-            AppUtils.hideKeyboard(supportActivity);
+            AppUtils.hideKeyboard(activity);
             return 2;
         }
         return 1;
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public SearchViewModel createViewModel() {
         return new ViewModelProvider(this).get(SearchViewModel.class);
     }
 
@@ -97,20 +97,20 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
             latLng[0] = suggetionLatLng.latitude;
             latLng[1] = suggetionLatLng.longitude;
             moveMapToLatLng();
-            AppUtils.hideKeyboard(supportActivity);
-            binding.confirmButton.setVisibility(View.VISIBLE);
+            AppUtils.hideKeyboard(activity);
+            binding.searchButton.setVisibility(View.VISIBLE);
         });
-        binding.confirmButton.setOnClickListener(view -> {
+        binding.searchButton.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("name", selectedKeyword);
             bundle.putDoubleArray("latLng", latLng);
             // The caller receives the array as it stands now, so it includes any later map drags,
             // not just the last suggestion.
             setFragmentResult(12354, bundle);
-            supportActivity.goBack();
+            activity.a();
 
         });
-        binding.suggestionList.setAdapter(adapter);
+        binding.resultRecyclerView.setAdapter(adapter);
         suggestionSearch.setOnGetSuggestionResultListener(res -> {
             Logger.logMessage("===");
             List<SuggestionResult.SuggestionInfo> result = res.getAllSuggestions();
@@ -159,18 +159,18 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
             binding.mapView.setZoomControlsPosition(new Point(x, y));
         });
         moveMapToLatLng();
-        binding.backButton.setOnClickListener(view -> {
+        binding.backImageView.setOnClickListener(view -> {
             // While searching, back only leaves search mode. Confirm reappears only if a
             // suggestion was already chosen.
             if (viewModel.searching.getValue()) {
                 viewModel.searching.setValue(false);
                 if (!TextUtils.isEmpty(selectedKeyword)) {
-                    binding.confirmButton.setVisibility(View.VISIBLE);
+                    binding.searchButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.confirmButton.setVisibility(View.GONE);
+                    binding.searchButton.setVisibility(View.GONE);
                 }
             } else {
-                supportActivity.goBack();
+                activity.a();
             }
         });
 
@@ -179,53 +179,53 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
         // list is padded so its first row starts below the bar.
         viewModel.searching.observe(this, searching -> {
             if (!searching) {
-                binding.backButton.setBackgroundResource(R.drawable.foundation_prompt_backgournd);
-                binding.searchBox.setBackgroundResource(R.drawable.foundation_prompt_backgournd);
-                binding.searchIcon.setVisibility(View.VISIBLE);
+                binding.backImageView.setBackgroundResource(R.drawable.foundation_prompt_backgournd);
+                binding.footerLayout.setBackgroundResource(R.drawable.foundation_prompt_backgournd);
+                binding.locationImageView.setVisibility(View.VISIBLE);
                 int h = AppUtils.dpToPx(64);
-                binding.searchBar.setBackground(null);
-                binding.suggestionMask.setVisibility(View.GONE);
-                binding.suggestionList.setVisibility(View.GONE);
+                binding.headerLayout.setBackground(null);
+                binding.dividerView.setVisibility(View.GONE);
+                binding.resultRecyclerView.setVisibility(View.GONE);
                 int margin = AppUtils.dpToPx(6);
 
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.searchBar.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
                 layoutParams.leftMargin = margin;
                 layoutParams.rightMargin = margin;
                 layoutParams.topMargin = getToolbarHeight();
                 layoutParams.height = h;
-                binding.searchBar.setLayoutParams(layoutParams);
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.backButton.getLayoutParams();
+                binding.headerLayout.setLayoutParams(layoutParams);
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.backImageView.getLayoutParams();
                 lp.width = h;
                 lp.height = h;
-                binding.backButton.setLayoutParams(lp);
+                binding.backImageView.setLayoutParams(lp);
             } else {
-                binding.backButton.setBackground(null);
-                binding.searchBox.setBackground(null);
-                binding.searchIcon.setVisibility(View.GONE);
+                binding.backImageView.setBackground(null);
+                binding.footerLayout.setBackground(null);
+                binding.locationImageView.setVisibility(View.GONE);
                 int h = AppUtils.dpToPx(50);
                 GradientDrawable bg = AppUtils.createRoundDrawable(0xFFF4F4F4, 0, AppUtils.dpToPx(4));
-                binding.searchBar.setBackground(bg);
-                binding.suggestionList.setVisibility(View.VISIBLE);
-                binding.suggestionMask.setVisibility(View.VISIBLE);
-                binding.suggestionList.setPadding(0, getToolbarHeight() + h + AppUtils.dpToPx(24), 0, 0);
+                binding.headerLayout.setBackground(bg);
+                binding.resultRecyclerView.setVisibility(View.VISIBLE);
+                binding.dividerView.setVisibility(View.VISIBLE);
+                binding.resultRecyclerView.setPadding(0, getToolbarHeight() + h + AppUtils.dpToPx(24), 0, 0);
                 int top = getToolbarHeight() + AppUtils.dpToPx(8);
                 int margin = AppUtils.dpToPx(16);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.searchBar.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
                 layoutParams.leftMargin = margin;
                 layoutParams.rightMargin = margin;
                 layoutParams.topMargin = top;
                 layoutParams.height = h;
-                binding.searchBar.setLayoutParams(layoutParams);
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.backButton.getLayoutParams();
+                binding.headerLayout.setLayoutParams(layoutParams);
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.backImageView.getLayoutParams();
                 lp.width = h;
                 lp.height = h;
-                binding.backButton.setLayoutParams(lp);
+                binding.backImageView.setLayoutParams(lp);
             }
         });
         // This is set after the observer is attached so the non-searching layout is applied right
         // away.
         viewModel.searching.setValue(false);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -248,17 +248,17 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
                     adapter.setNewData(new LinkedList<>());
                 }
                 selectedKeyword = "";
-                binding.confirmButton.setVisibility(View.GONE);
+                binding.searchButton.setVisibility(View.GONE);
             }
         });
         // 监听虚拟键盘开启关闭
-        KeyboardObserver.setListener(supportActivity, new KeyboardObserver.KeyboardListener() {
+        KeyboardObserver.setListener(activity, new KeyboardObserver.KeyboardListener() {
             @Override
             public void onKeyboardOpened(int keyboardHeight) {
                 // The keyboard height is reused as the touch cut-off in getTouchAction.
                 limitY = keyboardHeight;
                 viewModel.searching.setValue(true);
-                binding.confirmButton.setVisibility(View.GONE);
+                binding.searchButton.setVisibility(View.GONE);
             }
 
             @Override
@@ -266,9 +266,9 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
                 limitY = 0;
                 // Confirm shows only when search mode has been left and a keyword is selected.
                 if (TextUtils.isEmpty(selectedKeyword) || viewModel.searching.getValue()) {
-                    binding.confirmButton.setVisibility(View.GONE);
+                    binding.searchButton.setVisibility(View.GONE);
                 } else {
-                    binding.confirmButton.setVisibility(View.VISIBLE);
+                    binding.searchButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -287,13 +287,13 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        StatusBarUtils.setLightStatusBar(false, supportActivity);
+        StatusBarUtils.setLightStatusBar(false, activity);
     }
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        StatusBarUtils.setLightStatusBar(true, supportActivity);
+        StatusBarUtils.setLightStatusBar(true, activity);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
         upAnim.setRepeatCount(0);
         upAnim.addUpdateListener(valueAnimator -> {
             int translationY = (int) valueAnimator.getAnimatedValue();
-            fragment.binding.markerView.setTranslationY(translationY);
+            fragment.binding.clearImageView.setTranslationY(translationY);
         });
         upAnim.start();
     }

@@ -10,7 +10,7 @@ import top.torrovio.base.viewmodel.BaseViewModel;
  */
 public class HouseDetailsViewModel extends BaseViewModel {
 
-    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<String> houseTitle = new MutableLiveData<>();
     public MutableLiveData<String> address = new MutableLiveData<>();
     // 价格
     public MutableLiveData<String> price = new MutableLiveData<>();
@@ -20,6 +20,6 @@ public class HouseDetailsViewModel extends BaseViewModel {
     // 朝向
     public MutableLiveData<String> orientation = new MutableLiveData<>();
     // 简介
-    public MutableLiveData<String> description = new MutableLiveData<>();
+    public MutableLiveData<String> describe = new MutableLiveData<>();
 
 }

@@ -26,6 +26,11 @@ public class RentalViewModel extends BaseViewModel {
     public MutableLiveData<List<ConditionItem>> bathroomList = new MutableLiveData<>();
     // 否 / 是
     public MutableLiveData<List<ConditionItem>> yesNoList = new MutableLiveData<>();
+    // 出租方式、付款方式、性别限制、配套设施 (from the lease detail)
+    public MutableLiveData<List<ConditionItem>> leaseType = new MutableLiveData<>();
+    public MutableLiveData<List<ConditionItem>> payType = new MutableLiveData<>();
+    public MutableLiveData<List<ConditionItem>> sexLimit = new MutableLiveData<>();
+    public MutableLiveData<List<ConditionItem>> support = new MutableLiveData<>();
 
     public RentalViewModel() {
         List<ConditionItem> roomList = new LinkedList<>();

@@ -33,6 +33,10 @@ public class SalesViewModel extends BaseViewModel {
     public MutableLiveData<List<ConditionItem>> buildingTypeList = new MutableLiveData<>();
     // 否 / 是
     public MutableLiveData<List<ConditionItem>> yesNoList = new MutableLiveData<>();
+    // 车位、储藏室、税费 (from the sale detail)
+    public MutableLiveData<List<ConditionItem>> parkingTypeList = new MutableLiveData<>();
+    public MutableLiveData<List<ConditionItem>> storageTypeList = new MutableLiveData<>();
+    public MutableLiveData<List<ConditionItem>> taxTypeList = new MutableLiveData<>();
 
     public SalesViewModel() {
         List<ConditionItem> roomList = new LinkedList<>();

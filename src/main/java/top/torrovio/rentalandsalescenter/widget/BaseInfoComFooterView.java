@@ -32,7 +32,7 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
 
-import app.helper.text.BundleHelper;
+import app.bundle.BundleUtils;
 import app.common.util.AppUtils;
 import location.listeners.SelectListener;
 
@@ -380,7 +380,7 @@ public class BaseInfoComFooterView extends LinearLayout implements BGASortableNi
     public String validate() {
         // Checks run in a fixed order and only the first failure is returned; an empty string
         // means everything is filled in.
-        if (BundleHelper.BundleUtils.isEmpty(descriptionInput)) {
+        if (BundleUtils.isEmptyText(descriptionInput)) {
             return "\u8bf7\u8f93\u5165\u623f\u6e90\u63cf\u8ff0";
         }
 

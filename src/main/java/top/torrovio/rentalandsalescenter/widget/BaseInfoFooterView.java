@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.helper.text.BundleHelper;
+import app.bundle.BundleUtils;
 import app.common.util.AppUtils;
 import location.listeners.SelectListener;
 
@@ -193,11 +193,11 @@ public class BaseInfoFooterView extends LinearLayout implements View.OnClickList
         // Rental mode only checks rent, payment type and at least one appliance; the sales fields
         // are skipped.
         if (this.mode == 0) {
-            if (BundleHelper.BundleUtils.isEmpty(moneyInput)) {
+            if (BundleUtils.isEmptyText(moneyInput)) {
                 return "\u8bf7\u8f93\u5165\u79df\u91d1";
             }
 
-            if (BundleHelper.BundleUtils.isEmpty(payTypeInput)) {
+            if (BundleUtils.isEmptyText(payTypeInput)) {
                 return "\u8bf7\u586b\u5199\u4ed8\u6b3e\u65b9\u5f0f";
             }
 
@@ -208,24 +208,24 @@ public class BaseInfoFooterView extends LinearLayout implements View.OnClickList
             return "";
         }
 
-        if (BundleHelper.BundleUtils.isEmpty(priceInput)) {
+        if (BundleUtils.isEmptyText(priceInput)) {
             return "\u8bf7\u8f93\u5165\u4ef7\u683c";
         }
 
-        if (BundleHelper.BundleUtils.isEmpty(decorationInput)) {
+        if (BundleUtils.isEmptyText(decorationInput)) {
             return "\u8bf7\u9009\u62e9\u88c5\u4fee\u7a0b\u5ea6";
         }
 
-        if (BundleHelper.BundleUtils.isEmpty(yearInput)) {
+        if (BundleUtils.isEmptyText(yearInput)) {
             return "\u8bf7\u9009\u62e9\u4ea7\u6743\u5e74\u4ee3";
         }
 
 
-        if (BundleHelper.BundleUtils.isEmpty(typeInput)) {
+        if (BundleUtils.isEmptyText(typeInput)) {
             return "\u8bf7\u9009\u62e9\u5efa\u7b51";
         }
 
-        if (BundleHelper.BundleUtils.isEmpty(dateInput)) {
+        if (BundleUtils.isEmptyText(dateInput)) {
             return "\u8bf7\u8f93\u5165\u9020\u65f6\u95f4";
         }
 

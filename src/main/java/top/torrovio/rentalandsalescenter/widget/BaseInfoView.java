@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.common.util.AppUtils;
 import location.listeners.SelectListener;
-import util.text.helper.BundleHelper.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.rentalandsalescenter.R;
 
@@ -186,16 +186,16 @@ public class BaseInfoView extends LinearLayout implements View.OnClickListener {
         for (Map.Entry<String, EditText> entry : fields.entrySet()) {
             EditText edit = entry.getValue();
             String name = entry.getKey();
-            if (BundleUtils.isTextEmpty(edit)) {
+            if (BundleUtils.isEmptyText(edit)) {
                 return name;
             }
         }
 
         if (this.mode == 1) {
-            if (BundleUtils.isTextEmpty(storeEdit)) {
+            if (BundleUtils.isEmptyText(storeEdit)) {
                 return "请选择储藏室";
             }
-            if (BundleUtils.isTextEmpty(taxEdit)) {
+            if (BundleUtils.isEmptyText(taxEdit)) {
                 return "请选择出税期";
             }
         }

@@ -174,7 +174,7 @@ public class RepairserviceDetailPageBindingImpl extends RepairserviceDetailPageB
     if ((dirtyFlags & 0xdL) != 0) {
         LiveData viewModelLiveData = null;
         if (viewModel != null) {
-          viewModelLiveData = viewModel.liveData;
+          viewModelLiveData = viewModel.remark;
         }
         // Registering with null drops the old observer when the view model is null or replaced.
         updateLiveDataRegistration(0, viewModelLiveData);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import common.utils.text.helper.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.entity.ProcessDetailEntity;
 import top.torrovio.repairservice.R;
@@ -274,8 +274,8 @@ public class RepairserviceItemBindingImpl extends RepairserviceItemBinding {
                     // read viewModel.detail.getValue().isImportant() ? View.VISIBLE : View.GONE
                     detailGroupVisibilityViewModelDetailGetValueIsImportant0 = ((viewModelDetailGetValueIsImportant) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                    // read BundleUtils.join(viewModelDetailGetValueGetCommunityName, viewModelDetailGetValueGetHouseName)
-                    timeTextViewBindingAdapterAndroidTextJoinStringStringString = BundleUtils.join(viewModelDetailGetValueGetCommunityName, viewModelDetailGetValueGetHouseName);
+                    // read BundleUtils.concat(viewModelDetailGetValueGetCommunityName, viewModelDetailGetValueGetHouseName)
+                    timeTextViewBindingAdapterAndroidTextJoinStringStringString = BundleUtils.concat(viewModelDetailGetValueGetCommunityName, viewModelDetailGetValueGetHouseName);
 
                 if((dirtyFlags & 0x7L) != 0) {
                     if(repairDescEmpty) {

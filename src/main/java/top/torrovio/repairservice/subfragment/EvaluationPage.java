@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import vendor.helpers.fragment.args.BundleUtils;
 
-import vendor.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.MediaTypeFactory;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.network.api.ApiService;
 import app.network.request.FailureCallback;
-import app.network.request.SuccessCallback;
+import app.network.request.RequestHelper.SuccessCallback;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import repair.api.RepairApi;
@@ -80,7 +80,7 @@ public class EvaluationPage extends BaseSupportFragment {
         requestHelper.requestWithCallback(requestHelper.createApi(ApiService.class).getEvaluateScores(), new SuccessCallback<List<StarEntity>>() {
             @Override
             public void onSuccess(ResponseBean<List<StarEntity>> responseBody) {
-                if (AppUtils.hasResponseData(responseBody)) {
+                if (AppUtils.hasData(responseBody)) {
                     // Replaces the list the star callback searches, so a rating change before this
                     // reply finds no label.
                     entities = responseBody.getData();
@@ -88,7 +88,7 @@ public class EvaluationPage extends BaseSupportFragment {
                         // The first score whose integer value equals the current star rating
                         // labels the view; later duplicates are ignored.
                         if(res.getValueInt() == ((RepairserviceEvaluationPageBinding) binding).starView.getRating()) {
-                            ((RepairserviceEvaluationPageBinding) binding).nameText.setText(res.getName());
+                            ((RepairserviceEvaluationPageBinding) binding).name.setText(res.getName());
                             return;
                         }
                     }
@@ -102,24 +102,24 @@ public class EvaluationPage extends BaseSupportFragment {
         // Read here rather than in newInstance so the id survives fragment recreation; a missing
         // "id" argument yields 0.
         pageId = getArguments().getInt("id");
-        ((RepairserviceEvaluationPageBinding) binding).submitButton.setOnClickListener(new NoDoubleClickListener() {
+        ((RepairserviceEvaluationPageBinding) binding).determineBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // An empty comment blocks submission with a prompt; the rating alone is never
                 // sent.
-                if (TextUtils.isEmpty(((RepairserviceEvaluationPageBinding) binding).suggestionsInput.getValue())) {
+                if (TextUtils.isEmpty(((RepairserviceEvaluationPageBinding) binding).suggestions.getValue())) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_evaluation_des));
                     return;
                 }
 
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("commentContent", ((RepairserviceEvaluationPageBinding) binding).suggestionsInput.getValue());
+                map.put("commentContent", ((RepairserviceEvaluationPageBinding) binding).suggestions.getValue());
                 // The rating is sent as the star view reports it, alongside the comment text, in
                 // one JSON object.
                 map.put("commentScore", ((RepairserviceEvaluationPageBinding) binding).starView.getRating());
                 requestHelper.requestWithCallback(requestHelper.createApi(RepairApi.class).commentRepair(pageId,
-                        RequestBodyFactory.create(MediaTypeFactory.parse("application/json; charset=utf-8")
-                                , new JsonConverter().toJson(map))), new FailureCallback<Object>() {
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                                , new Gson().toJson(map))), new FailureCallback<Object>() {
                     @Override
                     public void onFailure(Throwable error, ResponseBean<Object> response) {
                         // Shows the server message from the failure response; the throwable itself
@@ -136,19 +136,19 @@ public class EvaluationPage extends BaseSupportFragment {
                         // return.
                         _mActivity.a();
                         //发通知给首页
-                        ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).sendOrReceiveLiveData("top.torrovio.repairservice.RepairServiceHome", Object.class).setValue("top.torrovio.repairservice.RepairServiceHome");
+                        ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub()).getOrCreateLiveData("top.torrovio.repairservice.RepairServiceHome", Object.class).setValue("top.torrovio.repairservice.RepairServiceHome");
                     }
                 }, true);
             }
         });
-        ((RepairserviceEvaluationPageBinding) binding).suggestionsInput.setHint(R.string.foundation_evaluation_tips);
-        ((RepairserviceEvaluationPageBinding) binding).starView.interactive = false;
+        ((RepairserviceEvaluationPageBinding) binding).suggestions.setHint(R.string.foundation_evaluation_tips);
+        ((RepairserviceEvaluationPageBinding) binding).starView.allowZero = false;
         ((RepairserviceEvaluationPageBinding) binding).starView.setCallback(number -> {
             // Label lookup uses whatever score list has arrived so far; before initData replies
             // the list is empty and the label stays unchanged.
             for(StarEntity res : entities) {
                 if(res.getValueInt() == number) {
-                    ((RepairserviceEvaluationPageBinding) binding).nameText.setText(res.getName());
+                    ((RepairserviceEvaluationPageBinding) binding).name.setText(res.getName());
                     return;
                 }
             }

@@ -91,22 +91,22 @@ public class ProcessAreaPage extends BaseSupportFragment {
             // With a preselection, only the branch containing it is expanded and rendered so the
             // chosen item is visible.
             if (selectedNode != null) {
-                treeController.nodeController.curSelected = selectedNode;
+                treeController.treeAdapter.selectedNode = selectedNode;
                 TreeNode rootParentNode = TreeNode.getNodeRoot(selectedNode);
                 if (rootParentNode != null) {
                     TreeHelper.expandNode(rootParentNode);
-                    treeController.nodeController.rebuildNodeDataAndRender(rootParentNode);
+                    treeController.treeAdapter.rebuildVisibleNodes();
                 }
             } else {
                 // Without a preselection the whole root is expanded and the adapter rebuilt from
                 // the refreshed nodes.
-                TreeNode root = treeController.root;
+                TreeNode root = treeController.rootNode;
                 if (root != null) {
                     TreeHelper.expandNode(root);
                     RecyclerView recyclerView = treeController.recyclerView;
                     if (recyclerView != null) {
                         TreeViewAdapter adapter = (TreeViewAdapter) recyclerView.getAdapter();
-                        adapter.refreshNodes();
+                        adapter.rebuildVisibleNodes();
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
-import app.core.common.widget.ConfirmDialog;
+import app.dialog.MessageDialog;
 import app.ui.click.NoDoubleClickListener;
-import app.core.common.widget.voice.VoiceHelper;
+import app.common.widget.audio.voice.VoiceHelper;
 import repair.api.RepairApi;
-import app.core.repair.listener.RecordCheckListener;
+import repair.add.RepairAddDialogListener;
 import app.common.util.AppUtils;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -209,7 +209,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
             }
         });
 
-        binding.commitButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.commitBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // The checks run in the same order the pickers must be filled, so the first
@@ -220,16 +220,16 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_select_area_first));
                 } else if (TextUtils.isEmpty(binding.estate.getText())) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_select_house_first));
-                } else if (BundleUtils.isEmptyView(binding.peopleName)) {
+                } else if (BundleUtils.isEmptyView(binding.peopleValue)) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_people_first));
-                } else if (TextUtils.isEmpty(binding.peoplePhone.getPhoneText())) {
+                } else if (TextUtils.isEmpty(binding.peoplePhoneValue.getPhoneText())) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_phone_first));
                 } else if (BundleUtils.isEmptyView(binding.repairType)) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.repairservice_type_first));
                 } else if (BundleUtils.isEmptyView(binding.description)) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_des_first));
                 } else {
-                    final int companyId = ((DataProviders) null).provider.getUserStore().getCompanyId();
+                    final int companyId = DataProviders.Holder.INSTANCE.getUserStore().getUserType();
                     HashMap<String, Object> params = new HashMap<>();
                     // Several view model fields are reused under other names. content is the
                     // uploaded audio URL, kindId the community, statusId the owner, ownerId the
@@ -242,8 +242,8 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                     // The photo layout holds server URLs, not local paths, because photos are
                     // uploaded before they are added.
                     params.put("imageList", binding.addPhotos.getData());
-                    params.put("linkman", binding.peopleName.getText().toString());
-                    params.put("phone", binding.peoplePhone.getPhone());
+                    params.put("linkman", binding.peopleValue.getText().toString());
+                    params.put("phone", binding.peoplePhoneValue.getPhone());
                     params.put("repairDesc", binding.description.getText().toString());
                     params.put("repairKindId", viewModel.priority.getValue());
                     params.put("repairTypeId", viewModel.remark.getValue());
@@ -273,26 +273,26 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
         binding.voiceLayout.initVoiceHelper("manager_repair_type", new BetterViewAnimator.RecordCallback() {
             @Override
             public void onOutside() {
-                binding.recordView.showCancel();
+                binding.recordMask.showReleaseToCancel();
             }
 
             @Override
             public void onTimeUpdate(double time) {
-                binding.recordView.updateTime((float) time);
+                binding.recordMask.updateLevel((float) time);
             }
 
             @Override
             public void onTooShort() {
-                binding.recordView.showTooShort();
+                binding.recordMask.showTooShort();
                 // The "too short" hint stays for 500 ms before the record view is dismissed.
-                binding.recordView.postDelayed(() -> binding.recordView.dismiss(), 500L);
+                binding.recordMask.postDelayed(() -> binding.recordMask.reset(), 500L);
             }
 
             @Override
             public void onRecordFinished(File file, double time) {
                 // Each finished recording is uploaded at once. Only the first returned URL is
                 // kept, so a new recording replaces the previous one.
-                requestHelper.requestWithCallback(AppUtils.uploadFile(file), new RequestHelper.FailureCallback<FileUrlEntity>() {
+                requestHelper.requestWithCallback(AppUtils.uploadImage(file), new RequestHelper.FailureCallback<FileUrlEntity>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<FileUrlEntity> bean) {
                         ToastUtils.showToast(bean.getMsg());
@@ -309,7 +309,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
 
             @Override
             public void onInside() {
-                binding.recordView.showRecording();
+                binding.recordMask.showPressToSpeak();
             }
 
             @Override
@@ -321,14 +321,14 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
 
             @Override
             public void hide() {
-                binding.recordView.dismiss();
+                binding.recordMask.reset();
                 // Stopping playback waits 500 ms, until after the record view has been dismissed.
-                binding.recordView.postDelayed(() -> VoiceHelper.getInstance().stop(), 500L);
+                binding.recordMask.postDelayed(() -> VoiceHelper.getInstance().stop(), 500L);
             }
 
             @Override
             public void show() {
-                binding.recordView.setVisibility(View.VISIBLE);
+                binding.recordMask.setVisibility(View.VISIBLE);
             }
         });
         binding.addPhotos.setDelegate(this);
@@ -377,8 +377,8 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                         viewModel.buildingId.setValue(null);
                         viewModel.location.setValue(null);
                         viewModel.ownerId.setValue(null);
-                        binding.peopleName.setText("");
-                        binding.peoplePhone.setText("");
+                        binding.peopleValue.setText("");
+                        binding.peoplePhoneValue.setText("");
                     }
                 }
             }
@@ -401,8 +401,8 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                 binding.estate.setText("");
                 binding.owner.setText("");
                 viewModel.ownerId.setValue(null);
-                binding.peopleName.setText("");
-                binding.peoplePhone.setText("");
+                binding.peopleValue.setText("");
+                binding.peoplePhoneValue.setText("");
             }
             // Request 4 is the house picker. ownerId holds the chosen house id, which is sent as
             // houseId, and statusId holds the owner, so the owner and contact are cleared.
@@ -412,8 +412,8 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                 binding.estate.setText(houseEntity.getName());
                 binding.owner.setText("");
                 viewModel.statusId.setValue(null);
-                binding.peopleName.setText("");
-                binding.peoplePhone.setText("");
+                binding.peopleValue.setText("");
+                binding.peoplePhoneValue.setText("");
             }
             // Request 5 is the owner picker. statusId becomes the owner id, which is sent as
             // communityUserId, and the owner's name and phone fill the contact fields.
@@ -421,9 +421,9 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                 RepairHouseEntity house = (RepairHouseEntity) data.getSerializable("entity");
                 viewModel.statusId.setValue(house.getId());
                 binding.owner.setText(house.getName());
-                binding.peopleName.setText(house.getName());
-                binding.peoplePhone.setText("");
-                binding.peoplePhone.setText(house.getPhone());
+                binding.peopleValue.setText(house.getName());
+                binding.peoplePhoneValue.setText("");
+                binding.peoplePhoneValue.setText(house.getPhone());
             }
             // Request 6 is the repair type picker. It is accepted only with result code 50.
             // priority holds the kind id (repairKindId) and remark holds the type value as a
@@ -566,11 +566,11 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
      * listener lets the confirm button continue the request.
      */
     public void showRecordCheckDialog(Context context, List<String> permissions, e_2 callback) {
-        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
+        MessageDialog dialog = new MessageDialog(_mActivity);
         dialog.contentView.setText(getString(R.string.foundation_record_check));
         dialog.setLeftText(getString(R.string.foundation_cancel));
         dialog.setRightText(getString(R.string.foundation_determine));
-        dialog.listener = new RecordCheckListener(this, callback, dialog);
+        dialog.listener = new RepairAddDialogListener(this, callback, dialog);
         dialog.show();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import k.e0;
 import k.y;
 
-import app.network.request.SuccessCallback;
+import app.network.request.RequestHelper.SuccessCallback;
 import repair.api.RepairApi;
 
 import top.torrovio.base.entity.ProcessEntity;

@@ -106,7 +106,7 @@ public class SelectHousePage extends BaseSupportFragment<RepairserviceSelectHous
         areaPath = getArguments() == null ? null : getArguments().getString("path");
         EvaluationView.ListConfigBuilder configBuilder = new EvaluationView.ListConfigBuilder(binding.recycleView);
         // Loading is turned off, so the whole list arrives in a single request.
-        configBuilder.loadEnable = false;
+        configBuilder.emptyButtonVisible = false;
         statusLayout = configBuilder.build();
         // The loading state stays visible until loadData calls showContent or showError.
         statusLayout.showLoading();

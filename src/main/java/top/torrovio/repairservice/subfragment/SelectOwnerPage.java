@@ -110,14 +110,14 @@ public class SelectOwnerPage extends BaseSupportFragment
 
         // Refresh is turned off on the status view, so once it is shown the list is filled only by
         // loadData.
-        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((RepairserviceSelectOwnerPageBinding) binding).a);
-        builder.enabled = false;
+        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((RepairserviceSelectOwnerPageBinding) binding).recycleView);
+        builder.emptyButtonVisible = false;
         loadingLayout = builder.build();
         loadingLayout.showLoading();
         // The adapter starts empty so the list can attach before the owners arrive.
         ownerAdapter = new StringAdapter(Collections.emptyList());
-        ((RepairserviceSelectOwnerPageBinding) binding).a.setAdapter(ownerAdapter);
-        ((RepairserviceSelectOwnerPageBinding) binding).a.setHasFixedSize(true);
+        ((RepairserviceSelectOwnerPageBinding) binding).recycleView.setAdapter(ownerAdapter);
+        ((RepairserviceSelectOwnerPageBinding) binding).recycleView.setHasFixedSize(true);
         // Picking an owner sends the chosen entity back to the caller under key "entity" with
         // result code 5; the caller must read it with the same key and code.
         ownerAdapter.setOnItemClickListener((adapter, view, position)->

@@ -99,8 +99,8 @@ public class ServiceDetailPage extends BaseSupportFragment
                 mLoadingLayout.showContent();
                 if (null != entity)
                 {
-                    ((ServiceDetailViewModel) viewModel).a.setValue(entity);
-                    ((RepairserviceDetailPageBinding) binding).a.o.setType(entity.getStatus());
+                    ((ServiceDetailViewModel) viewModel).detail.setValue(entity);
+                    ((RepairserviceDetailPageBinding) binding).itemBinding.tagText.setType(entity.getStatus());
                     List<String> imageList = entity.getImageList();
                     //将图片展示一遍
                     ArrayList<ImageUI> imageUis = new ArrayList<>();
@@ -111,16 +111,16 @@ public class ServiceDetailPage extends BaseSupportFragment
                             imageUis.add(new ImageUI(img));
                         }
                         entity.setImageUIList(imageUis);
-                        ((RepairserviceDetailPageBinding) binding).a.e.setImageWH(AppUtils.dpToPx(80));
-                        ((RepairserviceDetailPageBinding) binding).a.e.setImageList(entity.getImageUIList());
-                        ((RepairserviceDetailPageBinding) binding).a.e.setVisibility(View.VISIBLE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.imageGrid.setImageWH(AppUtils.dpToPx(80));
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.imageGrid.setImageList(entity.getImageUIList());
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.imageGrid.setVisibility(View.VISIBLE);
                     } else
                     {
-                        ((RepairserviceDetailPageBinding) binding).a.e.setVisibility(View.GONE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.imageGrid.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(entity.getAudio()))
                     {
-                        ((RepairserviceDetailPageBinding) binding).a.p.setVisibility(View.VISIBLE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.cardView.setVisibility(View.VISIBLE);
                         // Any earlier player is released before a new one is made, so a reload
                         // never leaves two players holding the audio.
                         stopAudio();
@@ -137,7 +137,7 @@ public class ServiceDetailPage extends BaseSupportFragment
                             mediaPlayer.setOnPreparedListener((mp)->
                             {
                                 int duration = mediaPlayer.getDuration() / 1000;
-                                ((RepairserviceDetailPageBinding) binding).a.r.setText(duration + "\"");
+                                ((RepairserviceDetailPageBinding) binding).itemBinding.dateText.setText(duration + "\"");
                                 audioPrepared = true;
                             });
                         } catch (IOException e)
@@ -146,51 +146,51 @@ public class ServiceDetailPage extends BaseSupportFragment
                         }
                     } else
                     {
-                        ((RepairserviceDetailPageBinding) binding).a.p.setVisibility(View.GONE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.cardView.setVisibility(View.GONE);
                     }
                     if (entity.isCommented())
                     {
-                        ((RepairserviceDetailPageBinding) binding).a.n.setRating(entity.getCommentScore());
-                        ((RepairserviceDetailPageBinding) binding).a.b.setVisibility(View.VISIBLE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.starRating.setRating(entity.getCommentScore());
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.extraGroup.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(entity.getCommentContent()))
                         {
-                            ((RepairserviceDetailPageBinding) binding).a.d.setText(entity.getCommentContent());
-                            ((RepairserviceDetailPageBinding) binding).a.d.setVisibility(View.VISIBLE);
+                            ((RepairserviceDetailPageBinding) binding).itemBinding.contentText.setText(entity.getCommentContent());
+                            ((RepairserviceDetailPageBinding) binding).itemBinding.contentText.setVisibility(View.VISIBLE);
                         } else
                         {
-                            ((RepairserviceDetailPageBinding) binding).a.d.setVisibility(View.GONE);
+                            ((RepairserviceDetailPageBinding) binding).itemBinding.contentText.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(entity.getCommentScoreName()))
                         {
-                            ((RepairserviceDetailPageBinding) binding).a.m.setText(entity.getCommentScoreName());
+                            ((RepairserviceDetailPageBinding) binding).itemBinding.infoText4.setText(entity.getCommentScoreName());
                         }
                     } else
                     {
-                        ((RepairserviceDetailPageBinding) binding).a.b.setVisibility(View.GONE);
-                        ((RepairserviceDetailPageBinding) binding).a.d.setVisibility(View.GONE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.extraGroup.setVisibility(View.GONE);
+                        ((RepairserviceDetailPageBinding) binding).itemBinding.contentText.setVisibility(View.GONE);
                     }
-                    ((RepairserviceDetailPageBinding) binding).j.setList(entity.getProcessLogList());
+                    ((RepairserviceDetailPageBinding) binding).timeLineRecycle.setList(entity.getProcessLogList());
 
                     //回访按钮
-                    boolean first = ((ServiceDetailViewModel) viewModel).a.getValue().isShowCommentBtn();
+                    boolean first = ((ServiceDetailViewModel) viewModel).detail.getValue().isShowCommentBtn();
                     // These reads go through the LiveData that was just set above, so getValue()
                     // returns this same entity and is not null here.
-                    boolean second = ((ServiceDetailViewModel) viewModel).a.getValue().isShowReplyBtn();
-                    boolean thrid = ((ServiceDetailViewModel) viewModel).a.getValue().isShowAuditBtn();
-                    boolean four = ((ServiceDetailViewModel) viewModel).a.getValue().isShowKeepBtn();
+                    boolean second = ((ServiceDetailViewModel) viewModel).detail.getValue().isShowReplyBtn();
+                    boolean thrid = ((ServiceDetailViewModel) viewModel).detail.getValue().isShowAuditBtn();
+                    boolean four = ((ServiceDetailViewModel) viewModel).detail.getValue().isShowKeepBtn();
                     //是否不显示操作按钮区域
                     boolean isNotShowAction = !first && !thrid && !second && !four;
-                    ((RepairserviceDetailPageBinding) binding).d.setVisibility(isNotShowAction ? View.GONE : View.VISIBLE);
-                    ((RepairserviceDetailPageBinding) binding).b.setVisibility(isNotShowAction ? View.GONE : View.VISIBLE);
+                    ((RepairserviceDetailPageBinding) binding).divider.setVisibility(isNotShowAction ? View.GONE : View.VISIBLE);
+                    ((RepairserviceDetailPageBinding) binding).bottomLayout.setVisibility(isNotShowAction ? View.GONE : View.VISIBLE);
                     if (!isNotShowAction)
                     {
                         String text;
                         if (four)
                         {
-                            ((RepairserviceDetailPageBinding) binding).e.setVisibility(View.VISIBLE);
+                            ((RepairserviceDetailPageBinding) binding).operate0.setVisibility(View.VISIBLE);
                         } else
                         {
-                            ((RepairserviceDetailPageBinding) binding).e.setVisibility(View.GONE);
+                            ((RepairserviceDetailPageBinding) binding).operate0.setVisibility(View.GONE);
                         }
                         // When return visit is offered, the reply and remind buttons are hidden
                         // even if their own flags are set. Button g then opens the evaluation
@@ -199,19 +199,19 @@ public class ServiceDetailPage extends BaseSupportFragment
                         {
                             //回访
                             text = AppUtils.getStringById(R.string.foundation_return_visit);
-                            ((RepairserviceDetailPageBinding) binding).f.setVisibility(View.GONE);
-                            ((RepairserviceDetailPageBinding) binding).h.setVisibility(View.GONE);
-                            ((RepairserviceDetailPageBinding) binding).g.setVisibility(View.VISIBLE);
+                            ((RepairserviceDetailPageBinding) binding).operate1.setVisibility(View.GONE);
+                            ((RepairserviceDetailPageBinding) binding).operate3.setVisibility(View.GONE);
+                            ((RepairserviceDetailPageBinding) binding).remarkText.setVisibility(View.VISIBLE);
                         } else
                         {
                             if (second)
                             {
-                                ((RepairserviceDetailPageBinding) binding).f.setVisibility(View.VISIBLE);
-                                ((RepairserviceDetailPageBinding) binding).h.setVisibility(View.VISIBLE);
+                                ((RepairserviceDetailPageBinding) binding).operate1.setVisibility(View.VISIBLE);
+                                ((RepairserviceDetailPageBinding) binding).operate3.setVisibility(View.VISIBLE);
                             } else
                             {
-                                ((RepairserviceDetailPageBinding) binding).f.setVisibility(View.GONE);
-                                ((RepairserviceDetailPageBinding) binding).h.setVisibility(View.GONE);
+                                ((RepairserviceDetailPageBinding) binding).operate1.setVisibility(View.GONE);
+                                ((RepairserviceDetailPageBinding) binding).operate3.setVisibility(View.GONE);
                             }
                             // Every branch except return visit uses the handled label, and the
                             // label is written to the view model only when at least one action
@@ -219,13 +219,13 @@ public class ServiceDetailPage extends BaseSupportFragment
                             text = AppUtils.getStringById(R.string.foundation_handled);
                             if (thrid)
                             {
-                                ((RepairserviceDetailPageBinding) binding).g.setVisibility(View.VISIBLE);
+                                ((RepairserviceDetailPageBinding) binding).remarkText.setVisibility(View.VISIBLE);
                             } else
                             {
-                                ((RepairserviceDetailPageBinding) binding).g.setVisibility(View.GONE);
+                                ((RepairserviceDetailPageBinding) binding).remarkText.setVisibility(View.GONE);
                             }
                         }
-                        ((ServiceDetailViewModel) viewModel).b.setValue(text);
+                        ((ServiceDetailViewModel) viewModel).remark.setValue(text);
                     }
                 }
             }
@@ -237,12 +237,12 @@ public class ServiceDetailPage extends BaseSupportFragment
     public void initView()
     {
         //初始化加载状态
-        EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((RepairserviceDetailPageBinding) binding).i);
-        listConfigBuilder.enabled = false;
-        listConfigBuilder.stateClickListener = new OnStateViewClickListener()
+        EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(((RepairserviceDetailPageBinding) binding).rootLayout);
+        listConfigBuilder.emptyButtonVisible = false;
+        listConfigBuilder.listener = new OnStateViewClickListener()
         {
             @Override
-            public void onRetryClick(View view)
+            public void onErrorClick(View view)
             {
                 loadData();
             }
@@ -258,23 +258,23 @@ public class ServiceDetailPage extends BaseSupportFragment
         // mId must be set before loadData runs, because the detail request and every page started
         // from this screen use it.
         mId = AppUtils.getIntArgOrDefault(getArguments(), "id", -1);
-        ((RepairserviceDetailPageBinding) binding).f.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).operate1.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View view)
             {
                 // The second argument picks the mode: 0 for this button, 1 for button h.
-                startFragmentForResult(ServiceRemindPage.newInstance(((ServiceDetailViewModel) viewModel).a.getValue().getProcId(), 0), 12110);
+                startFragmentForResult(ServiceRemindPage.newInstance(((ServiceDetailViewModel) viewModel).detail.getValue().getProcId(), 0), 12110);
             }
         });
-        ((RepairserviceDetailPageBinding) binding).g.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).remarkText.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View view)
             {
                 // The same button g opens one of two pages, chosen by the comment flag on the most
                 // recently loaded entity.
-                if (((ServiceDetailViewModel) viewModel).a.getValue().isShowCommentBtn())
+                if (((ServiceDetailViewModel) viewModel).detail.getValue().isShowCommentBtn())
                 {
                     startFragmentForResult(EvaluationPage.newInstance(mId), 12110);
                 } else
@@ -283,16 +283,16 @@ public class ServiceDetailPage extends BaseSupportFragment
                 }
             }
         });
-        ((RepairserviceDetailPageBinding) binding).h.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).operate3.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View view)
             {
-                startFragmentForResult(ServiceRemindPage.newInstance(((ServiceDetailViewModel) viewModel).a.getValue().getProcId(), 1), 12110);
+                startFragmentForResult(ServiceRemindPage.newInstance(((ServiceDetailViewModel) viewModel).detail.getValue().getProcId(), 1), 12110);
             }
         });
 
-        ((RepairserviceDetailPageBinding) binding).e.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).operate0.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View view)
@@ -301,25 +301,25 @@ public class ServiceDetailPage extends BaseSupportFragment
             }
         });
 
-        voiceAnimation = (AnimationDrawable) ContextCompat.getDrawable(mContext, R.drawable.repairservice_progress_voice);
-        voiceIcon = ContextCompat.getDrawable(mContext, R.drawable.foundation_voice_03);
+        voiceAnimation = (AnimationDrawable) ContextCompat.getDrawable(context, R.drawable.repairservice_progress_voice);
+        voiceIcon = ContextCompat.getDrawable(context, R.drawable.foundation_voice_03);
         // A player exists from the start, so stopAudio has something to release even if the detail
         // has no audio.
         mediaPlayer = new MediaPlayer();
-        ((RepairserviceDetailPageBinding) binding).a.q.setImageDrawable(voiceIcon);
-        ((RepairserviceDetailPageBinding) binding).a.p.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).itemBinding.arrowImage.setImageDrawable(voiceIcon);
+        ((RepairserviceDetailPageBinding) binding).itemBinding.cardView.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View view)
             {
                 // A tap while audio is already playing does nothing, so playback cannot be
                 // restarted in the middle.
-                if (((ServiceDetailViewModel) viewModel).c.getValue())
+                if (((ServiceDetailViewModel) viewModel).loading.getValue())
                 {
                     return;
                 }
-                ((RepairserviceDetailPageBinding) binding).a.q.setImageDrawable(voiceAnimation);
-                String url = ((ServiceDetailViewModel) viewModel).a.getValue().getAudio();
+                ((RepairserviceDetailPageBinding) binding).itemBinding.arrowImage.setImageDrawable(voiceAnimation);
+                String url = ((ServiceDetailViewModel) viewModel).detail.getValue().getAudio();
                 try
                 {
                     // Stopping first releases both the preloaded player and any earlier playback
@@ -340,7 +340,7 @@ public class ServiceDetailPage extends BaseSupportFragment
                         mediaPlayer.prepare();
                         //开始播放
                         mediaPlayer.start();
-                        ((ServiceDetailViewModel) viewModel).c.setValue(true);
+                        ((ServiceDetailViewModel) viewModel).loading.setValue(true);
                     }
                 } catch (Exception e)
                 {
@@ -351,7 +351,7 @@ public class ServiceDetailPage extends BaseSupportFragment
             }
         });
 
-        ((ServiceDetailViewModel) viewModel).c.observe(this, aBoolean ->
+        ((ServiceDetailViewModel) viewModel).loading.observe(this, aBoolean ->
         {
             if (aBoolean)
             {
@@ -359,18 +359,18 @@ public class ServiceDetailPage extends BaseSupportFragment
             } else
             {
                 voiceAnimation.stop();
-                ((RepairserviceDetailPageBinding) binding).a.q.setImageDrawable(voiceIcon);
+                ((RepairserviceDetailPageBinding) binding).itemBinding.arrowImage.setImageDrawable(voiceIcon);
             }
         });
 
         //拨打电话
-        ((RepairserviceDetailPageBinding) binding).a.i.setOnClickListener(new NoDoubleClickListener()
+        ((RepairserviceDetailPageBinding) binding).itemBinding.avatarImage.setOnClickListener(new NoDoubleClickListener()
         {
             @Override
             public void onNoDoubleClick(View v)
             {
-                AppUtils.dialPhone(mContext,
-                        ((ServiceDetailViewModel) viewModel).a.getValue().getPhone());
+                AppUtils.dialPhone(context,
+                        ((ServiceDetailViewModel) viewModel).detail.getValue().getPhone());
             }
         });
     }
@@ -385,7 +385,7 @@ public class ServiceDetailPage extends BaseSupportFragment
         // This is reached from the completion listener; clearing the flag stops the animation and
         // puts back the static icon.
         stopAudio();
-        ((ServiceDetailViewModel) viewModel).c.setValue(false);
+        ((ServiceDetailViewModel) viewModel).loading.setValue(false);
     }
 
     /**
@@ -424,6 +424,6 @@ public class ServiceDetailPage extends BaseSupportFragment
         // The player is released and the flag is reset when the view goes away, so the observer
         // does not keep a stale animation running.
         stopAudio();
-        ((ServiceDetailViewModel) viewModel).c.setValue(false);
+        ((ServiceDetailViewModel) viewModel).loading.setValue(false);
     }
 }

@@ -12,20 +12,17 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import ui.permission.dialog.settings.helper.PermissionDeniedHelper;
 
-import app.util.FileUtils;
+import shared.common.util.helper.BundleUtils;
 
-import lib.json.core.JsonConverter;
-import lib.permission.core.PermissionCallback;
-import lib.permission.core.PermissionRegistry;
-import lib.permission.core.PermissionRequester;
-import lib.permission.core.request.PermissionRequest;
-import lib.permission.core.request.PermissionRequestBuilder;
-import lib.permission.core.request.PermissionRequestImpl;
-import lib.router.api.launcher.core.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 
-import rx.core.ApiCall;
+import f.p.a.b;
+import f.p.a.c_2;
+import f.p.a.j.h_2;
+
+import g.a.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.MediaTypeFactory;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -136,11 +133,11 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                 {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("content", binding.contentEditText.getValue());
-                    ApiCall<ResponseBean<Object>> apiCall = requestHelper
+                    g_2<ResponseBean<Object>> apiCall = requestHelper
                             .createApi(RepairApi.class)
                             .addRemark(recordId,
-                                    RequestBodyFactory.create(MediaTypeFactory.parse("application/json; charset=utf-8"),
-                                            new JsonConverter().toJson(map)));
+                                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                                            new Gson().toJson(map)));
                     requestHelper.requestWithCallback(apiCall, new FailureCallback<Object>()
                     {
                         @Override
@@ -169,11 +166,11 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                         toResult.put("imageList", AppUtils.joinStrings(binding.addPhotosLayout.getData(), ","));
                     }
                     toResult.put("msg", binding.contentEditText.getValue());
-                    ApiCall<ResponseBean<Object>> apiCall = requestHelper
+                    g_2<ResponseBean<Object>> apiCall = requestHelper
                             .createApi(RepairApi.class)
                             .replyRepair(recordId,
-                                    RequestBodyFactory.create(MediaTypeFactory.parse("application/json; charset=utf-8"),
-                                            new JsonConverter().toJson(toResult)));
+                                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                                            new Gson().toJson(toResult)));
                     requestHelper.requestWithCallback(apiCall, new FailureCallback<Object>()
                     {
                         @Override
@@ -202,7 +199,7 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                 public void onRightClick()
                 {
                     // Request code 12110 here must match the check in onFragmentResult.
-                    Router.getInstance().build("/community/CommunityMainActivity").withString("fragment", "TemplatePage").withInt("type", 1).navigation(activity, 12110);
+                    ARouter.getInstance().build("/community/CommunityMainActivity").withString("fragment", "TemplatePage").withInt("type", 1).navigation(activity, 12110);
                 }
 
                 @Override
@@ -246,9 +243,9 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
             ArrayList<File> files = new ArrayList<>();
             for (String p : selectedPhotos)
             {
-                FileUtils.addFile(p, files);
+                BundleUtils.addFile(p, files);
             }
-            ApiCall<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(files, context);
+            g_2<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(files, context);
             requestHelper.requestWithCallback(apiCall, new FailureCallback<FileUrlEntity>()
             {
                 @Override
@@ -284,8 +281,8 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
         // Both storage and camera permissions are requested together, and the picker only opens
         // once both are granted.
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        PermissionRequest request = ((PermissionRequestBuilder) ((PermissionRequester) PermissionRegistry.with(this)).runtime()).permission(permissions);
-        PermissionCallback granted = (PermissionCallback<List>) grantedPermissions -> {
+        f.p.a.j.g_2 request = ((h_2) ((c_2) b.e(this)).a()).a(permissions);
+        f.p.a.a<List> granted = grantedPermissions -> {
             // Camera shots are written to the ".SmartPlus" folder under external storage.
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity)
@@ -297,10 +294,10 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
         };
         // The callbacks are assigned on the concrete request type, so this only works when the
         // registry returns PermissionRequestImpl.
-        PermissionRequestImpl requestImpl = (PermissionRequestImpl) request;
-        requestImpl.grantedAction = granted;
+        f.p.a.j.a requestImpl = (f.p.a.j.a) request;
+        requestImpl.c = granted;
         // If either permission is denied, a dialog offers to open the settings.
-        requestImpl.deniedAction = deniedPermissions -> PermissionDeniedHelper.showSettingDialog(deniedPermissions, activity);
+        requestImpl.d = deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
         requestImpl.start();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.session.api.LiveDataHub;
+import app.session.impl.LiveDataRegistry;
 import app.session.DataProviders;
 import app.network.request.FailureCallback;
 import app.util.ToastUtils;
@@ -21,11 +21,13 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,7 +68,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
     }
 
     @Override
-    public StaffHandlePageViewModel getModel() {
+    public StaffHandlePageViewModel createViewModel() {
         return new ViewModelProvider(this).get(StaffHandlePageViewModel.class);
     }
 
@@ -126,7 +128,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                 if ("auditUserId".equals(key) || "auditOrgId".equals(key) || "problemType".equals(key)) {
                     ProcessContainer view = binding.processContainer;
                     ProcessEntity.TaskOutListBean.AuditListBean auditBean = (ProcessEntity.TaskOutListBean.AuditListBean) data.getSerializable("entity");
-                    View itemView = view.viewMap.get(key);
+                    View itemView = view.itemViews.get(key);
                     if (null != itemView) {
                         EditText editText = (EditText) itemView.findViewById(top.torrovio.foundation.R.id.select_handler);
                         ImageView jumpView = (ImageView) itemView.findViewById(top.torrovio.foundation.R.id.jump);
@@ -139,7 +141,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                                 // different maps of the container.
                                 view.valueMap.put(key, auditBean.getValueInt());
                             } else {
-                                view.idMap.put(key, auditBean.getId());
+                                view.extraValueMap.put(key, auditBean.getId());
                             }
                             // After a choice the jump arrow is hidden and the delete icon is
                             // shown, letting the user clear the selection instead of opening the
@@ -208,7 +210,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                             view.valueMap.put(key, nodeEntity.getValue());
                             // Keeps the chosen node so the tree picker can reopen at the current
                             // selection.
-                            view.repairTypeTreeBean = nodeEntity;
+                            view.currentRepairType = nodeEntity;
                         }
                     }
                 }
@@ -247,7 +249,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                                     setFragmentResult(12110, null);
                                     _mActivity.a();
                                     // post an event to the observers of the repair service home key
-                                    ((LiveDataHub) ((DataProviders) null).hubProvider.get())
+                                    ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                                             .getOrCreateLiveData("top.torrovio.repairservice.RepairServiceHome", Object.class)
                                             .setValue("top.torrovio.repairservice.RepairServiceHome");
                                 }
@@ -301,7 +303,7 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                             // container, not to mPhotoLayout, and only when the upload returns at
                             // least one URL.
                             if (null != response.getData() && null != response.getData().getUrl() && response.getData().getUrl().size() > 0) {
-                                List<String> fileUrls = new ArrayList<>(response.getData().getUrl());
+                                ArrayList<String> fileUrls = new ArrayList<>(response.getData().getUrl());
                                 BGASortableNinePhotoLayout layout = binding.processContainer.imagePhotoLayout;
                                 if (layout != null) {
                                     layout.addMoreData(fileUrls);
@@ -324,10 +326,56 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
     }
 
     /**
-     * Uses the default behaviour of ProcessCallback and is handed to the container when the form
-     * data arrives.
+     * Answers the form's pickers and photo grid; it is handed to the container when the form data
+     * arrives.
      */
     public class ProcessContainerListener implements ProcessContainer.ProcessCallback {
+
+        /**
+         * Opens the picker of a form field; its choice comes back under 12110 with the field's key
+         * as "type": the staff or organisations of the chosen outcome, or the repair type tree.
+         */
+        @Override
+        public void jumpRoute(String key, int taskOutId) {
+            ProcessEntity entity = viewModel.process.getValue();
+            if (entity == null) {
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("type", key);
+            if ("repairTypeId".equals(key)) {
+                bundle.putSerializable("entity", (Serializable) entity.getRepairTypeTree());
+                ARouter.getInstance().build("/feature/ProcessActivity").with(bundle).withString("fragment", "ProcessAreaPage").navigation(_mActivity, 12110);
+                return;
+            }
+            for (ProcessEntity.TaskOutListBean taskOut : entity.getTaskOutList()) {
+                if (taskOut.getId() == taskOutId) {
+                    bundle.putSerializable("entity", (Serializable) ("auditOrgId".equals(key) ? taskOut.getAuditOrgList() : taskOut.getAuditUserList()));
+                    ARouter.getInstance().build("/feature/ProcessActivity").with(bundle).withString("fragment", "AuditUserListPage").navigation(_mActivity, 12110);
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void onClickAddPhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout) {
+            mPhotoLayout = sortableNinePhotoLayout;
+            openPhotoPicker(sortableNinePhotoLayout.getData());
+        }
+
+        @Override
+        public void onDeletePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position) {
+            sortableNinePhotoLayout.removeItem(position);
+        }
+
+        @Override
+        public void onClickPhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position, ArrayList<String> models) {
+            showPhotoPreview(models);
+        }
+
+        @Override
+        public void onExchangePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition) {
+        }
     }
 
 }

@@ -115,7 +115,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
 
             statusBarToolbar.setTitle("选择单元-室");
 
-            int areaId = adapter.getData().get(position).getId();
+            int areaId = ((BuildingEntity) adapter.getData().get(position)).getId();
 
             g_2<ResponseBean<List<BuildingEntity>>> call =
                 ((OffdutyApi) getService(OffdutyApi.class)).getAreaBuildings(areaId);
@@ -146,7 +146,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
             // Toolbar back first steps from houses to areas; only at the area level does it leave
             // the page.
             if (!handleBackPress(ChooseBuildingFragment.this)) {
-              b_3.a();
+              _mActivity.a();
             }
           }
         });

@@ -29,7 +29,7 @@ import top.torrovio.setting.databinding.SettingOffdutyBinding;
 import top.torrovio.setting.entity.OffdutyEntity;
 import top.torrovio.setting.viewmodel.OffdutyViewModel;
 
-public class OffdutyFragment extends SmartRefreshCommonFragment<OffdutyEntity, SettingOffdutyBinding, OffdutyViewModel> {
+public class OffdutyFragment extends SmartRefreshCommonFragment<SettingOffdutyBinding, OffdutyViewModel, OffdutyEntity, BaseQuickAdapter> {
     public static OffdutyFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -111,7 +111,7 @@ public class OffdutyFragment extends SmartRefreshCommonFragment<OffdutyEntity, S
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        if (isLoaded) {
+        if (loaded) {
             onRetry();
         }
     }

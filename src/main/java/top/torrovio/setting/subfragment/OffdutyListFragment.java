@@ -33,7 +33,7 @@ import top.torrovio.setting.databinding.SettingOffdutyListBinding;
 import top.torrovio.setting.entity.OffdutyHistoryEntity;
 import top.torrovio.setting.viewmodel.OffdutyListViewModel;
 
-public class OffdutyListFragment extends SmartRefreshCommonFragment<OffdutyHistoryEntity, SettingOffdutyListBinding, OffdutyListViewModel> {
+public class OffdutyListFragment extends SmartRefreshCommonFragment<SettingOffdutyListBinding, OffdutyListViewModel, OffdutyHistoryEntity, BaseQuickAdapter> {
 
     public int userId;
     public String userName;
@@ -86,11 +86,11 @@ public class OffdutyListFragment extends SmartRefreshCommonFragment<OffdutyHisto
             userName = getArguments().getString("name", "");
         }
 
-        toolbar.setTitle(String.format(getString(R.string.setting_offduty_tip), userName));
-        toolbar.showRightImage(R.drawable.foundation_add_bigger_white, new FixStatusBarToolbar.ToolbarClickListener() {
+        statusBarToolbar.setTitle(String.format(getString(R.string.setting_offduty_tip), userName));
+        statusBarToolbar.showRightImage(R.drawable.foundation_add_bigger_white, new FixStatusBarToolbar.ToolbarClickListener() {
             @Override
             public void onBackClick() {
-                supportActivity.a();
+                _mActivity.a();
             }
 
             @Override
@@ -139,7 +139,7 @@ public class OffdutyListFragment extends SmartRefreshCommonFragment<OffdutyHisto
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        if (isLoaded) {
+        if (loaded) {
             onRetry();
         }
     }
@@ -165,7 +165,7 @@ public class OffdutyListFragment extends SmartRefreshCommonFragment<OffdutyHisto
             messageDialog.contentView.setText("提示");
             messageDialog.setLeftText("取消");
             messageDialog.setRightText(getString(R.string.setting_cancel_offduty));
-            messageDialog.callback = new OffdutyCancelAction(OffdutyListFragment.this, entity);
+            messageDialog.listener = new OffdutyCancelAction(OffdutyListFragment.this, entity);
             messageDialog.show();
         }
     }

@@ -100,8 +100,8 @@ public class OffdutySettingFragment extends BaseSupportFragment {
         TimeRangeVerticalPicker timeRangePicker = ((SettingOffdutySettingBinding) binding).timeRangePicker;
         // The labels are filled by hand right after setTimeRange so that the initial range shows
         // before the user touches the picker.
-        timeRangePicker.startTimeView.setText(DateUtils.formatDate(timeRangePicker.startTime, timeRangePicker.formatStr));
-        timeRangePicker.endTimeView.setText(DateUtils.formatDate(timeRangePicker.endTime, timeRangePicker.formatStr));
+        timeRangePicker.startEditText.setText(DateUtils.formatMillis(timeRangePicker.startTime, timeRangePicker.formatStr));
+        timeRangePicker.endEditText.setText(DateUtils.formatMillis(timeRangePicker.endTime, timeRangePicker.formatStr));
 
         ((SettingOffdutySettingBinding) binding).typeEdit.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -130,8 +130,8 @@ public class OffdutySettingFragment extends BaseSupportFragment {
                 long end = ((SettingOffdutySettingBinding) binding).timeRangePicker.getEndTime();
                 // The server gets minute-precision strings in this format, not the millisecond
                 // values.
-                String startDate = DateUtils.formatDate(start, "yyyy-MM-dd HH:mm");
-                String endDate = DateUtils.formatDate(end, "yyyy-MM-dd HH:mm");
+                String startDate = DateUtils.formatMillis(start, "yyyy-MM-dd HH:mm");
+                String endDate = DateUtils.formatMillis(end, "yyyy-MM-dd HH:mm");
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("beginTime", startDate);

@@ -79,7 +79,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
 
     @Override
     public String getToolbarTitle() {
-        return AppUtils.getString(R.string.setting_person);
+        return AppUtils.getStringById(R.string.setting_person);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class PersonInfoFragment extends BaseSupportFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 BottomChooseView bottomChooseView = new BottomChooseView(context);
-                bottomChooseView.setItems(Arrays.asList(AppUtils.getString(R.string.foundation_male), AppUtils.getString(R.string.foundation_female)));
-                bottomChooseView.onChooseItemListener = position -> {
+                bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R.string.foundation_male), AppUtils.getStringById(R.string.foundation_female)));
+                bottomChooseView.listener = position -> {
                     if (position == 0) {
                         // Only sex is meant to change here, but avatar and realName are sent as
                         // empty strings in the same body.
@@ -156,8 +156,8 @@ public class PersonInfoFragment extends BaseSupportFragment {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                 photoHelper = new BGAPhotoHelper(takePhotoDir);
                 BottomChooseView bottomChooseView = new BottomChooseView(PersonInfoFragment.this.context);
-                bottomChooseView.setItems(Arrays.asList(AppUtils.getString(R.string.setting_camera), AppUtils.getString(R.string.setting_album)));
-                bottomChooseView.onChooseItemListener = position -> {
+                bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R.string.setting_camera), AppUtils.getStringById(R.string.setting_album)));
+                bottomChooseView.listener = position -> {
                     if (position == 0) {
                         AndPermission.with(context)
                                 .runtime()
@@ -169,7 +169,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
                                         // be launched.
                                         startActivityForResult(photoHelper.getTakePhotoIntent(), 2);
                                     } catch (Exception e) {
-                                        ToastUtils.showToast(AppUtils.getString(R.string.setting_unavailable_camera));
+                                        ToastUtils.showToast(AppUtils.getStringById(R.string.setting_unavailable_camera));
                                     }
                                 })
                                 .onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity))
@@ -198,8 +198,8 @@ public class PersonInfoFragment extends BaseSupportFragment {
             return;
         }
         DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(userInfoEntity);
-        ((SettingPersonInfoBinding) binding).sexChoose.setValue(userInfoEntity.getSexStr());
-        ((SettingPersonInfoBinding) binding).changeName.setValue(userInfoEntity.getName());
+        ((SettingPersonInfoBinding) binding).sexChoose.e.setCenterTextString(userInfoEntity.getSexStr());
+        ((SettingPersonInfoBinding) binding).changeName.e.setCenterTextString(userInfoEntity.getName());
         GlideImageLoader.loadCircleImageWithPlaceholders(context, userInfoEntity.getAvatar(), ((SettingPersonInfoBinding) binding).avatar, R.drawable.foundation_default_avatar, R.drawable.foundation_default_avatar);
         // Remark and mobile are only written when present, so an empty value from the server
         // leaves the current text and default alignment in place.
@@ -208,11 +208,11 @@ public class PersonInfoFragment extends BaseSupportFragment {
             ((SettingPersonInfoBinding) binding).remarkContent.setGravity(Gravity.LEFT);
         }
         if (!TextUtils.isEmpty(userInfoEntity.getMobile())) {
-            ((SettingPersonInfoBinding) binding).phoneText.setValue(userInfoEntity.getMobile());
+            ((SettingPersonInfoBinding) binding).phoneText.e.setCenterTextString(userInfoEntity.getMobile());
         }
     }
 
-    private void updateUserInfo(String avatarUrl, String realName, int sex) {
+    public void updateUserInfo(String avatarUrl, String realName, int sex) {
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", avatarUrl);
         map.put("realName", realName);
@@ -228,7 +228,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
             if (resultCode == 1001) {
                 String name = data.getString("name");
                 if (!TextUtils.isEmpty(name)) {
-                    ((SettingPersonInfoBinding) binding).changeName.setValue(name);
+                    ((SettingPersonInfoBinding) binding).changeName.e.setCenterTextString(name);
                 }
             } else if (resultCode == 1002) {
                 String remark = data.getString("remark");
@@ -239,7 +239,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
             } else if (resultCode == 1003) {
                 String phone = data.getString("phone");
                 if (!TextUtils.isEmpty(phone)) {
-                    ((SettingPersonInfoBinding) binding).phoneText.setValue(phone);
+                    ((SettingPersonInfoBinding) binding).phoneText.e.setCenterTextString(phone);
                 }
             }
         }
@@ -254,13 +254,13 @@ public class PersonInfoFragment extends BaseSupportFragment {
             if (requestCode == 1) {
                 // 返回的图片地址
                 String picturePath = BGAPhotoHelper.getFilePathFromUri(data.getData());
-                Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFile(new File(picturePath));
+                Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadImage(new File(picturePath));
                 AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
                 requestHelper.requestWithCallback(apiCall, avatarUploadCallback, true);
             } else if (requestCode == 2) {
                 // 返回的图片地址
                 String picturePath = photoHelper.getCameraFilePath();
-                Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFile(new File(picturePath));
+                Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadImage(new File(picturePath));
                 AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
                 requestHelper.requestWithCallback(apiCall, avatarUploadCallback, true);
             }

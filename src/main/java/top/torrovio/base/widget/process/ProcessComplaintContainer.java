@@ -32,7 +32,7 @@ import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.core.foundation.widget.tab.ProcessTabEntity;
 import app.core.foundation.widget.tab.ProcessTabSelectListener;
-import support.common.text.util.BundleUtils;
+import app.bundle.BundleUtils;
 
 import top.torrovio.base.entity.ProcessEntity;
 import top.torrovio.foundation.R;

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.process.ui.OptionItem;
+import app.ui.model.SelectableItem;
 import app.process.ui.ProcessDateSelectListener;
 import app.process.ui.PropertyField;
 import app.process.ui.ViewTypeGroup;
@@ -267,19 +268,19 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
                             repairPayTypeList.add(1, new ProcessEntity.RepairPayTypeListBean(-1, "", -1));
                         }
 
-                        ArrayList<ProcessEntity.RepairPayTypeListBean> repairPayTypeListBeans = new ArrayList<>(repairPayTypeList);
+                        ArrayList<SelectableItem> repairPayTypeListBeans = new ArrayList<>(repairPayTypeList);
                         //选项少于两个时只提示, 不初始化选择器
                         if (repairPayTypeListBeans.size() < 2) {
                             ToastUtils.showToast("\u8bf7\u68c0\u67e5\u4f20\u5165\u7684\u5b9e\u4f53\u4e2a\u6570\u662f2 \u6216\u8005 3\u4e2a");
                         } else {
-                            paySelector.dataList = repairPayTypeListBeans;
+                            paySelector.items = repairPayTypeListBeans;
                             paySelector.title = "\u652f\u4ed8\u65b9\u5f0f";
                             View selectorView = LayoutInflater.from(paySelector.context).inflate(R.layout.foundation_process_flag_selector, null);
-                            paySelector.addView(selectorView, paySelector.params);
-                            paySelector.leftText = selectorView.findViewById(R.id.left_text);
-                            paySelector.leftText.setText(paySelector.title);
+                            paySelector.addView(selectorView, paySelector.itemLayoutParams);
+                            paySelector.titleView = selectorView.findViewById(R.id.left_text);
+                            paySelector.titleView.setText(paySelector.title);
                             paySelector.tagSelector = selectorView.findViewById(R.id.tag_selector);
-                            paySelector.tagSelector.setTagData(paySelector.dataList, false, true);
+                            paySelector.tagSelector.setItems(paySelector.items, false, true);
                         }
                     }
                     v = paySelector;

@@ -92,7 +92,7 @@ public class LoginFragment extends BaseSupportFragment<FeatureLoginBinding, Logi
         else
         {
             companyId = userStore.getUserType();
-            companyName = userStore.getUserId();
+            companyName = userStore.getCompanyName();
         }
         binding.changeCompanyText.setText(companyName);
 
@@ -167,7 +167,7 @@ public class LoginFragment extends BaseSupportFragment<FeatureLoginBinding, Logi
                 userStore.setToken(userInfo.getToken());
                 userStore.setUserInfo(userInfo);
                 userStore.setUserLevel(companyId);
-                userStore.setUserId(companyName);
+                userStore.setCompanyName(companyName);
 
                 boolean remember = Boolean.TRUE.equals(viewModel.passwordHidden.getValue());
                 PreferenceCache.putValue("account", account);

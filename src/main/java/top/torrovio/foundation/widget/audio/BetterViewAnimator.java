@@ -14,12 +14,11 @@ import android.widget.ViewAnimator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import app.common.widget.audio.voice.VoiceHelper;
 import app.common.widget.audio.voice.VoiceListener;
-import lib.permission.core.PermissionRegistry;
-import lib.permission.core.checker.PermissionChecker;
-import lib.permission.core.config.Permissions;
 
 import java.io.File;
 import java.io.IOException;
@@ -191,7 +190,7 @@ public class BetterViewAnimator extends ViewAnimator implements View.OnTouchList
         // Bounds are in the parent's coordinates; MOVE and UP add the view's left and top to the
         // event's local x and y to compare in the same space.
         touchBounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-        if (((PermissionChecker) PermissionRegistry.checker).hasPermissions(context, Permissions.audio)) {
+        if (AndPermission.hasPermissions(context, Permission.Group.MICROPHONE)) {
           if (!voiceHelper.recording && null != recordCallback) {
             recordCallback.show();
             recordCallback.onInside();
@@ -248,20 +247,20 @@ public class BetterViewAnimator extends ViewAnimator implements View.OnTouchList
         if (voiceHelper.recording) {
           final int x1 = view.getLeft() + (int) motionEvent.getX();
           final int y1 = view.getTop() + (int) motionEvent.getY();
-          // Releasing outside the pressed bounds stops recording after hiding the overlay.
+          // Releasing outside the pressed bounds cancels the recording after hiding the overlay.
           if (!touchBounds.contains(x1, y1)) {
             recordCallback.hide();
-            voiceHelper.stopRecording();
+            voiceHelper.cancelRecording();
           } else {
             // Recordings below the minimum duration are reported as too short
             if (voiceHelper.timer.duration < 1000) {
-              // Stop
-              voiceHelper.stopRecording();
+              // Cancel
+              voiceHelper.cancelRecording();
               recordCallback.onTooShort();
             } else {
-              // Hide
+              // Hide, then finish
               recordCallback.hide();
-              voiceHelper.cancelRecording();
+              voiceHelper.stopRecording();
             }
           }
         }

@@ -41,8 +41,10 @@ public class DateConverter {
     public static List<String> json2stringList(String json) {
         Gson converter = new Gson();
         List<String> jodActionStates = new ArrayList<>();
-        // Expects a JSON array; null or non-array text throws here instead of yielding an empty
-        // list. "[]" yields an empty list.
+        // A null column or a stored null list reads back as an empty list.
+        if (json == null || !JsonParser.parseString(json).isJsonArray()) {
+            return jodActionStates;
+        }
         for (JsonElement line : JsonParser.parseString(json).getAsJsonArray()) {
             jodActionStates.add(converter.fromJson(line, String.class));
         }
@@ -66,6 +68,9 @@ public class DateConverter {
         List<Inspection> jodActionStates = new ArrayList<>();
         // Each array element is turned into an Inspection on its own, so a list stored by
         // inspectionList2Json reads back with the same order and size.
+        if (json == null || !JsonParser.parseString(json).isJsonArray()) {
+            return jodActionStates;
+        }
         for (JsonElement line : JsonParser.parseString(json).getAsJsonArray()) {
             jodActionStates.add(converter.fromJson(line, Inspection.class));
         }

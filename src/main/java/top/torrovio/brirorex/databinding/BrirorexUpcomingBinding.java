@@ -1,0 +1,23 @@
+package top.torrovio.brirorex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for brirorex_upcoming: the views its page reaches by name.
+ */
+public abstract class BrirorexUpcomingBinding extends ViewDataBinding {
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  public BrirorexUpcomingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,9 @@
+package top.torrovio.brirorex.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * Adds no state of its own; every behaviour comes from BaseViewModel.
+ */
+public class InspectionViewModel extends BaseViewModel {
+}

@@ -1,0 +1,9 @@
+package top.torrovio.groupinspection.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * Screen view model with no state of its own; everything it offers comes from BaseViewModel.
+ */
+public class NewInspectionViewModel extends BaseViewModel {
+}

@@ -1,0 +1,9 @@
+package top.torrovio.housekeeping.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * View model of the clean list page: its layout binds nothing from it, so it holds only the base state.
+ */
+public class KeepingCleanListPageViewModel extends BaseViewModel {
+}

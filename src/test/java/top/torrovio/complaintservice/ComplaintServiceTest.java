@@ -1,0 +1,233 @@
+package top.torrovio.complaintservice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.click.NoDoubleClickListener;
+import app.util.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.Store;
+import top.torrovio.complaintservice.databinding.ComplaintserviceDetailPageBinding;
+import top.torrovio.complaintservice.databinding.ComplaintserviceHandlePageBinding;
+import top.torrovio.complaintservice.databinding.ComplaintserviceHomeBinding;
+import top.torrovio.complaintservice.entity.ServiceHomeEntity;
+import top.torrovio.complaintservice.subfragment.ComplaintAddPage;
+import top.torrovio.complaintservice.subfragment.ComplaintDetailPage;
+import top.torrovio.complaintservice.subfragment.ComplaintHandlePage;
+import top.torrovio.complaintservice.subfragment.ComplaintSearchPage;
+import top.torrovio.complaintservice.viewmodel.ComplaintHandlePageViewModel;
+import top.torrovio.feature.community.entity.CommunityEntity;
+import top.torrovio.feature.community.entity.HouseEntity;
+import top.torrovio.feature.databinding.FeatureRemindPageBinding;
+import top.torrovio.feature.process.ProcessActivity;
+import top.torrovio.feature.process.subfragment.RemindPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
+import static top.torrovio.feature.FeatureTestSupport.page;
+import static top.torrovio.feature.FeatureTestSupport.server;
+import static top.torrovio.feature.FeatureTestSupport.signIn;
+import static top.torrovio.feature.FeatureTestSupport.startServer;
+import static top.torrovio.feature.FeatureTestSupport.waitFor;
+
+/**
+ * The complaint jobs against the backend stand-in: file a complaint, find it in the list and by
+ * search, open it, handle it and send a reminder from its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintServiceTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        startServer();
+    }
+
+    @Before
+    public void signInAsServiceDesk() {
+        forgetClosedPages();
+        ToastUtils.toast = null;
+        signIn("wangfang");
+    }
+
+    @Test
+    public void complaintIsFiled() {
+        ComplaintServiceActivity activity = open(new Intent());
+        ServiceHome home = page(activity, ServiceHome.class);
+        tap(((ComplaintserviceHomeBinding) home.binding).titleBar.actionContainer.getChildAt(0));
+        ComplaintAddPage add = page(activity, ComplaintAddPage.class);
+
+        Store.House house = server.store.houses.get(0);
+        Store.Area area = server.store.area(house.areaId);
+        // the answers of the community pickers
+        Bundle community = new Bundle();
+        community.putSerializable("my_community", new Gson().fromJson("{\"id\":" + house.communityId + ",\"name\":\"" + server.store.community(house.communityId).name + "\"}", CommunityEntity.ListBean.class));
+        add.onFragmentResult(2, 1111, community);
+        Bundle chosenArea = new Bundle();
+        chosenArea.putString("name", server.store.fullName(area));
+        chosenArea.putInt("id", area.id);
+        chosenArea.putString("idPath", server.store.idPath(area));
+        add.onFragmentResult(3, 0, chosenArea);
+        add.onFragmentResult(4, 45, entity(new Gson().fromJson("{\"id\":" + house.id + ",\"name\":\"" + house.room + "\"}", HouseEntity.class)));
+        add.onFragmentResult(5, 111, entity(new Gson().fromJson("{\"id\":1,\"name\":\"陈静\",\"phone\":\"13900000001\"}", HouseEntity.class)));
+        add.binding.description.setText("楼上深夜装修噪音大");
+        tap(add.binding.commitBtn);
+
+        waitFor(() -> contains(home, "楼上深夜装修噪音大"));
+        ServiceHomeEntity row = (ServiceHomeEntity) home.adapter.getData().get(0);
+        assertEquals("楼上深夜装修噪音大", row.getComplaintDesc());
+        assertEquals("陈静", row.getLinkman());
+    }
+
+    @Test
+    public void complaintWithoutDescriptionIsRefused() {
+        ComplaintServiceActivity activity = open(new Intent());
+        ServiceHome home = page(activity, ServiceHome.class);
+        tap(((ComplaintserviceHomeBinding) home.binding).titleBar.actionContainer.getChildAt(0));
+        ComplaintAddPage add = page(activity, ComplaintAddPage.class);
+        Store.House house = server.store.houses.get(0);
+        Bundle community = new Bundle();
+        community.putSerializable("my_community", new Gson().fromJson("{\"id\":" + house.communityId + ",\"name\":\"小区\"}", CommunityEntity.ListBean.class));
+        add.onFragmentResult(2, 1111, community);
+        Bundle chosenArea = new Bundle();
+        chosenArea.putString("name", "一期");
+        add.onFragmentResult(3, 0, chosenArea);
+        add.onFragmentResult(4, 45, entity(new Gson().fromJson("{\"id\":" + house.id + ",\"name\":\"101\"}", HouseEntity.class)));
+        add.onFragmentResult(5, 111, entity(new Gson().fromJson("{\"id\":1,\"name\":\"陈静\",\"phone\":\"13900000001\"}", HouseEntity.class)));
+        tap(add.binding.commitBtn);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.foundation_des_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(ComplaintAddPage.class, activity.getTopFragment().getClass());
+    }
+
+    @Test
+    public void complaintIsFoundInListAndBySearch() {
+        file(server.store.houses.get(0), "垃圾清运不及时");
+        int other = file(server.store.houses.get(1), "公共照明损坏");
+        ComplaintServiceActivity activity = open(new Intent());
+        ServiceHome home = page(activity, ServiceHome.class);
+        waitFor(() -> contains(home, "垃圾清运不及时") && contains(home, "公共照明损坏"));
+
+        tap(((ComplaintserviceHomeBinding) home.binding).titleBar.actionContainer.getChildAt(1));
+        ComplaintSearchPage search = page(activity, ComplaintSearchPage.class);
+        search.onFragmentResult(4, 45, entity(new Gson().fromJson("{\"id\":" + server.store.houses.get(1).id + ",\"name\":\"x\"}", HouseEntity.class)));
+        tap(search.binding.commitBtn);
+
+        waitFor(() -> !contains(home, "垃圾清运不及时"));
+        assertEquals(other, ((ServiceHomeEntity) home.adapter.getData().get(0)).getId());
+    }
+
+    @Test
+    public void complaintIsHandledThroughTheProcessScreen() {
+        int id = file(server.store.houses.get(0), "电梯困人");
+        ComplaintServiceActivity activity = open(new Intent().putExtra("fragment", "ComplaintDetailPage").putExtra("id", id));
+        ComplaintDetailPage detail = page(activity, ComplaintDetailPage.class);
+        ComplaintserviceDetailPageBinding binding = (ComplaintserviceDetailPageBinding) detail.binding;
+        waitFor(() -> "电梯困人".contentEquals(binding.complaintItem.content1.getText()));
+
+        tap(binding.statusView);
+        ComplaintHandlePage handle = page(activity, ComplaintHandlePage.class);
+        ComplaintserviceHandlePageBinding form = (ComplaintserviceHandlePageBinding) handle.binding;
+        waitFor(() -> ((ComplaintHandlePageViewModel) handle.viewModel).processEntity.getValue() != null
+                && form.processContainer.viewMap.containsKey("remark"));
+        form.processContainer.findEditText("remark").setText("已联系物业电梯维保");
+        tap(form.determineBtn);
+
+        waitFor(() -> activity.getTopFragment() == detail && binding.processLogView.getChildCount() == 2);
+        assertEquals(View.GONE, binding.bottomBar.getVisibility());
+    }
+
+    @Test
+    public void reminderIsSentFromTheDetail() {
+        int id = file(server.store.houses.get(0), "小区门禁失灵");
+        ComplaintServiceActivity activity = open(new Intent().putExtra("fragment", "ComplaintDetailPage").putExtra("id", id));
+        ComplaintDetailPage detail = page(activity, ComplaintDetailPage.class);
+        ComplaintserviceDetailPageBinding binding = (ComplaintserviceDetailPageBinding) detail.binding;
+        waitFor(() -> binding.firstRemindBtn.getVisibility() == View.VISIBLE);
+
+        tap(binding.firstRemindBtn);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        ProcessActivity process = Robolectric.buildActivity(ProcessActivity.class, asked.intent).setup().get();
+        RemindPage remind = page(process, RemindPage.class);
+        ((FeatureRemindPageBinding) remind.binding).content.setValue("已通知门岗人工放行");
+        tap(((FeatureRemindPageBinding) remind.binding).determineBtn);
+        waitFor(process::isFinishing);
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(process).getResultCode(), shadowOf(process).getResultIntent());
+
+        waitFor(() -> lastLine(binding).contains("已通知门岗人工放行"));
+        assertTrue(lastLine(binding), lastLine(binding).startsWith("回复"));
+    }
+
+    private static String lastLine(ComplaintserviceDetailPageBinding binding) {
+        if (binding.processLogView.getChildCount() == 0) {
+            return "";
+        }
+        ViewGroup step = (ViewGroup) binding.processLogView.getChildAt(0);
+        return ((TextView) step.getChildAt(step.getChildCount() - 1)).getText().toString();
+    }
+
+    private static ComplaintServiceActivity open(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintServiceActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(ComplaintServiceActivity.class, intent).setup().get();
+    }
+
+    private static void tap(View view) {
+        NoDoubleClickListener.lastClickTime = 0;
+        view.performClick();
+    }
+
+    private static Bundle entity(java.io.Serializable entity) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("entity", entity);
+        return bundle;
+    }
+
+    private static boolean contains(ServiceHome home, String desc) {
+        for (Object row : home.adapter.getData()) {
+            if (desc.equals(((ServiceHomeEntity) row).getComplaintDesc())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Files a complaint on the house straight to the backend stand-in; gives its id. */
+    private static int file(Store.House house, String desc) {
+        JsonObject body = new JsonObject();
+        body.addProperty("communityId", house.communityId);
+        body.addProperty("houseId", house.id);
+        body.addProperty("linkman", "陈静");
+        body.addProperty("phone", "13900000001");
+        body.addProperty("complaintDesc", desc);
+        String token = server.store.openSession(server.store.userByLogin("wangfang")).token;
+        Request request = new Request.Builder().url(server.baseUrl + "complaint/add")
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).get("data").getAsInt();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

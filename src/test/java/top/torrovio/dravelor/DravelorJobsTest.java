@@ -1,0 +1,387 @@
+package top.torrovio.dravelor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.common.util.AppUtils;
+import app.dialog.MessageDialog;
+import app.picker.DatePickerUtils;
+import app.picker.PickerDialog;
+import app.ui.click.NoDoubleClickListener;
+import app.util.ToastUtils;
+import dravelor.api.QualityApi;
+import k.y;
+import server.Store;
+import shared.util.common.helper.CommonHelper;
+import top.torrovio.base.RouterContext;
+import top.torrovio.base.entity.ProcessDetailEntity;
+import top.torrovio.base.treeview.TreeNode;
+import top.torrovio.dravelor.databinding.DravelorFragmentProblemDetailBinding;
+import top.torrovio.dravelor.entity.AssignmentItemEntity;
+import top.torrovio.dravelor.entity.ProblemItemEntity;
+import top.torrovio.dravelor.subfragment.AssignmentAddFragment;
+import top.torrovio.dravelor.subfragment.AssignmentSearchFragment;
+import top.torrovio.dravelor.subfragment.ProblemAddFragment;
+import top.torrovio.dravelor.subfragment.ProblemDetailFragment;
+import top.torrovio.dravelor.subfragment.ProblemListFragment;
+import top.torrovio.dravelor.subfragment.ProblemSearchFragment;
+import top.torrovio.dravelor.subfragment.SelectCheckFragment;
+import top.torrovio.dravelor.subfragment.ServicePeopleListFragment;
+import top.torrovio.dravelor.subfragment.SinglePickFragment;
+import top.torrovio.dravelor.subfragment.StaffHandleFragment;
+import top.torrovio.dravelor.viewmodel.ProblemDetailViewModel;
+import top.torrovio.feature.community.entity.CommunityEntity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
+import static top.torrovio.feature.FeatureTestSupport.page;
+import static top.torrovio.feature.FeatureTestSupport.server;
+import static top.torrovio.feature.FeatureTestSupport.signIn;
+import static top.torrovio.feature.FeatureTestSupport.startServer;
+import static top.torrovio.feature.FeatureTestSupport.waitFor;
+
+/**
+ * The quality module's jobs, from its activity (the route the home grid opens) against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DravelorJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        startServer();
+    }
+
+    @Before
+    public void signInAsAdmin() {
+        forgetClosedPages();
+        signIn("admin");
+    }
+
+    /** Opens the module the way the home grid does, by its route. */
+    private static DraveLorActivity open() {
+        try {
+            RouterContext.useCurrentApplication();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppUtils.navigateToRoute("/dravelor/DraveLorActivity");
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DraveLorActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DraveLorActivity.class, intent).setup().get();
+    }
+
+    private static void tap(View view) {
+        NoDoubleClickListener.lastClickTime = 0;
+        view.performClick();
+    }
+
+    private static String toast() {
+        return ((TextView) ToastUtils.toast.getView()).getText().toString();
+    }
+
+    /** The home's title actions, once the server said whether adding is allowed: add, search. */
+    private static DraveLorHome home(DraveLorActivity activity) {
+        DraveLorHome home = page(activity, DraveLorHome.class);
+        waitFor(() -> home.binding.titleBar.actionContainer.getChildCount() == 2);
+        return home;
+    }
+
+    private static List<String> taskNames(DraveLorHome home) {
+        List<String> names = new ArrayList<>();
+        for (Object item : home.adapter.getData()) {
+            names.add(((AssignmentItemEntity) item).getTaskName());
+        }
+        return names;
+    }
+
+    /** Picks the row with this text in the single-choice page on top. */
+    private static void pick(DraveLorActivity activity, String name) {
+        SinglePickFragment picker = page(activity, SinglePickFragment.class);
+        int position = -1;
+        for (int i = 0; i < picker.items.size(); i++) {
+            if (name.equals(picker.items.get(i).getName())) {
+                position = i;
+            }
+        }
+        assertTrue(name + " offered", position >= 0);
+        picker.adapter.getOnItemClickListener().onItemClick(picker.adapter, null, position);
+    }
+
+    /** Files a community assignment through the app's own service, as the add page does. */
+    private static void communityTask(DraveLorHome home, String name) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", 0);
+        params.put("taskName", name);
+        params.put("type", 3);
+        params.put("communityId", 1);
+        home.requestHelper.createApi(QualityApi.class)
+                .createTask(CommonHelper.createBody(params, y.d("application/json; charset=utf-8"))).b();
+    }
+
+    @Test
+    public void addsAnAssignmentAndFindsIt() {
+        DraveLorActivity activity = open();
+        DraveLorHome home = home(activity);
+        tap(home.binding.titleBar.actionContainer.getChildAt(0));
+        AssignmentAddFragment form = page(activity, AssignmentAddFragment.class);
+        waitFor(() -> form.mTaskTypeList != null);
+        form.binding.nameEdit.setText("十二月月度检查");
+        tap(form.binding.typeView);
+        pick(activity, "月度检查");
+        waitFor(() -> form.mTaskType == 1);
+        tap(form.binding.monthView);
+        ((PickerDialog) DatePickerUtils.currentPicker.c).confirmButton.performClick();
+        assertTrue(form.binding.monthView.getContent().matches("\\d{4}-\\d{2}"));
+        tap(form.binding.commitBtn);
+
+        waitFor(() -> taskNames(home).contains("十二月月度检查"));
+
+        tap(home.binding.titleBar.actionContainer.getChildAt(1));
+        AssignmentSearchFragment search = page(activity, AssignmentSearchFragment.class);
+        search.binding.nameEdit.setText("月度");
+        tap(search.binding.commitBtn);
+        waitFor(() -> "月度".equals(home.extraParams.get("taskName")) && home.adapter.getData().size() == 1);
+        assertEquals("十二月月度检查", taskNames(home).get(0));
+    }
+
+    @Test
+    public void picksASubjectATypeADateAndACommunity() {
+        DraveLorActivity activity = open();
+        DraveLorHome home = home(activity);
+        tap(home.binding.titleBar.actionContainer.getChildAt(0));
+        AssignmentAddFragment form = page(activity, AssignmentAddFragment.class);
+        waitFor(() -> form.mTaskTypeList != null);
+
+        tap(form.binding.typeView);
+        pick(activity, "专项检查");
+        waitFor(() -> form.mTaskType == 2);
+        assertEquals(View.VISIBLE, form.binding.subjectView.getVisibility());
+        tap(form.binding.subjectView);
+        pick(activity, "环境卫生");
+        waitFor(() -> form.mTopicId == 2);
+        assertEquals("环境卫生", form.binding.subjectView.getContent());
+
+        tap(form.binding.typeView);
+        pick(activity, "小区检查");
+        waitFor(() -> form.mTaskType == 3);
+        assertEquals(0, form.mTopicId);
+        tap(form.binding.communityView);
+        Intent asked = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("top.torrovio.feature.community.CommunityMainActivity", asked.getComponent().getClassName());
+        CommunityEntity.ListBean community = new CommunityEntity.ListBean();
+        community.setId(1);
+        community.setName(server.store.community(1).name);
+        activity.onActivityResult(3, 1111, new Intent().putExtra("my_community", community));
+        assertEquals(1, form.mCommunityId);
+        assertEquals(server.store.community(1).name, form.binding.communityView.getContent());
+
+        tap(form.binding.typeView);
+        pick(activity, "月度检查");
+        waitFor(() -> form.mTaskType == 1);
+        assertEquals(0, form.mCommunityId);
+        tap(form.binding.monthView);
+        ((PickerDialog) DatePickerUtils.currentPicker.c).confirmButton.performClick();
+        assertTrue(form.binding.monthView.getContent().matches("\\d{4}-\\d{2}"));
+    }
+
+    @Test
+    public void refusesAnAssignmentWithoutAName() {
+        DraveLorActivity activity = open();
+        DraveLorHome home = home(activity);
+        tap(home.binding.titleBar.actionContainer.getChildAt(0));
+        AssignmentAddFragment form = page(activity, AssignmentAddFragment.class);
+        waitFor(() -> form.mTaskTypeList != null);
+        tap(form.binding.commitBtn);
+        assertEquals("请输入工作安排名称", toast());
+    }
+
+    /** Opens the problem list of a fresh community assignment from the home list. */
+    private static ProblemListFragment problemList(DraveLorActivity activity, String taskName) {
+        DraveLorHome home = home(activity);
+        communityTask(home, taskName);
+        home.onRetry();
+        waitFor(() -> taskNames(home).contains(taskName));
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        home.onItemChildClick(home.adapter, row, taskNames(home).indexOf(taskName));
+        ProblemListFragment list = page(activity, ProblemListFragment.class);
+        waitFor(() -> list.binding.titleBar.actionContainer.getChildCount() == 2);
+        return list;
+    }
+
+    private static ProblemAddFragment addProblemPage(DraveLorActivity activity, ProblemListFragment list) {
+        tap(list.binding.titleBar.actionContainer.getChildAt(0));
+        ProblemAddFragment form = page(activity, ProblemAddFragment.class);
+        waitFor(() -> form.taskType == 3);
+        return form;
+    }
+
+    private static void addProblem(DraveLorActivity activity, ProblemAddFragment form, String content) {
+        assertTrue(form.viewModel.getCid() > 0);
+        tap(form.binding.firstEdit);
+        SelectCheckFragment check = page(activity, SelectCheckFragment.class);
+        waitFor(() -> !check.rootNode.getChildren().isEmpty());
+        TreeNode security = check.rootNode.getChildren().get(1);
+        TreeNode leaf = security.getChildren().get(0);
+        leaf.setSelected(true);
+        tap(check.binding.commitButton);
+        waitFor(() -> form.selectedCheckId == 21);
+        assertEquals("消防通道堵塞", form.binding.firstEdit.getText().toString());
+        form.binding.thirdEdit.setText(content);
+        tap(form.binding.submitBtn);
+    }
+
+    private static List<String> contents(ProblemListFragment list) {
+        List<String> contents = new ArrayList<>();
+        for (Object item : list.adapter.getData()) {
+            contents.add(((ProblemItemEntity) item).getContent());
+        }
+        return contents;
+    }
+
+    @Test
+    public void addsAProblemAndFindsItInTheListAndBySearch() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "一号楼消防检查");
+        addProblem(activity, addProblemPage(activity, list), "三单元消防通道堆放杂物");
+        waitFor(() -> contents(list).contains("三单元消防通道堆放杂物"));
+
+        tap(list.binding.titleBar.actionContainer.getChildAt(1));
+        ProblemSearchFragment search = page(activity, ProblemSearchFragment.class);
+        waitFor(() -> search.lineList != null);
+        tap(search.binding.lineEdit);
+        pick(activity, "保洁条线");
+        waitFor(() -> search.lineId == 1);
+        tap(search.binding.commitButton);
+        waitFor(() -> Integer.valueOf(1).equals(list.queryParams.get("lineId")) && list.adapter.getData().isEmpty());
+
+        tap(list.binding.titleBar.actionContainer.getChildAt(1));
+        ProblemSearchFragment again = page(activity, ProblemSearchFragment.class);
+        waitFor(() -> again.lineList != null);
+        tap(again.binding.lineEdit);
+        pick(activity, "安保条线");
+        waitFor(() -> again.lineId == 2);
+        tap(again.binding.commitButton);
+        waitFor(() -> Integer.valueOf(2).equals(list.queryParams.get("lineId")) && list.adapter.getData().size() == 1);
+        assertEquals("三单元消防通道堆放杂物", contents(list).get(0));
+    }
+
+    @Test
+    public void refusesAProblemWithoutACheckStandard() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "二号楼巡查");
+        ProblemAddFragment form = addProblemPage(activity, list);
+        form.binding.thirdEdit.setText("电梯按钮失灵");
+        tap(form.binding.submitBtn);
+        assertEquals("请选择检查标准", toast());
+    }
+
+    @Test
+    public void opensAProblemAndHandlesIt() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "三号楼日常检查");
+        addProblem(activity, addProblemPage(activity, list), "楼道消防栓被遮挡");
+        waitFor(() -> contents(list).contains("楼道消防栓被遮挡"));
+
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        list.onItemChildClick(list.adapter, row, contents(list).indexOf("楼道消防栓被遮挡"));
+        ProblemDetailFragment detailPage = page(activity, ProblemDetailFragment.class);
+        ProblemDetailViewModel detail = (ProblemDetailViewModel) detailPage.viewModel;
+        DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
+        waitFor(() -> detail.detail.getValue() != null && "待整改".equals(shown.title.getText().toString()));
+        assertEquals(View.VISIBLE, shown.handleButton.getVisibility());
+
+        tap(shown.handleButton);
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+        TextView remark = handle.binding.processContainer.findInputText("remark");
+        remark.setText("已清理消防栓前杂物");
+        tap(handle.binding.determineBtn);
+
+        waitFor(() -> "待验收".equals(shown.title.getText().toString()));
+        Store.User admin = server.store.userByLogin("admin");
+        assertEquals(admin.name, detail.detail.getValue().getProcessLogList().get(0).auditUserName);
+    }
+
+    @Test
+    public void voidsAnUnhandledProblem() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "四号楼复查");
+        addProblem(activity, addProblemPage(activity, list), "消防门闭门器损坏");
+        waitFor(() -> contents(list).contains("消防门闭门器损坏"));
+
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        list.onItemChildClick(list.adapter, row, contents(list).indexOf("消防门闭门器损坏"));
+        ProblemDetailFragment detailPage = page(activity, ProblemDetailFragment.class);
+        DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
+        waitFor(() -> shown.handleLayoutCancel.getVisibility() == View.VISIBLE);
+        tap(shown.handleLayoutCancel);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).listener.onConfirm();
+
+        waitFor(() -> "作废成功".equals(toast()) && !contents(list).contains("消防门闭门器损坏"));
+    }
+
+    @Test
+    public void handsAProblemToAnotherHandler() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "五号楼安全检查");
+        addProblem(activity, addProblemPage(activity, list), "地下车库消防栓漏水");
+        waitFor(() -> contents(list).contains("地下车库消防栓漏水"));
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        list.onItemChildClick(list.adapter, row, contents(list).indexOf("地下车库消防栓漏水"));
+        ProblemDetailFragment detailPage = page(activity, ProblemDetailFragment.class);
+        ProblemDetailViewModel detail = (ProblemDetailViewModel) detailPage.viewModel;
+        DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
+        waitFor(() -> shown.handleButton.getVisibility() == View.VISIBLE);
+        tap(shown.handleButton);
+
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+        tap(handle.binding.processContainer.tabLayout.getChildAt(1));
+        View handlerRow = handle.binding.processContainer.viewMap.get("auditUserId");
+        tap(handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler));
+        ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
+        waitFor(() -> people.adapter.getData().size() > 0);
+        Store.User zhangwei = server.store.userByLogin("zhangwei");
+        int position = -1;
+        for (int i = 0; i < people.auditList.size(); i++) {
+            if (people.auditList.get(i).getId() == zhangwei.id) {
+                position = i;
+            }
+        }
+        people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
+        waitFor(() -> zhangwei.name.equals(((TextView) handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler)).getText().toString()));
+        tap(handle.binding.determineBtn);
+
+        waitFor(() -> {
+            List<ProcessDetailEntity.ProcessLogListBean> logs = detail.detail.getValue().getProcessLogList();
+            return logs.size() == 2 && zhangwei.name.equals(logs.get(1).auditUserName);
+        });
+        assertEquals("待整改", shown.title.getText().toString());
+    }
+}
