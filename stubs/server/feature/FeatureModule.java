@@ -23,9 +23,9 @@ import server.Router;
 import server.Store;
 
 /**
- * The album: photos added (their urls from base/file/upload), listed by day with the newest day
- * first, and deleted by ids joined with commas. The owner-inspection reply keeps its message under
- * the "hiOwnerReply" records of the store.
+ * The album: photos added (their urls from base/file/upload), listed by day, the newest day and
+ * the newest photo first, and deleted by ids joined with commas. The owner-inspection reply keeps
+ * its message under the "hiOwnerReply" records of the store.
  */
 public class FeatureModule implements Module {
 
@@ -79,7 +79,8 @@ public class FeatureModule implements Module {
     private Reply listAlbums(Call call) {
         TreeMap<String, List<Map<String, Object>>> byDay = new TreeMap<>((a, b) -> b.compareTo(a));
         synchronized (photos) {
-            for (Photo photo : photos) {
+            for (int i = photos.size() - 1; i >= 0; i--) {
+                Photo photo = photos.get(i);
                 if (photo.userId == call.user().id) {
                     byDay.computeIfAbsent(photo.date, day -> new ArrayList<>()).add(item(photo));
                 }

@@ -721,16 +721,19 @@ public class RentalModule implements Module {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 
-    // ---- seed: two published sales and two published leases in 阳光花园 ----
+    // ---- seed: two published sales and three published leases in 阳光花园 ----
 
     private void seed() {
         seedIntent(SALE, "阳光花园南北通透三居", 1, "三室两厅 精装", 3, 2, 2, 3, 5, "128", "260", true);
         seedIntent(SALE, "阳光花园一期两居急售", 2, "采光好", 2, 1, 1, 1, 2, "86", "135", false);
         seedIntent(LEASE, "阳光花园整租两居", 1, "拎包入住", 2, 1, 1, 3, 2, "90", "3500", true);
         seedIntent(LEASE, "阳光花园合租次卧", 3, "限女生", 1, 1, 1, 2, 1, "20", "1200", false);
+        JsonObject other = seedIntent(LEASE, "阳光花园整租一居", 2, "近地铁", 1, 1, 1, 3, 2, "55", "5200", false).form;
+        other.addProperty("customName", "周敏");
+        other.addProperty("customPhone", "13900000005");
     }
 
-    private void seedIntent(int type, String title, int areaId, String description, int chamber, int hall,
+    private Intent seedIntent(int type, String title, int areaId, String description, int chamber, int hall,
                             int bath, int decorate, int orientation, String area, String price, boolean top) {
         Intent i = new Intent();
         i.id = nextId++;
@@ -767,5 +770,6 @@ public class RentalModule implements Module {
             f.addProperty("support", "1,2,3");
         }
         intents.add(i);
+        return i;
     }
 }

@@ -32,13 +32,12 @@ public class SelectionFilterCallback implements Marker {
                 while (iterator2.hasNext()) {
                     AlbumImageItem albumImageItem = iterator2.next();
                     if (albumImageItem.isSelected()) {
-                        // Once data has loaded, selected remote images are removed from the list.
-                        if (mFragment.hasLoadedData && !albumImageItem.isLocalImage()) {
+                        // Selected remote images leave the list once the server deleted them.
+                        if (mFragment.netImagesDeleted && !albumImageItem.isLocalImage()) {
                             iterator2.remove();
                         }
-                        // In select mode, selected local images are removed; an item matching both
-                        // checks would hit remove twice and throw IllegalStateException.
-                        if (mFragment.isSelectMode && albumImageItem.isLocalImage()) {
+                        // Selected local images leave the list once they were deleted locally.
+                        if (mFragment.localImagesDeleted && albumImageItem.isLocalImage()) {
                             iterator2.remove();
                         }
                     }
@@ -55,6 +54,6 @@ public class SelectionFilterCallback implements Marker {
     }
 
     public void setHideLocalImages() {
-        mFragment.isSelectMode = true;
+        mFragment.localImagesDeleted = true;
     }
 }

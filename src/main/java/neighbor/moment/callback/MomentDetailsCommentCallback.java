@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.databinding.NeighborMomentDetailsBinding;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.session.api.LiveDataHub;
@@ -35,9 +36,9 @@ public class MomentDetailsCommentCallback implements RequestHelper.FailureCallba
 		// null current value would fail to unbox.
 		viewModel.replyCount.setValue(viewModel.replyCount.getValue() + 1);
 		// Leaves the empty state, since the list now has at least one item.
-		fragment.stateView.e();
-		fragment.binding.nestedScrollView.smoothScrollTo(0, fragment.binding.commentLayout.getTop());
-		DataProviders.Holder.INSTANCE.getLiveDataRegistry();
+		fragment.stateView.showContent();
+		((NeighborMomentDetailsBinding) fragment.binding).nestedScrollView.smoothScrollTo(0, ((NeighborMomentDetailsBinding) fragment.binding).commentLayout.getTop());
+		DataProviders.Holder.INSTANCE.getLiveDataHub();
 		// Broadcasts so other screens refresh their comment counts.
 		LiveDataHub.loginState.setValue(true);
 	}

@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.adapter.CommentMomentAdapter;
 import g.a.g_2;
 
 import app.dialog.MessageDialog;
@@ -29,7 +30,7 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 	public void onConfirm() {
 		// The id comes from getReplyAdapter, but removal goes through getMomentAdapter, and the
 		// emptiness check reads fragment.adapter.
-		int commentId = MomentDetailsFragment.getReplyAdapter(fragment).getData().get(position).getCommentId();
+		int commentId = ((CommentMomentAdapter) fragment.adapter).getData().get(position).getCommentId();
 		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
@@ -39,12 +40,12 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 
 			@Override
 			public void onSuccess(ResponseBean<Void> response) {
-				MomentDetailsFragment.getMomentAdapter(fragment).remove(position);
+				fragment.adapter.remove(position);
 				// Shows the empty state once no rows remain.
 				if (fragment.adapter.getData().size() <= 0) {
-					fragment.stateView.b();
+					fragment.stateView.showEmpty();
 				}
-				DataProviders.Holder.INSTANCE.getLiveDataRegistry();
+				DataProviders.Holder.INSTANCE.getLiveDataHub();
 				// Broadcasts the change to observers of loginState.
 				LiveDataHub.loginState.setValue(true);
 			}

@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.subfragment.MomentDetailsCallback;
 import android.content.Intent;
 
 import g.a.g_2;
@@ -21,16 +22,16 @@ import top.torrovio.neighbor.subfragment.MomentDetailsFragment;
  */
 public class MomentDetailsDeletePostAction implements MessageDialog.Callback {
 
-    public final MomentDetailsFragment.MomentDetailsCallback holder;
+    public final MomentDetailsCallback holder;
 
-    public MomentDetailsDeletePostAction(MomentDetailsFragment.MomentDetailsCallback fragment) {
+    public MomentDetailsDeletePostAction(MomentDetailsCallback fragment) {
         this.holder = fragment;
     }
 
     @Override
     public void onConfirm() {
         MomentDetailsFragment fragment = holder.fragment;
-        g_2<ResponseBean<Void>> apiCall = MomentDetailsFragment.getRemoteApi(fragment, NeighborApi.class).deletePost(holder.fragment.postId);
+        g_2<ResponseBean<Void>> apiCall = ((NeighborApi) MomentDetailsFragment.getApiService(fragment, NeighborApi.class)).deletePost(holder.fragment.postId);
         RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<Void> response) {
@@ -41,15 +42,15 @@ public class MomentDetailsDeletePostAction implements MessageDialog.Callback {
             public void onSuccess(ResponseBean<Void> response) {
                 // This return value is discarded. The shared loginState flag is then set so
                 // observers elsewhere refresh.
-                DataProviders.Holder.INSTANCE.getLiveDataRegistry();
+                DataProviders.Holder.INSTANCE.getLiveDataHub();
                 LiveDataHub.loginState.setValue(true);
                 Intent intent = new Intent();
                 // The caller reads "postId" with result code 12139 to drop the post from its own
                 // list. The key and code must match the receiver.
                 intent.putExtra("postId", holder.fragment.postId);
-                holder.fragment.hostActivity.setResult(12139, intent);
+                holder.fragment.activity.setResult(12139, intent);
                 // Result is set before finishing so the caller receives it.
-                holder.fragment.hostActivity.a();
+                holder.fragment.activity.a();
             }
         };
         fragment.requestHelper.requestWithCallback(apiCall, callback, true);

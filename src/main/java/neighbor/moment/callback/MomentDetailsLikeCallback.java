@@ -1,5 +1,6 @@
 package neighbor.moment.callback;
 
+import top.torrovio.neighbor.subfragment.MomentDetailsCallback;
 import com.plattysoft.leonids.CustomLikeView;
 
 import app.network.request.RequestHelper;
@@ -17,7 +18,7 @@ public class MomentDetailsLikeCallback implements RequestHelper.FailureCallback<
 
 	public final CustomLikeView likeView;
 
-	public MomentDetailsLikeCallback(MomentDetailsFragment.MomentDetailsCallback fragment, CustomLikeView likeView) {
+	public MomentDetailsLikeCallback(MomentDetailsCallback fragment, CustomLikeView likeView) {
 		this.likeView = likeView;
 	}
 
@@ -28,7 +29,7 @@ public class MomentDetailsLikeCallback implements RequestHelper.FailureCallback<
 
 	@Override
 	public void onSuccess(ResponseBean<Void> response) {
-		DataProviders.Holder.INSTANCE.getLiveDataRegistry();
+		DataProviders.Holder.INSTANCE.getLiveDataHub();
 		// Pushes true even though the login state is unchanged. Observers treat this as a refresh
 		// trigger.
 		LiveDataHub.loginState.setValue(true);

@@ -61,7 +61,7 @@ public class NeighborMainActivity extends BaseSupportActivity
     @Override
     public int getTouchResult(MotionEvent event)
     {
-        return((BaseSupportFragment) k()).dispatchTouchResult(event);
+        return((BaseSupportFragment) k()).getTouchAction(event);
     }
 
     @SuppressWarnings("ConstantConditions")

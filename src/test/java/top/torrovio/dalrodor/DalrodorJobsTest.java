@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,23 +24,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.common.util.AppUtils;
 import app.inspection.ui.InspectionContentItem;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import app.workflow.view.WorkflowView;
 import server.Store;
+import top.torrovio.base.RouterContext;
 import server.login.LoginModule;
 import top.torrovio.dalrodor.databinding.DalrodorHomeBinding;
 import top.torrovio.dalrodor.databinding.DalrodorServicePeopleListBinding;
 import top.torrovio.dalrodor.databinding.DalrodorWorkflowBinding;
 import top.torrovio.dalrodor.entity.SearchEntity;
 import top.torrovio.dalrodor.entity.UpcomingEntity;
+import top.torrovio.dalrodor.subfragment.AllSearchFragment;
 import top.torrovio.dalrodor.subfragment.GroupSearchFragment;
 import top.torrovio.dalrodor.subfragment.HomeFragment;
 import top.torrovio.dalrodor.subfragment.InspectionAddPage;
 import top.torrovio.dalrodor.subfragment.InspectionFragment;
 import top.torrovio.dalrodor.subfragment.NewInspectionFragment;
+import top.torrovio.dalrodor.subfragment.SelectPartFragment;
 import top.torrovio.dalrodor.subfragment.ServicePeopleList;
 import top.torrovio.dalrodor.subfragment.UpcomingFragment;
 import top.torrovio.dalrodor.subfragment.WorkflowFragment;
@@ -141,6 +147,15 @@ public class DalrodorJobsTest {
     }
 
     @Test
+    public void opensFromTheModuleRoute() throws ReflectiveOperationException {
+        RouterContext.useCurrentApplication();
+        AppUtils.navigateToRoute("/dalrodor/DalroDorActivity");
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("top.torrovio.dalrodor.GroupInspectionActivity", intent.getComponent().getClassName());
+    }
+
+    @Test
     public void startsAnInspectionAndAddsItsResult() {
         int before = records().size();
         addInspection("大堂地砖开裂");
@@ -165,6 +180,49 @@ public class DalrodorJobsTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请描述一下"));
         assertEquals(before, records().size());
+    }
+
+    @Test
+    public void searchesAllInspectionsByPart() {
+        addInspection("大堂玻璃门破损");
+        GroupInspectionActivity activity = open(new Intent().putExtra("fragment", "UpcomingFragment").putExtra("type", "1")
+                .putExtra("title", "全部承接查验"));
+        UpcomingFragment all = top(activity, UpcomingFragment.class);
+        tap(all.statusBarToolbar.findViewById(top.torrovio.foundation.R.id.fix_toolbar_right));
+        AllSearchFragment search = top(activity, AllSearchFragment.class);
+        tap(search.binding.partInput);
+        SelectPartFragment parts = top(activity, SelectPartFragment.class);
+        waitFor(() -> parts.partAdapter.getData().size() == 3);
+        RecyclerView list = parts.binding.recyclerView;
+        tapRow(list, 0);
+        waitFor(() -> parts.partAdapter.getData().size() == 6);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getChildAt(1).findViewById(top.torrovio.feature.R.id.part_sub));
+
+        waitFor(() -> activity.getTopFragment() == search && "公共区域-大堂".contentEquals(search.binding.partInput.getText()));
+        tap(search.binding.determineButton);
+        UpcomingFragment found = top(activity, UpcomingFragment.class);
+        waitFor(() -> found != all && found.adapter.getData().size() > 0);
+        for (Object row : found.adapter.getData()) {
+            assertEquals("公共区域-大堂", ((UpcomingEntity) row).getRegionName());
+        }
+    }
+
+    @Test
+    public void theSearchNeedsACommunityOrAPart() {
+        GroupInspectionActivity activity = open(new Intent().putExtra("fragment", "UpcomingFragment").putExtra("type", "1")
+                .putExtra("title", "全部承接查验"));
+        UpcomingFragment all = top(activity, UpcomingFragment.class);
+        tap(all.statusBarToolbar.findViewById(top.torrovio.foundation.R.id.fix_toolbar_right));
+        AllSearchFragment search = top(activity, AllSearchFragment.class);
+
+        tap(search.binding.determineButton);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("请选择筛选条件!", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getTopFragment() == search);
     }
 
     @Test

@@ -217,8 +217,19 @@ public class DravelorJobsTest {
     private static ProblemListFragment problemList(DraveLorActivity activity, String taskName) {
         DraveLorHome home = home(activity);
         communityTask(home, taskName);
-        home.onRetry();
-        waitFor(() -> taskNames(home).contains(taskName));
+        // The home's own first load may still be on its way and answer after a reload, so the
+        // list is reloaded (at most twice a second) until the new assignment shows.
+        long[] reloaded = {0};
+        waitFor(() -> {
+            if (taskNames(home).contains(taskName)) {
+                return true;
+            }
+            if (System.currentTimeMillis() - reloaded[0] > 500) {
+                reloaded[0] = System.currentTimeMillis();
+                home.onRetry();
+            }
+            return false;
+        });
         View row = new View(activity);
         row.setId(R.id.item_root);
         NoDoubleClickListener.lastClickTime = 0;

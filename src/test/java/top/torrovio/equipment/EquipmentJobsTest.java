@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +32,14 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.network.factory.ApiProxyFactory;
+import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
+import app.workflow.view.WorkflowView;
 import equipment.api.EquipmentApi;
 import framework.extension.helper.BundleHelper.BundleUtils;
 import k.y;
+import server.Store;
 import server.StubServer;
 import top.torrovio.equipment.databinding.EquipmentCheckDetailPageBinding;
 import top.torrovio.equipment.databinding.EquipmentDeviceCmPageBinding;
@@ -43,10 +47,16 @@ import top.torrovio.equipment.databinding.EquipmentDeviceInfoPageBindingImpl;
 import top.torrovio.equipment.databinding.EquipmentDeviceRepairDetailsBinding;
 import top.torrovio.equipment.databinding.EquipmentInspectionDetailPageBinding;
 import top.torrovio.equipment.databinding.EquipmentRepairPageBinding;
+import top.torrovio.equipment.databinding.EquipmentRepairPeoplePageBinding;
 import top.torrovio.equipment.databinding.EquipmentUploadHomePageBinding;
+import top.torrovio.equipment.databinding.EquipmentWorkflowBinding;
+import top.torrovio.equipment.entity.CMPlanEntity;
+import top.torrovio.equipment.entity.CMPlanHistoryEntity;
 import top.torrovio.equipment.entity.CheckHistoryDetailEntity;
 import top.torrovio.equipment.entity.OfflineUploadEntity;
+import top.torrovio.equipment.entity.UpcomingEntity;
 import top.torrovio.equipment.subfragment.CMPlanHistorySubFragment;
+import top.torrovio.equipment.subfragment.CMPlanSubFragment;
 import top.torrovio.equipment.subfragment.CheckDetailPage;
 import top.torrovio.equipment.subfragment.DeviceCMPage;
 import top.torrovio.equipment.subfragment.DeviceInfoPage;
@@ -60,11 +70,20 @@ import top.torrovio.equipment.subfragment.LedgerSecondPage;
 import top.torrovio.equipment.subfragment.OfflineUpload;
 import top.torrovio.equipment.subfragment.OfflineUploaded;
 import top.torrovio.equipment.subfragment.RepairPage;
+import top.torrovio.equipment.subfragment.RepairPeoplePage;
+import top.torrovio.equipment.subfragment.UpcomingList;
 import top.torrovio.equipment.subfragment.UploadHomePage;
+import top.torrovio.equipment.subfragment.WorkflowFragment;
 import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.DeviceInfo;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
+import top.torrovio.foundation.workflow.FlowType;
+import top.torrovio.mainmodule.MainActivity;
+import top.torrovio.mainmodule.entity.HomeCateEntity.HomeModuleListBean;
+import top.torrovio.mainmodule.subfragment.HomeFragment;
+import top.torrovio.mainmodule.MainModuleFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,6 +168,21 @@ public class EquipmentJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(position).performClick();
+    }
+
+    /** The row of the repair list with that description, once the list has loaded it. */
+    private static int rowOf(DeviceRepairPage list, String description) {
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.adapter.getData().size(); i++) {
+                if (description.equals(list.adapter.getData().get(i).getExceptionDescription())) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
     }
 
     private static EquipmentHome home(EquipmentActivity activity) {
@@ -293,8 +327,7 @@ public class EquipmentJobsTest {
         home.repairType = 2;
         home.openRepairList();
         DeviceRepairPage list = page(activity, DeviceRepairPage.class);
-        waitFor(() -> list.adapter.getData().size() == 1);
-        tapRow(list.recyclerView, 0);
+        tapRow(list.recyclerView, rowOf(list, "水泵漏水"));
         DeviceRepairDetailsFragment details = page(activity, DeviceRepairDetailsFragment.class);
         EquipmentDeviceRepairDetailsBinding binding = details.binding;
         waitFor(() -> "水泵漏水".equals(binding.description.getText().toString()));
@@ -363,8 +396,16 @@ public class EquipmentJobsTest {
         DeviceCMPage plans = page(activity, DeviceCMPage.class);
         ((EquipmentDeviceCmPageBinding) plans.binding).viewPager.setCurrentItem(1);
         CMPlanHistorySubFragment history = (CMPlanHistorySubFragment) plans.pagerAdapter.getFragment(1);
-        waitFor(() -> history.adapter.getData().size() == 1);
-        tapRow(history.recyclerView, 0);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < history.adapter.getData().size(); i++) {
+                if (((CMPlanHistoryEntity) history.adapter.getData().get(i)).getDeviceName().startsWith("2号生活水泵")) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        tapRow(history.recyclerView, row[0]);
         CheckDetailPage detail = page(activity, CheckDetailPage.class);
         EquipmentCheckDetailPageBinding binding = (EquipmentCheckDetailPageBinding) detail.binding;
         waitFor(() -> detail.adapter.getData().size() == 2);
@@ -393,5 +434,100 @@ public class EquipmentJobsTest {
 
         assertTrue(shown(activity, UploadHomePage.class));
         assertFalse(shown(activity, EquipmentHome.class));
+    }
+
+    @Test
+    public void theRepairPersonFinishesAReportedRepair() {
+        EquipmentActivity activity = open();
+        home(activity).startFragment(RepairPage.newInstance(3));
+        RepairPage repair = page(activity, RepairPage.class);
+        EquipmentRepairPageBinding form = (EquipmentRepairPageBinding) repair.binding;
+        tap(form.rightText);
+        tap(form.selectHandlerEdit);
+        RepairPeoplePage people = page(activity, RepairPeoplePage.class);
+        waitFor(() -> people.adapter.getData().size() > 0);
+        tapRow(((EquipmentRepairPeoplePageBinding) people.binding).recycleView, 0);
+        waitFor(() -> "李明".equals(form.selectHandlerEdit.getText().toString()));
+        form.desEdit.setValue("水箱浮球阀失灵");
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add(server.baseUrl + "static/file/1/valve.jpg");
+        form.photoLayout.addMoreData(urls);
+        tap(form.commitButton);
+        waitFor(() -> "提交成功".equals(toast()));
+
+        EquipmentHome home = home(activity);
+        home.repairType = 1;
+        home.openRepairList();
+        DeviceRepairPage list = page(activity, DeviceRepairPage.class);
+        tapRow(list.recyclerView, rowOf(list, "水箱浮球阀失灵"));
+        DeviceRepairDetailsFragment details = page(activity, DeviceRepairDetailsFragment.class);
+        waitFor(() -> "待维修".equals(details.binding.taskName.getText().toString()));
+        tap(details.binding.auditButton);
+        WorkflowFragment workflow = page(activity, WorkflowFragment.class);
+        waitFor(() -> workflow.taskDefId != null);
+        LinearLayout fields = ((EquipmentWorkflowBinding) workflow.binding).workflow.contentLayout;
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof WorkflowView
+                    && ((WorkflowView) fields.getChildAt(i)).getFlowType() == FlowType.REMARK) {
+                ((WorkflowView) fields.getChildAt(i)).setData("已更换浮球阀");
+            }
+        }
+        tap(((EquipmentWorkflowBinding) workflow.binding).determineBtn);
+
+        waitFor(() -> "已完成".equals(details.binding.taskName.getText().toString()));
+        assertEquals(View.GONE, details.binding.auditButton.getVisibility());
+    }
+
+    @Test
+    public void seesTheInspectionPlansAndTheirRuns() {
+        EquipmentActivity activity = open();
+        tapRow(home(activity).binding.recycleView, 2);
+        DeviceCMPage plans = page(activity, DeviceCMPage.class);
+        CMPlanSubFragment planList = (CMPlanSubFragment) plans.pagerAdapter.getFragment(0);
+        waitFor(() -> planList.adapter.getData().size() == 5);
+        CMPlanEntity first = (CMPlanEntity) planList.adapter.getData().get(0);
+        assertEquals(1, first.getTotalNum());
+
+        planList.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        planList.recyclerView.layout(0, 0, 1080, 1920);
+        tap(planList.recyclerView.getChildAt(0).findViewById(R.id.expand));
+        assertTrue(first.isExpand());
+    }
+
+    @Test
+    public void theUpcomingListShowsTheDevicesDueToday() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)
+                .putExtra("fragment", "UpcomingList").putExtra("type", "2").putExtra("title", "待保养");
+        EquipmentActivity activity = Robolectric.buildActivity(EquipmentActivity.class, intent).setup().get();
+        UpcomingList upcoming = page(activity, UpcomingList.class);
+        waitFor(() -> upcoming.adapter.getData().size() > 0);
+        assertEquals("待保养", ((UpcomingEntity) upcoming.adapter.getData().get(0)).getStatusName());
+    }
+
+    @Test
+    public void theMainScreenOpensEquipment() {
+        Store.User admin = server.store.userByLogin("admin");
+        UserInfoEntity info = new UserInfoEntity();
+        info.setName(admin.name);
+        info.setRoleList(admin.roleNames());
+        DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(info);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.findFragment(MainModuleFragment.class).tabs[0];
+        waitFor(() -> home.cateAdapter != null && !home.cateAdapter.getData().isEmpty());
+        HomeModuleListBean equipment = null;
+        for (HomeModuleListBean cell : home.cateAdapter.getData()) {
+            if ("设备管理".equals(cell.getName())) {
+                equipment = cell;
+            }
+        }
+        home.onModuleClick(equipment);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        EquipmentActivity activity = Robolectric.buildActivity(EquipmentActivity.class, started).setup().get();
+
+        assertEquals(9, home(activity).adapter.getData().size());
     }
 }

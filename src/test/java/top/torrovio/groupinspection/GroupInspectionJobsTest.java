@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.common.util.AppUtils;
+import app.dialog.MessageDialog;
 import app.inspection.ui.InspectionContentItem;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import app.workflow.view.WorkflowView;
 import server.Store;
+import top.torrovio.base.RouterContext;
 import server.login.LoginModule;
 import top.torrovio.feature.community.entity.CommunityEntity;
 import top.torrovio.feature.community.entity.PartEntity;
@@ -173,6 +178,15 @@ public class GroupInspectionJobsTest {
     }
 
     @Test
+    public void opensFromTheModuleRoute() throws ReflectiveOperationException {
+        RouterContext.useCurrentApplication();
+        AppUtils.navigateToRoute("/groupinspection/GroupInspectionActivity");
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("top.torrovio.groupinspection.GroupInspectionActivity", intent.getComponent().getClassName());
+    }
+
+    @Test
     public void choosesABuildingAndSeesItsHouses() {
         GroupInspectionActivity activity = open(new Intent());
         ChooseBuildingFragment houses = chooseBuilding(activity);
@@ -220,6 +234,35 @@ public class GroupInspectionJobsTest {
         ProblemFragment houseList = top(activity, ProblemFragment.class);
         waitFor(() -> houseList.adapter.getData().size() > 0);
         assertEquals("待派单", ((UpcomingEntity) houseList.adapter.getData().get(0)).getStatus());
+    }
+
+    @Test
+    public void acceptsAHouseOnceItsProblemsAreDone() {
+        addInspection("客厅地面起砂");
+        for (Map<String, Object> record : records()) {
+            if (record.get("houseId").equals(1)) {
+                record.put("step", 2);
+            }
+        }
+        GroupInspectionActivity activity = open(new Intent());
+        ChooseBuildingFragment houses = chooseBuilding(activity);
+        tapRow(houses.binding.recyclerView, 0);
+        chooseInDialog("验房通过");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        tap(((MessageDialog) ShadowDialog.getLatestDialog()).rightButton);
+
+        waitFor(() -> activity.getTopFragment() instanceof NewInspectionFragment);
+        assertTrue(get("hi/group/area/2/type/4").contains("\"id\":1,"));
+    }
+
+    private static String get(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + DataProviders.Holder.INSTANCE.getUserStore().getToken());
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

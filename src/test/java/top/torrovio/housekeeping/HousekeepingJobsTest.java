@@ -76,6 +76,25 @@ public class HousekeepingJobsTest {
         view.performClick();
     }
 
+    /** Opens the module from its cell on the main screen's home tab, as a user would. */
+    private static HouseKeepingActivity openFromMain() throws ReflectiveOperationException {
+        top.torrovio.base.RouterContext.useCurrentApplication();
+        top.torrovio.mainmodule.MainActivity main = Robolectric.buildActivity(top.torrovio.mainmodule.MainActivity.class).setup().get();
+        top.torrovio.mainmodule.subfragment.HomeFragment home = (top.torrovio.mainmodule.subfragment.HomeFragment)
+                main.findFragment(top.torrovio.mainmodule.MainModuleFragment.class).tabs[0];
+        waitFor(() -> home.cateAdapter != null && !home.cateAdapter.getData().isEmpty());
+        for (top.torrovio.mainmodule.entity.HomeCateEntity.HomeModuleListBean cell : home.cateAdapter.getData()) {
+            if ("housekeeping".equals(cell.getModuleCode())) {
+                home.onModuleClick(cell);
+            }
+        }
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent started = app.getNextStartedActivity();
+        assertEquals(HouseKeepingActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(HouseKeepingActivity.class, started).setup().get();
+    }
+
     /** Opens the home item of the given type and returns the page it shows. */
     private static KeepingListPage openList(HouseKeepingActivity activity, int type) {
         HouseKeepingHome home = page(activity, HouseKeepingHome.class);
@@ -90,8 +109,8 @@ public class HousekeepingJobsTest {
     }
 
     @Test
-    public void listsOrdersAndOpensOne() {
-        HouseKeepingActivity activity = open();
+    public void listsOrdersAndOpensOne() throws ReflectiveOperationException {
+        HouseKeepingActivity activity = openFromMain();
         KeepingListPage list = openList(activity, 1);
         waitFor(() -> list.adapter.getData().size() == 3);
         KeepingListItem first = (KeepingListItem) list.adapter.getData().get(0);
@@ -126,7 +145,7 @@ public class HousekeepingJobsTest {
         tap(detail.binding.operate2);
         KeepingHandlePage handle = page(activity, KeepingHandlePage.class);
         HousekeepingHandlePageBinding form = (HousekeepingHandlePageBinding) handle.binding;
-        waitFor(() -> form.processContainer.findEditText("auditUserId") != null);
+        waitFor(() -> form.processContainer.viewMap.containsKey("auditUserId"));
         tap(form.processContainer.findEditText("auditUserId"));
 
         KeepingPeopleListPage people = page(activity, KeepingPeopleListPage.class);
@@ -146,7 +165,7 @@ public class HousekeepingJobsTest {
         tap(detail.binding.operate2);
         KeepingHandlePage handle = page(activity, KeepingHandlePage.class);
         HousekeepingHandlePageBinding form = (HousekeepingHandlePageBinding) handle.binding;
-        waitFor(() -> form.processContainer.findEditText("auditUserId") != null);
+        waitFor(() -> form.processContainer.viewMap.containsKey("auditUserId"));
         tap(form.determineBtn);
 
         assertEquals(app.common.util.AppUtils.getStringById(R.string.foundation_select_handler),

@@ -100,6 +100,7 @@ public class NoticeScreensTest {
         Store.User user = server.store.userByLogin(login);
         DataProviders.Holder.INSTANCE.getUserStore().setToken(server.store.openSession(user).token);
         UserInfoEntity info = new UserInfoEntity();
+        info.setUserId(user.id);
         info.setName(user.name);
         info.setRoleList(user.roleNames());
         DataProviders.Holder.INSTANCE.getUserStore().setUserInfo(info);
@@ -116,6 +117,13 @@ public class NoticeScreensTest {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /** A tap as a user makes it: the app's double-tap guard is static, so an earlier tap must not swallow it. */
+    private static void tap(View view) {
+        NoDoubleClickListener.lastClickTime = 0;
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -136,7 +144,7 @@ public class NoticeScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper();
         NoDoubleClickListener.lastClickTime = 0;
     }
@@ -179,7 +187,7 @@ public class NoticeScreensTest {
         MainActivity activity = openRoute("/message/NoticeFragment");
         NoticeFragment notices = noticesLoaded(activity);
 
-        notices.statusBarToolbar.getRightTextView().performClick();
+        tap(notices.statusBarToolbar.getRightTextView());
         ShadowLooper.idleMainLooper();
         PublishFragment publish = (PublishFragment) activity.getTopFragment();
         MessagePublishBinding form = (MessagePublishBinding) publish.binding;
@@ -187,7 +195,7 @@ public class NoticeScreensTest {
         form.contentEdit.setText("周五消防演练");
         form.remarkEdit.setText("<p>周五下午三点在中心广场消防演练。</p>");
 
-        form.communityEdit.performClick();
+        tap(form.communityEdit);
         ShadowLooper.idleMainLooper();
         ChooseCommunity choose = (ChooseCommunity) activity.getTopFragment();
         waitFor(() -> !choose.adapter.getData().isEmpty());
@@ -199,14 +207,14 @@ public class NoticeScreensTest {
             }
         }
         tapRow(choose.binding.communityRecycler, row);
-        choose.binding.confirm.performClick();
+        tap(choose.binding.confirm);
         ShadowLooper.idleMainLooper();
         assertEquals(publish, activity.getTopFragment());
 
         PublishFragment.submitPublish(publish);
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认发布?", dialog.contentView.getText().toString());
-        dialog.rightButton.performClick();
+        tap(dialog.rightButton);
 
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> titles(notices).contains("消防演练"));
@@ -220,7 +228,7 @@ public class NoticeScreensTest {
         signIn("admin");
         MainActivity activity = openRoute("/message/NoticeFragment");
         NoticeFragment notices = noticesLoaded(activity);
-        notices.statusBarToolbar.getRightTextView().performClick();
+        tap(notices.statusBarToolbar.getRightTextView());
         ShadowLooper.idleMainLooper();
         PublishFragment publish = (PublishFragment) activity.getTopFragment();
         ((MessagePublishBinding) publish.binding).titleEdit.setText("消防演练");
@@ -272,8 +280,39 @@ public class NoticeScreensTest {
         assertEquals("收到，谢谢提醒", ((ReplyDetailsViewModel) details.viewModel).name.getValue());
 
         details.commentView.contentEdit.setText("周六几点来水？");
-        details.commentView.sendButton.performClick();
+        tap(details.commentView.sendButton);
 
         waitFor(() -> "周六几点来水？".equals(((SystemMessageDetailsEntity) details.adapter.getData().get(0)).getCommentContent()));
+    }
+
+    @Test
+    public void noticeDetailsOpenedByIdTakeAComment() {
+        signIn("wangfang");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragment", "SystemMessageDetailsFragment").putExtra("id", noticeId("停水通知"));
+        controller = Robolectric.buildActivity(MainActivity.class, push).setup();
+        SystemMessageDetailsFragment details = (SystemMessageDetailsFragment) controller.get().getTopFragment();
+        SystemMessageDetailsModuleViewModel model = (SystemMessageDetailsModuleViewModel) details.viewModel;
+        waitFor(() -> "停水通知".equals(model.title.getValue()) && !details.adapter.getData().isEmpty());
+        int before = details.adapter.getData().size();
+
+        details.commentView.contentEdit.setText("几点来水？");
+        tap(details.commentView.sendButton);
+
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) || details.adapter.getData().size() > before);
+        details.onRetry();
+        waitFor(() -> details.adapter.getData().size() == before + 1);
+    }
+
+    /** A notice's id as the admin's notice list shows it. */
+    private int noticeId(String title) {
+        signIn("admin");
+        MainActivity activity = openRoute("/message/NoticeFragment");
+        NoticeFragment notices = noticesLoaded(activity);
+        int id = ((NoticeAdapter) notices.adapter).getData().get(titles(notices).indexOf(title)).getId();
+        controller.pause().stop();
+        controller = null;
+        signIn("wangfang");
+        return id;
     }
 }

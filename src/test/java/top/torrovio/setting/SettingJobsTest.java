@@ -88,14 +88,30 @@ public class SettingJobsTest {
         return Robolectric.buildActivity(SettingMainActivity.class, intent).setup().get();
     }
 
+    /** Opens the settings from the mine tab of the main screen, as a user would. */
+    private static SettingMainActivity openFromMain() throws ReflectiveOperationException {
+        top.torrovio.base.RouterContext.useCurrentApplication();
+        top.torrovio.mainmodule.MainActivity main = Robolectric.buildActivity(top.torrovio.mainmodule.MainActivity.class).setup().get();
+        top.torrovio.mainmodule.MainModuleFragment tabs = main.findFragment(top.torrovio.mainmodule.MainModuleFragment.class);
+        tabs.showTab(2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        top.torrovio.mainmodule.subfragment.MineFragment mine = (top.torrovio.mainmodule.subfragment.MineFragment) tabs.tabs[2];
+        tap(((top.torrovio.mainmodule.databinding.MainmoduleFragmentMineBinding) mine.binding).mineSet);
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent started = app.getNextStartedActivity();
+        assertEquals(SettingMainActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingMainActivity.class, started).setup().get();
+    }
+
     private static void tap(android.view.View view) {
         NoDoubleClickListener.lastClickTime = 0;
         view.performClick();
     }
 
     @Test
-    public void changesTheNickname() {
-        SettingMainActivity activity = open(null);
+    public void changesTheNickname() throws ReflectiveOperationException {
+        SettingMainActivity activity = openFromMain();
         tap(page(activity, HomeFragment.class).binding.personInfoView);
         PersonInfoFragment info = page(activity, PersonInfoFragment.class);
         tap(((top.torrovio.setting.databinding.SettingPersonInfoBinding) info.binding).changeName);

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import com.plattysoft.leonids.CustomLikeView;
 
-import core.base.common.shared.login.LoginHelper;
+import shared.base.app.tool.helper.LoginCallback;
 
-import helper.code.shared.outline.BundleUtils;
 
 import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
@@ -82,8 +81,8 @@ public class MomentDetailsCallback implements RequestHelper.FailureCallback<WeCh
             if (!TextUtils.isEmpty(topicTitle)) {
                 // The topic becomes "#title# " in front of the text; for topic "abc" the first 6
                 // characters get the blue color and the rest the dark color.
-                topicTitle = BundleUtils.concatStrings("#", topicTitle, "# ");
-                spannableString = new SpannableString(BundleUtils.createStringBuilder(topicTitle)
+                topicTitle = f.e.a.a.a.j("#", topicTitle, "# ");
+                spannableString = new SpannableString(new StringBuilder(topicTitle)
                     .append(entity.getContent())
                     .toString());
                 spannableString.setSpan(new ForegroundColorSpan(fragment.getResources().getColor(R.color.foundation_color_0089E0)),
@@ -120,7 +119,7 @@ public class MomentDetailsCallback implements RequestHelper.FailureCallback<WeCh
             // The like tap is ignored for signed-out users; the like view is then seeded with the
             // current liked flag and count.
             likeView.bindClickCall(isSelected -> {
-                if (LoginHelper.isLogin()) {
+                if (LoginCallback.isLogin()) {
                     MomentDetailsFragment.subscribeRequest(fragment, ((NeighborApi) MomentDetailsFragment.getApiService(fragment, NeighborApi.class)).praisePost(fragment.postId), new MomentDetailsLikeCallback(this, likeView), false);
                 }
             }, true);

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import core.base.common.shared.login.LoginHelper;
+import shared.base.app.tool.helper.LoginCallback;
 
-import helper.code.shared.outline.BundleUtils;
+import app.bundle.BundleUtils;
 
-import async.stream.ApiCall;
+import g.a.g_2;
 
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import http.RequestBodyFactory;
+import okhttp3.RequestBody;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -63,10 +63,10 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
 
     // Static accessors used by the request callbacks and dialog actions
     public static Object getApiService(MomentDetailsFragment fragment, Class cls) {
-        return fragment.requestHelper.getApi(cls);
+        return fragment.requestHelper.createApi(cls);
     }
 
-    public static void subscribeRequest(MomentDetailsFragment fragment, ApiCall call, RequestHelper.Callback callback, boolean flag) {
+    public static void subscribeRequest(MomentDetailsFragment fragment, g_2 call, RequestHelper.SuccessCallback callback, boolean flag) {
         fragment.requestHelper.requestWithCallback(call, callback, flag);
     }
 
@@ -75,7 +75,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     }
 
     public static Object obtainApiService(MomentDetailsFragment fragment, Class cls) {
-        return fragment.requestHelper.getApi(cls);
+        return fragment.requestHelper.createApi(cls);
     }
 
     public static ViewDataBinding getBinding(MomentDetailsFragment fragment) {
@@ -108,7 +108,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     public int getTouchAction(MotionEvent event) {
         // A touch above the open comment box closes it and the keyboard; 2 reports the touch as
         // handled here, 1 leaves it to the default handling.
-        if (commentView.isShowing && event.getRawY() < commentView.getTop()) {
+        if (commentView.mShow && event.getRawY() < commentView.getTop()) {
             commentView.reset();
             AppUtils.hideKeyboard(activity);
             return 2;
@@ -151,9 +151,9 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
         }
         ((CommentMomentAdapter) adapter).likeListener = (position, isLiked, imageView) -> {
             // Likes and comments do nothing for a signed-out user; no prompt is shown here.
-            if (LoginHelper.isLogin()) {
+            if (LoginCallback.isLogin()) {
                 int id = ((CommentMomentAdapter) adapter).getData().get(position).getCommentId();
-                sendRequest(((NeighborApi) getService(NeighborApi.class)).praiseComment(id),
+                request(((NeighborApi) getService(NeighborApi.class)).praiseComment(id),
                         new MomentDetailsLikeViewCallback(this, imageView), false);
             }
         };
@@ -183,13 +183,13 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
         ((CommentMomentAdapter) adapter).useCustomSpacing = true;
         ((CommentMomentAdapter) adapter).setOnItemChildClickListener(this::onDeleteComment);
         ((NeighborMomentDetailsBinding) binding).commentButton.setOnClickListener(view -> {
-            if (LoginHelper.isLogin()) {
+            if (LoginCallback.isLogin()) {
                 commentView.showInput(AppUtils.getStringById(R.string.foundation_moment_say));
             }
         });
         ((NeighborMomentDetailsBinding) binding).recycleView.setNestedScrollingEnabled(false);
         ((CommentMomentAdapter) adapter).setOnItemClickListener((adapter, view, position) -> {
-            if (LoginHelper.isLogin()) {
+            if (LoginCallback.isLogin()) {
                 CommentEntityWrapper data = ((CommentMomentAdapter) this.adapter).getData().get(position);
                 int id = data.getCommentId();
                 startFragment(MomentReplyFragment.newInstance(id));
@@ -198,15 +198,15 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
         // This state view wraps stateContainer and tracks the post body; the list's own state view
         // comes from createStateViewBuilder.
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(((NeighborMomentDetailsBinding) binding).stateContainer);
-        builder.showDivider = false;
-        builder.stateClickListener = new OnStateViewClickListener() {
+        builder.emptyButtonVisible = false;
+        builder.listener = new OnStateViewClickListener() {
             @Override
-            public void onRetry(View view) {
+            public void onErrorClick(View view) {
                 MomentDetailsFragment.this.onRetry();
             }
 
             @Override
-            public void onEmpty(View view) {
+            public void onEmptyClick(View view) {
 
             }
         };
@@ -215,13 +215,13 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public ApiCall<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> createRequest() {
+    public g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> createRequest() {
         // The body carries "page" from pageIndex plus "postId", sent as a JSON body.
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
-        RequestBodyFactory body = BundleUtils.buildBody(map,
-                BundleUtils.putIntParam(postId, map, "postId", "application/json; charset=utf-8"));
-        return requestHelper.getApi(NeighborApi.class).loadCommentPage(body);
+        RequestBody body = f.e.a.a.a.C(map,
+                f.e.a.a.a.B(postId, map, "postId", "application/json; charset=utf-8"));
+        return requestHelper.createApi(NeighborApi.class).loadCommentPage(body);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     public void onRefreshData(boolean isReload) {
         // Refreshing reloads the post itself; MomentDetailsCallback fills the header views from
         // it.
-        ApiCall<ResponseBean<WeChatMomentEntity>> call = requestHelper.getApi(NeighborApi.class).getPostDetail(postId);
+        g_2<ResponseBean<WeChatMomentEntity>> call = requestHelper.createApi(NeighborApi.class).getPostDetail(postId);
         MomentDetailsCallback c = new MomentDetailsCallback((this));
         requestHelper.requestWithCallback(call, c, false);
     }
@@ -269,7 +269,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
         JsonBodyBuilder builder = new JsonBodyBuilder();
         builder.params.put("content", text);
         builder.params.put("postId", postId);
-        RequestBodyFactory body = builder.build();
+        RequestBody body = builder.toRequestBody();
         request(((NeighborApi) getService(NeighborApi.class)).replyToPost(body), new MomentDetailsCommentCallback(this));
     }
 
