@@ -5,19 +5,14 @@
 // module's; community/unique answers the home screen's one community.
 package server.brirorex;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -30,7 +25,6 @@ import server.Store;
  */
 public class BrirorexModule implements Module {
 
-    private static final String[] STEPS = {"待派单", "待整改", "已完成"};
     /** The part names of the region tree the community module serves (hi/region/tree). */
     private static final Map<Integer, String> PARTS = new LinkedHashMap<>();
 
@@ -67,10 +61,6 @@ public class BrirorexModule implements Module {
         return Reply.ok(m);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-    }
-
     private List<Map<String, Object>> records() {
         return store.records("hiOwner");
     }
@@ -84,26 +74,6 @@ public class BrirorexModule implements Module {
     private static List<Map<String, Object>> details(Map<String, Object> r) {
         Object list = r.get("hiOwnerDetailList");
         return list == null ? new ArrayList<>() : (List<Map<String, Object>>) list;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> logs(Map<String, Object> r) {
-        return (List<Map<String, Object>>) r.computeIfAbsent("logs", key -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            list.add(log(STEPS[0]));
-            return list;
-        });
-    }
-
-    private static Map<String, Object> log(String taskName) {
-        Map<String, Object> l = new LinkedHashMap<>();
-        l.put("taskName", taskName);
-        l.put("auditDateStr", "");
-        l.put("auditUserName", "");
-        l.put("auditUserPhone", "");
-        l.put("comment", "");
-        l.put("isCurrent", true);
-        return l;
     }
 
     private Map<String, Object> find(int id) {
@@ -158,7 +128,7 @@ public class BrirorexModule implements Module {
         m.put("phone", r.get("phone"));
         m.put("content", contents(r));
         m.put("imageList", images(r));
-        m.put("status", STEPS[step(r)]);
+        m.put("status", InspectionFlow.STEPS[step(r)]);
         m.put("ctDate", r.get("ctDateStr"));
         return m;
     }
@@ -209,15 +179,8 @@ public class BrirorexModule implements Module {
         m.put("isHardbound", 0);
         m.put("showAuditBtn", step(r) < 2);
         m.put("showReplyBtn", false);
-        m.put("processLogList", logs(r));
+        m.put("processLogList", InspectionFlow.logs(r));
         return Reply.ok(m);
-    }
-
-    private static Map<String, Object> property(String id, boolean required) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("propertyId", id);
-        m.put("isRequired", required);
-        return m;
     }
 
     private Reply auditForm(Call call) {
@@ -229,47 +192,11 @@ public class BrirorexModule implements Module {
         if (step >= 2) {
             return Reply.fail(Reply.REFUSED, "验房已完成");
         }
-        Map<String, Object> out = new LinkedHashMap<>();
-        if (step == 0) {
-            out.put("id", 1);
-            out.put("outId", "dispatch");
-            out.put("outName", "派单");
-            out.put("targetTaskDefId", "rectify");
-            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("remark", false)));
-            List<Map<String, Object>> users = new ArrayList<>();
-            for (Store.User u : store.users) {
-                if (call.user() == null || u.companyId == call.user().companyId) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", u.id);
-                    m.put("name", u.name);
-                    m.put("mobile", u.mobile);
-                    users.add(m);
-                }
-            }
-            out.put("auditUserList", users);
-        } else {
-            out.put("id", 2);
-            out.put("outId", "receipt");
-            out.put("outName", "回执");
-            out.put("targetTaskDefId", "end");
-            out.put("visiblePropertyList", Arrays.asList(property("remark", true), property("imageList", false)));
-            out.put("auditUserList", new ArrayList<>());
-        }
-        out.put("isForward", true);
-        out.put("auditRoleList", new ArrayList<>());
-        out.put("auditOrgList", new ArrayList<>());
-        Map<String, Object> form = new LinkedHashMap<>();
-        form.put("taskDefId", step == 0 ? "dispatch" : "rectify");
-        form.put("taskOutList", Arrays.asList(out));
+        Map<String, Object> form = InspectionFlow.form(store, call, step);
         List<Map<String, Object>> details = details(r);
         form.put("regionId", details.isEmpty() ? 0 : details.get(0).get("regionId"));
         form.put("hiRegionTreeVO", new ArrayList<>());
         return Reply.ok(form);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private Reply audit(Call call) {
@@ -277,43 +204,9 @@ public class BrirorexModule implements Module {
         if (r == null) {
             return Reply.fail(Reply.NOT_FOUND, "验房记录不存在");
         }
-        JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
-                ? call.json().getAsJsonObject("taskOut") : new JsonObject();
-        String outId = text(taskOut, "outId");
-        String remark = text(taskOut, "remark");
         synchronized (records()) {
-            int step = step(r);
-            List<Map<String, Object>> logs = logs(r);
-            Map<String, Object> current = logs.get(logs.size() - 1);
-            Map<String, Object> next;
-            if (step == 0 && "dispatch".equals(outId)) {
-                String userId = text(taskOut, "auditUserId");
-                Store.User handler = userId.isEmpty() ? null : store.user((int) Double.parseDouble(userId));
-                if (handler == null) {
-                    return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
-                }
-                next = log(STEPS[1]);
-                next.put("auditUserName", handler.name);
-                next.put("auditUserPhone", handler.mobile);
-            } else if (step == 1 && "receipt".equals(outId)) {
-                if (remark.trim().isEmpty()) {
-                    return Reply.fail(Reply.BAD_REQUEST, "请输入回执内容");
-                }
-                next = log(STEPS[2]);
-                next.put("isCurrent", false);
-            } else {
-                return Reply.fail(Reply.REFUSED, "当前步骤不能执行该操作");
-            }
-            current.put("isCurrent", false);
-            current.put("comment", remark);
-            current.put("auditDateStr", now());
-            if (call.user() != null) {
-                current.put("auditUserName", call.user().name);
-                current.put("auditUserPhone", call.user().mobile);
-            }
-            logs.add(next);
-            r.put("step", step + 1);
+            return InspectionFlow.audit(store, call, r, step(r));
         }
-        return Reply.ok(r.get("id"), "提交成功");
     }
+
 }

@@ -9,16 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -30,7 +28,6 @@ import server.Store;
  */
 public class DalrodorModule implements Module {
 
-    static final String[] STEPS = {"待派单", "待整改", "已完成"};
 
     /** One region of the tree: value, parent (0 at the top) and name. */
     static final class Region {
@@ -65,10 +62,6 @@ public class DalrodorModule implements Module {
         router.get("hi/device/audit/form/{id}", this::auditForm);
         router.post("hi/device/audit/{id}", this::audit);
         router.get("hi/device/{id}", this::detail);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 
     private List<Map<String, Object>> records() {
@@ -136,26 +129,6 @@ public class DalrodorModule implements Module {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> logs(Map<String, Object> r) {
-        return (List<Map<String, Object>>) r.computeIfAbsent("logs", key -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            list.add(log(STEPS[0]));
-            return list;
-        });
-    }
-
-    private static Map<String, Object> log(String taskName) {
-        Map<String, Object> l = new LinkedHashMap<>();
-        l.put("taskName", taskName);
-        l.put("auditDateStr", "");
-        l.put("auditUserName", "");
-        l.put("auditUserPhone", "");
-        l.put("comment", "");
-        l.put("isCurrent", true);
-        return l;
-    }
-
     private Map<String, Object> row(Map<String, Object> r) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", r.get("id"));
@@ -168,7 +141,7 @@ public class DalrodorModule implements Module {
         m.put("phone", r.get("phone"));
         m.put("content", r.get("content"));
         m.put("imageList", r.get("imageList"));
-        m.put("status", STEPS[step(r)]);
+        m.put("status", InspectionFlow.STEPS[step(r)]);
         m.put("ctDate", r.get("ctDateStr"));
         return m;
     }
@@ -314,7 +287,7 @@ public class DalrodorModule implements Module {
         List<Map<String, Object>> added = new ArrayList<>();
         for (JsonElement e : details) {
             JsonObject d = e.getAsJsonObject();
-            String content = text(d, "content");
+            String content = InspectionFlow.text(d, "content");
             if (content.trim().isEmpty()) {
                 return Reply.fail(Reply.BAD_REQUEST, "请描述问题");
             }
@@ -331,9 +304,9 @@ public class DalrodorModule implements Module {
             r.put("isPublicArea", call.bool("isPublicArea", true));
             r.put("content", content);
             r.put("imageList", images);
-            r.put("audio", text(d, "audioPath"));
+            r.put("audio", InspectionFlow.text(d, "audioPath"));
             r.put("step", 0);
-            r.put("ctDateStr", now());
+            r.put("ctDateStr", InspectionFlow.now());
             r.put("linkman", call.user() == null ? "" : call.user().name);
             r.put("phone", call.user() == null ? "" : call.user().mobile);
             added.add(r);
@@ -355,15 +328,8 @@ public class DalrodorModule implements Module {
         m.put("audio", r.get("audio"));
         m.put("showAuditBtn", step(r) < 2);
         m.put("showReplyBtn", false);
-        m.put("processLogList", logs(r));
+        m.put("processLogList", InspectionFlow.logs(r));
         return Reply.ok(m);
-    }
-
-    private static Map<String, Object> property(String id, boolean required) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("propertyId", id);
-        m.put("isRequired", required);
-        return m;
     }
 
     private Reply auditForm(Call call) {
@@ -375,46 +341,10 @@ public class DalrodorModule implements Module {
         if (step >= 2) {
             return Reply.fail(Reply.REFUSED, "查验已完成");
         }
-        Map<String, Object> out = new LinkedHashMap<>();
-        if (step == 0) {
-            out.put("id", 1);
-            out.put("outId", "dispatch");
-            out.put("outName", "派单");
-            out.put("targetTaskDefId", "rectify");
-            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("remark", false)));
-            List<Map<String, Object>> users = new ArrayList<>();
-            for (Store.User u : store.users) {
-                if (call.user() == null || u.companyId == call.user().companyId) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", u.id);
-                    m.put("name", u.name);
-                    m.put("mobile", u.mobile);
-                    users.add(m);
-                }
-            }
-            out.put("auditUserList", users);
-        } else {
-            out.put("id", 2);
-            out.put("outId", "receipt");
-            out.put("outName", "回执");
-            out.put("targetTaskDefId", "end");
-            out.put("visiblePropertyList", Arrays.asList(property("remark", true), property("imageList", false)));
-            out.put("auditUserList", new ArrayList<>());
-        }
-        out.put("isForward", true);
-        out.put("auditRoleList", new ArrayList<>());
-        out.put("auditOrgList", new ArrayList<>());
-        Map<String, Object> form = new LinkedHashMap<>();
-        form.put("taskDefId", step == 0 ? "dispatch" : "rectify");
-        form.put("taskOutList", Arrays.asList(out));
+        Map<String, Object> form = InspectionFlow.form(store, call, step);
         form.put("regionId", r.get("regionId"));
         form.put("hiRegionTreeVO", new ArrayList<>());
         return Reply.ok(form);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private Reply audit(Call call) {
@@ -422,43 +352,9 @@ public class DalrodorModule implements Module {
         if (r == null) {
             return Reply.fail(Reply.NOT_FOUND, "查验记录不存在");
         }
-        JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
-                ? call.json().getAsJsonObject("taskOut") : new JsonObject();
-        String outId = text(taskOut, "outId");
-        String remark = text(taskOut, "remark");
         synchronized (records()) {
-            int step = step(r);
-            List<Map<String, Object>> logs = logs(r);
-            Map<String, Object> current = logs.get(logs.size() - 1);
-            Map<String, Object> next;
-            if (step == 0 && "dispatch".equals(outId)) {
-                String userId = text(taskOut, "auditUserId");
-                Store.User handler = userId.isEmpty() ? null : store.user((int) Double.parseDouble(userId));
-                if (handler == null) {
-                    return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
-                }
-                next = log(STEPS[1]);
-                next.put("auditUserName", handler.name);
-                next.put("auditUserPhone", handler.mobile);
-            } else if (step == 1 && "receipt".equals(outId)) {
-                if (remark.trim().isEmpty()) {
-                    return Reply.fail(Reply.BAD_REQUEST, "请输入回执内容");
-                }
-                next = log(STEPS[2]);
-                next.put("isCurrent", false);
-            } else {
-                return Reply.fail(Reply.REFUSED, "当前步骤不能执行该操作");
-            }
-            current.put("isCurrent", false);
-            current.put("comment", remark);
-            current.put("auditDateStr", now());
-            if (call.user() != null) {
-                current.put("auditUserName", call.user().name);
-                current.put("auditUserPhone", call.user().mobile);
-            }
-            logs.add(next);
-            r.put("step", step + 1);
+            return InspectionFlow.audit(store, call, r, step(r));
         }
-        return Reply.ok(r.get("id"), "提交成功");
     }
+
 }

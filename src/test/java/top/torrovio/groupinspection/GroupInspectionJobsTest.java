@@ -42,7 +42,7 @@ import top.torrovio.groupinspection.databinding.GroupinspectionServicePeopleList
 import top.torrovio.groupinspection.databinding.GroupinspectionWorkflowBinding;
 import top.torrovio.groupinspection.entity.InspectionEntity;
 import top.torrovio.groupinspection.entity.SearchEntity;
-import top.torrovio.groupinspection.entity.UpcomingEntity;
+import top.torrovio.dalrodor.entity.UpcomingEntity;
 import top.torrovio.groupinspection.subfragment.ChooseBuildingFragment;
 import top.torrovio.groupinspection.subfragment.GroupSearchFragment;
 import top.torrovio.groupinspection.subfragment.HomeFragment;

@@ -17,7 +17,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.workflow.entity.FlowEntity;
 import top.torrovio.groupinspection.entity.InspectionEntity;
 import top.torrovio.groupinspection.entity.SearchEntity;
-import top.torrovio.groupinspection.entity.UpcomingEntity;
+import top.torrovio.dalrodor.entity.UpcomingEntity;
 
 /**
  * Retrofit endpoints for group inspection. Each call returns a deferred g_2 that does nothing

@@ -29,7 +29,7 @@ import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.groupinspection.R;
 import top.torrovio.groupinspection.databinding.GroupinspectionProblemBinding;
-import top.torrovio.groupinspection.entity.UpcomingEntity;
+import top.torrovio.dalrodor.entity.UpcomingEntity;
 import top.torrovio.groupinspection.viewmodel.ProblemViewModel;
 
 /**

@@ -32,7 +32,7 @@ import app.ui.status.EvaluationView;
 import top.torrovio.groupinspection.R;
 import app.inspection.api.InspectionApi;
 import top.torrovio.groupinspection.databinding.GroupinspectionUpcomingBinding;
-import top.torrovio.groupinspection.entity.UpcomingEntity;
+import top.torrovio.dalrodor.entity.UpcomingEntity;
 import top.torrovio.groupinspection.viewmodel.UpcomingViewModel;
 import app.common.util.AppUtils;
 

@@ -1,0 +1,139 @@
+// Stand-in for the app's backend: part of the small loopback HTTP server in stubs/server.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The inspection modules' shared flow (dalrodor, groupinspection, brirorex): a record is dispatched
+ * to a handler, whose receipt ends it. Each record keeps its process log under "logs" and its step
+ * under "step"; callers hold their records' lock around {@link #audit}.
+ */
+public final class InspectionFlow {
+
+    public static final String[] STEPS = {"待派单", "待整改", "已完成"};
+
+    private InspectionFlow() {
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> logs(Map<String, Object> r) {
+        return (List<Map<String, Object>>) r.computeIfAbsent("logs", key -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(log(STEPS[0]));
+            return list;
+        });
+    }
+
+    public static Map<String, Object> log(String taskName) {
+        Map<String, Object> l = new LinkedHashMap<>();
+        l.put("taskName", taskName);
+        l.put("auditDateStr", "");
+        l.put("auditUserName", "");
+        l.put("auditUserPhone", "");
+        l.put("comment", "");
+        l.put("isCurrent", true);
+        return l;
+    }
+
+    private static Map<String, Object> property(String id, boolean required) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("propertyId", id);
+        m.put("isRequired", required);
+        return m;
+    }
+
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The form for a record's next step (0: dispatch, 1: receipt); the caller adds its region. */
+    public static Map<String, Object> form(Store store, Call call, int step) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (step == 0) {
+            out.put("id", 1);
+            out.put("outId", "dispatch");
+            out.put("outName", "派单");
+            out.put("targetTaskDefId", "rectify");
+            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("remark", false)));
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Store.User u : store.users) {
+                if (call.user() == null || u.companyId == call.user().companyId) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", u.id);
+                    m.put("name", u.name);
+                    m.put("mobile", u.mobile);
+                    users.add(m);
+                }
+            }
+            out.put("auditUserList", users);
+        } else {
+            out.put("id", 2);
+            out.put("outId", "receipt");
+            out.put("outName", "回执");
+            out.put("targetTaskDefId", "end");
+            out.put("visiblePropertyList", Arrays.asList(property("remark", true), property("imageList", false)));
+            out.put("auditUserList", new ArrayList<>());
+        }
+        out.put("isForward", true);
+        out.put("auditRoleList", new ArrayList<>());
+        out.put("auditOrgList", new ArrayList<>());
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("taskDefId", step == 0 ? "dispatch" : "rectify");
+        form.put("taskOutList", Arrays.asList(out));
+        return form;
+    }
+
+    /** Takes the step the call sends for a record at the given step, or refuses it. */
+    public static Reply audit(Store store, Call call, Map<String, Object> r, int step) {
+        JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
+                ? call.json().getAsJsonObject("taskOut") : new JsonObject();
+        String outId = text(taskOut, "outId");
+        String remark = text(taskOut, "remark");
+        List<Map<String, Object>> logs = logs(r);
+        Map<String, Object> current = logs.get(logs.size() - 1);
+        Map<String, Object> next;
+        if (step == 0 && "dispatch".equals(outId)) {
+            String userId = text(taskOut, "auditUserId");
+            Store.User handler = userId.isEmpty() ? null : store.user((int) Double.parseDouble(userId));
+            if (handler == null) {
+                return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
+            }
+            next = log(STEPS[1]);
+            next.put("auditUserName", handler.name);
+            next.put("auditUserPhone", handler.mobile);
+        } else if (step == 1 && "receipt".equals(outId)) {
+            if (remark.trim().isEmpty()) {
+                return Reply.fail(Reply.BAD_REQUEST, "请输入回执内容");
+            }
+            next = log(STEPS[2]);
+            next.put("isCurrent", false);
+        } else {
+            return Reply.fail(Reply.REFUSED, "当前步骤不能执行该操作");
+        }
+        current.put("isCurrent", false);
+        current.put("comment", remark);
+        current.put("auditDateStr", now());
+        if (call.user() != null) {
+            current.put("auditUserName", call.user().name);
+            current.put("auditUserPhone", call.user().mobile);
+        }
+        logs.add(next);
+        r.put("step", step + 1);
+        return Reply.ok(r.get("id"), "提交成功");
+    }
+}
