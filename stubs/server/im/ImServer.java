@@ -495,9 +495,23 @@ public final class ImServer {
             case 55:
                 status = retract(request.sessionId, ((RetractMsgRequest) body).getMsgId());
                 break;
-            default:
+            default: {
+                Packet answer = ImJobs.handle(this, user, request);
+                if (answer == null) {
+                    answer = ImDispatch.handle(this, user, request);
+                }
+                if (answer == null) {
+                    answer = ImSync.handle(this, user, request);
+                }
+                if (answer == null) {
+                    answer = ImMedia.handle(this, user, request);
+                }
+                if (answer != null) {
+                    return answer;
+                }
                 status = new Packet.Status(UNKNOWN_COMMAND, "unknown command " + request.command);
                 break;
+            }
         }
         return request.answer(status.getCode(), status.getMessage().toStringUtf8(), null);
     }

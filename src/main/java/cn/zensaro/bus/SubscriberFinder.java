@@ -1,6 +1,6 @@
 package cn.zensaro.bus;
 
-import app.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 import cn.zensaro.log.Logger;
 
 import java.lang.reflect.Method;
@@ -33,7 +33,7 @@ public final class SubscriberFinder {
             chars[index] = (char) (chars[index] ^ keyAt(index % 5));
             index++;
         } while (index < chars.length);
-        return BundleUtils.charsToString(chars);
+        return Outlines.charsToString(chars);
     }
 
     private static int keyAt(int position) {

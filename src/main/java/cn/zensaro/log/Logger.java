@@ -62,4 +62,32 @@ public final class Logger {
     public static void fatal(String tag, String message) {
         logger.fatal(tag, message);
     }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void exception(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void logException(String tag, String message, Throwable throwable) {
+        logger.error(tag, message, throwable);
+    }
+
+    public static void logThrowable(String tag, String message, Throwable throwable) {
+        logger.error(tag, message, throwable);
+    }
 }

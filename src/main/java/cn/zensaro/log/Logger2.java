@@ -44,6 +44,10 @@ public abstract class Logger2 {
         log(6, false, tag, message, null);
     }
 
+    public void error(String tag, String message, Throwable throwable) {
+        log(6, false, tag, message, throwable);
+    }
+
     public void notice(String tag, String message) {
         log(7, true, tag, message, null);
     }

@@ -14,8 +14,8 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Message;
 import cn.zensaro.biz.jobs.group.Packet;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.model.InternalConversation;
-import cn.zensaro.biz.model.InternalMessage;
+import cn.zensaro.biz.model.Conversation2;
+import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.biz.request.RequestQueue;
 import cn.zensaro.bus.EventBus;
@@ -51,10 +51,10 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
     /** Starts hearing the server; the messages that came while away go out as offline events. */
     void open() {
         List<ImServer.StoredMessage> waiting = ImServer.get().connect(session, this);
-        Map<InternalConversation, List<Message>> byConversation = new LinkedHashMap<>();
+        Map<Conversation2, List<Message>> byConversation = new LinkedHashMap<>();
         for (ImServer.StoredMessage stored : waiting) {
-            InternalConversation conversation = conversationOf(stored);
-            InternalMessage message = toMessage(stored, conversation);
+            Conversation2 conversation = conversationOf(stored);
+            ConversationInfo message = toMessage(stored, conversation);
             conversation.addReceivedMessage(message);
             List<Message> list = byConversation.get(conversation);
             if (list == null) {
@@ -63,15 +63,15 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
             }
             list.add(message);
         }
-        for (Map.Entry<InternalConversation, List<Message>> entry : byConversation.entrySet()) {
+        for (Map.Entry<Conversation2, List<Message>> entry : byConversation.entrySet()) {
             EventBus.getInstance().post(new OfflineMessageEvent(entry.getKey(), entry.getValue()));
         }
     }
 
     @Override
     public void onMessage(ImServer.StoredMessage stored) {
-        InternalConversation conversation = conversationOf(stored);
-        InternalMessage message = toMessage(stored, conversation);
+        Conversation2 conversation = conversationOf(stored);
+        ConversationInfo message = toMessage(stored, conversation);
         conversation.addReceivedMessage(message);
         ConversationManager.getInstance().updateLatestMessage(conversation.getType(), conversation.getTargetId(),
                 conversation.getTargetAppKey(), message);
@@ -80,8 +80,8 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
 
     @Override
     public void onRetract(ImServer.StoredMessage stored) {
-        InternalConversation conversation = conversationOf(stored);
-        InternalMessage message = conversation.getMessageByServerId(stored.serverId);
+        Conversation2 conversation = conversationOf(stored);
+        ConversationInfo message = conversation.getMessageByServerId(stored.serverId);
         if (message == null) {
             return;
         }
@@ -95,16 +95,16 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
         EventBus.getInstance().post(new LoginStateChangeEvent(me, LoginStateChangeEvent.Reason.user_logout));
     }
 
-    private InternalConversation conversationOf(ImServer.StoredMessage stored) {
+    private Conversation2 conversationOf(ImServer.StoredMessage stored) {
         if (stored.type == ConversationType.group) {
             return JMessageClient.conversationFor(ConversationType.group, stored.target);
         }
         return JMessageClient.conversationFor(ConversationType.single, stored.from.username);
     }
 
-    private static InternalMessage toMessage(ImServer.StoredMessage stored, InternalConversation conversation) {
+    private static ConversationInfo toMessage(ImServer.StoredMessage stored, Conversation2 conversation) {
         UserEntry from = JMessageClient.toUserEntry(stored.from);
-        InternalMessage message = new InternalMessage(conversation.getType(), conversation.getTargetId(),
+        ConversationInfo message = new ConversationInfo(conversation.getType(), conversation.getTargetId(),
                 conversation.getTargetAppKey(), conversation.getTargetInfo(), stored.content.clone(), from,
                 MessageDirect.receive, stored.createTime);
         message.setServerMessageId(stored.serverId);

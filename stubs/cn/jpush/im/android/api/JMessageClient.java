@@ -1,7 +1,7 @@
 // Stand-in for the JMessage client API (cn.jpush.im.android.api.JMessageClient): the IM client the
 // app calls. There is no IM server: the client works against the in-memory IM server in
 // stubs/server/im. Its conversations and messages are kept by cn.zensaro.biz (ConversationManager,
-// InternalConversation, InternalMessage); group member changes and retractions go out as that
+// Conversation2, ConversationInfo); group member changes and retractions go out as that
 // code's commands through its request queue; events go to the receivers registered here
 // (onEvent / onEventMainThread by event type) through cn.zensaro.bus.EventBus.
 package cn.jpush.im.android.api;
@@ -25,10 +25,10 @@ import cn.zensaro.biz.jobs.group.AddMembers;
 import cn.zensaro.biz.jobs.group.BaseCommand;
 import cn.zensaro.biz.jobs.group.RemoveMembers;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.model.InternalConversation;
+import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.InternalGroupInfo;
 import cn.zensaro.biz.model.InternalGroupMemberInfo;
-import cn.zensaro.biz.model.InternalMessage;
+import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.biz.request.RequestQueue;
 import cn.zensaro.bus.EventBus;
@@ -236,7 +236,7 @@ public class JMessageClient {
 
     /** Sends the message; its send-complete callback hears the result. */
     public static void sendMessage(final Message message, final MessageSendingOptions options) {
-        final InternalConversation conversation = ConversationManager.getInstance().getConversation(
+        final Conversation2 conversation = ConversationManager.getInstance().getConversation(
                 message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
         if (conversation != null) {
             conversation.updateMessageStatus(message, MessageStatus.send_going);
@@ -265,7 +265,7 @@ public class JMessageClient {
                 }
                 conversation.updateLatestInfo(sent.serverId, sent.createTime);
                 ConversationManager.getInstance().updateLatestMessage(conversation.getType(), conversation.getTargetId(),
-                        conversation.getTargetAppKey(), (InternalMessage) message);
+                        conversation.getTargetAppKey(), (ConversationInfo) message);
                 return result(0, "");
             }
         });
@@ -347,10 +347,10 @@ public class JMessageClient {
 
     // ---- helpers of the client ----
 
-    static InternalConversation conversationFor(ConversationType type, String targetId) {
+    static Conversation2 conversationFor(ConversationType type, String targetId) {
         ConversationManager manager = ConversationManager.getInstance();
         String appKey = type == ConversationType.single ? ImServer.APP_KEY : "";
-        InternalConversation existing = manager.getConversation(type, targetId, appKey);
+        Conversation2 existing = manager.getConversation(type, targetId, appKey);
         if (existing != null) {
             return existing;
         }
@@ -371,7 +371,7 @@ public class JMessageClient {
                 title = group.name;
             }
         }
-        return manager.putConversation(new InternalConversation(type, targetId, appKey, targetInfo, title,
+        return manager.putConversation(new Conversation2(type, targetId, appKey, targetInfo, title,
                 current == null ? null : current.me));
     }
 

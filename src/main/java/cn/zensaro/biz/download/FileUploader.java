@@ -11,8 +11,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import cn.zensaro.image.log.Logger;
-import lib.common.text.util.BundleHelper;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 public final class FileUploader implements UploadTarget {
 
@@ -144,7 +144,7 @@ public final class FileUploader implements UploadTarget {
                         continue;
                     }
                     if (index <= position) {
-                        String decoded = BundleHelper.fromChars(chars);
+                        String decoded = Outlines.fromChars(chars);
                         switch (state) {
                             case 0:
                                 strings[slot] = decoded;
@@ -228,6 +228,6 @@ public final class FileUploader implements UploadTarget {
                 i = j;
             } while (length > i);
         }
-        decodedString = BundleHelper.fromChars(chars);
+        decodedString = Outlines.fromChars(chars);
     }
 }

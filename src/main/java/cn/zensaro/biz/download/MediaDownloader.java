@@ -10,8 +10,8 @@ import cn.zensaro.biz.helper.MessageHelper;
 import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.image.concurrent.ExecutorFactory;
-import cn.zensaro.image.concurrent.TaskExecutor;
-import cn.zensaro.image.log.Logger;
+import cn.zensaro.common.task.TaskExecutor;
+import cn.zensaro.log.Logger;
 import cn.zensaro.image.storage.BitmapUtil;
 import cn.zensaro.image.storage.CancelChecker;
 import cn.zensaro.image.storage.FileStorage;
@@ -22,7 +22,7 @@ import cn.zensaro.support.qiniu.android.utils.Etag;
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
 import cn.jpush.im.android.api.enums.ContentType;
-import shared.text.util.common.StringHelper;
+import shared.outline.text.support.Outlines;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,7 @@ public class MediaDownloader {
                     continue;
                 }
                 if (position <= counter) {
-                    String decoded = StringHelper.fromChars(chars);
+                    String decoded = Outlines.fromChars(chars);
                     switch (state) {
                         case 0:
                             table[slot] = decoded;
@@ -374,7 +374,7 @@ public class MediaDownloader {
             DownloadCompletionCallback callback, boolean downloadInUiThread) {
         ContentType type = ContentType.voice;
         this.callback = callback;
-        url = StringHelper.builderOf(url)
+        url = Outlines.builderOf(url)
                 .append(STRINGS[20]).toString();
         if (!shouldDownload(type, msg, url, callback)) {
             return;
@@ -538,7 +538,7 @@ public class MediaDownloader {
                         continue;
                     }
                     if (position <= counter) {
-                        String decoded = StringHelper.fromChars(chars);
+                        String decoded = Outlines.fromChars(chars);
                         switch (state) {
                             case 0:
                                 table[slot] = decoded;
@@ -734,7 +734,7 @@ public class MediaDownloader {
                                         continue;
                                     }
                                     if (position <= counter) {
-                                        String decoded = StringHelper.fromChars(chars);
+                                        String decoded = Outlines.fromChars(chars);
                                         if (state != 0) {
                                             if (state == 1) {
                                                 table[slot] = decoded;

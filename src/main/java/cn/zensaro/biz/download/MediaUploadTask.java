@@ -7,14 +7,14 @@ import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
 
-import cn.zensaro.image.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.helper.MessageHelper;
 import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.user.MessageRouter;
 import cn.zensaro.image.storage.CancelChecker;
-import lib.common.text.util.BundleHelper;
+import shared.outline.text.support.Outlines;
 
 public class MediaUploadTask implements UploadPreparer {
 
@@ -163,7 +163,7 @@ public class MediaUploadTask implements UploadPreparer {
                     continue;
                 }
                 if (index <= position) {
-                    String decoded = BundleHelper.fromChars(chars);
+                    String decoded = Outlines.fromChars(chars);
                     switch (state) {
                         case 0:
                             strings[slot] = decoded;

@@ -13,7 +13,7 @@ import cn.zensaro.biz.store.IdSetArchive;
 import cn.zensaro.biz.store.IdSetStore;
 import cn.zensaro.biz.user.GroupInfoCache;
 import cn.zensaro.biz.user.UserInfoCache;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.common.task.TaskExecutor;
 import cn.zensaro.core.session.ServerClock;
 import cn.zensaro.network.nativehttp.client.NativeHttpClient;

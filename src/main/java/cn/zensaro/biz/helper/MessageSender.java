@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import cn.zensaro.image.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.biz.download.MediaUploader;
 import cn.zensaro.biz.record.MessageRecorder;
 import cn.zensaro.biz.model.Conversation2;
@@ -23,7 +23,7 @@ import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
-import common.util.text.chars.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -78,7 +78,7 @@ public class MessageSender extends HandlerThread {
                     continue;
                 }
                 if (position <= counter) {
-                    String string = BundleUtils.fromChars(cs);
+                    String string = Outlines.fromChars(cs);
                     if (stage != 0) {
                         if (stage != 1) {
                             if (stage != 2) {
@@ -328,7 +328,7 @@ public class MessageSender extends HandlerThread {
                         continue;
                     }
                     if (position <= counter) {
-                        String string = BundleUtils.fromChars(cs);
+                        String string = Outlines.fromChars(cs);
                         if (stage != 0) {
                             if (stage != 1) {
                                 if (stage != 2) {
@@ -468,7 +468,7 @@ public class MessageSender extends HandlerThread {
                                         continue;
                                     }
                                     if (position <= counter) {
-                                        String string = BundleUtils.fromChars(cs);
+                                        String string = Outlines.fromChars(cs);
                                         if (stage != 0) {
                                             decoded[index] = string;
                                             stage = 0;

@@ -2,8 +2,8 @@ package cn.zensaro.biz.helper;
 
 import android.content.Context;
 
-import cn.zensaro.common.log.Logger;
-import support.lang.text.util.StringUtil;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 public final class RomDetector {
     public static final String[] STRINGS;
@@ -43,7 +43,7 @@ public final class RomDetector {
                     continue;
                 }
                 if (position <= counter) {
-                    String value = StringUtil.fromChars(chars);
+                    String value = Outlines.fromChars(chars);
                     switch (state) {
                         case 0:
                             decoded[index] = value;

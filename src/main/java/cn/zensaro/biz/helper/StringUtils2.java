@@ -7,7 +7,7 @@ import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.httptask.task.JsonModels;
 import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.image.storage.JsonUtil;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.network.util.ByteHasher;
 
 import java.io.File;

@@ -2,8 +2,8 @@ package cn.zensaro.biz.manager;
 
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
-import cn.zensaro.biz.model.InternalConversation;
-import cn.zensaro.biz.model.InternalMessage;
+import cn.zensaro.biz.model.Conversation2;
+import cn.zensaro.biz.model.ConversationInfo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,8 +14,8 @@ import java.util.Map;
 public final class ConversationManager {
     private static final ConversationManager instance = new ConversationManager();
 
-    private final Map<String, InternalConversation> conversations = new LinkedHashMap<>();
-    private final Map<String, InternalMessage> latestMessages = new LinkedHashMap<>();
+    private final Map<String, Conversation2> conversations = new LinkedHashMap<>();
+    private final Map<String, ConversationInfo> latestMessages = new LinkedHashMap<>();
 
     public static ConversationManager getInstance() {
         return instance;
@@ -25,18 +25,18 @@ public final class ConversationManager {
         return type + "|" + targetId + "|" + (type == ConversationType.single && appKey != null ? appKey : "");
     }
 
-    public synchronized InternalConversation getConversation(ConversationType type, String targetId, String appKey) {
+    public synchronized Conversation2 getConversation(ConversationType type, String targetId, String appKey) {
         return conversations.get(key(type, targetId, appKey));
     }
 
-    public synchronized InternalConversation getGroupConversation(long groupId) {
+    public synchronized Conversation2 getGroupConversation(long groupId) {
         return getConversation(ConversationType.group, String.valueOf(groupId), "");
     }
 
     /** The conversation, made and kept when there is none yet. */
-    public synchronized InternalConversation putConversation(InternalConversation conversation) {
+    public synchronized Conversation2 putConversation(Conversation2 conversation) {
         String key = key(conversation.getType(), conversation.getTargetId(), conversation.getTargetAppKey());
-        InternalConversation existing = conversations.get(key);
+        Conversation2 existing = conversations.get(key);
         if (existing != null) {
             return existing;
         }
@@ -53,11 +53,11 @@ public final class ConversationManager {
         return new ArrayList<Conversation>(conversations.values());
     }
 
-    public synchronized void updateLatestMessage(ConversationType type, String targetId, String appKey, InternalMessage message) {
+    public synchronized void updateLatestMessage(ConversationType type, String targetId, String appKey, ConversationInfo message) {
         latestMessages.put(key(type, targetId, appKey), message);
     }
 
-    public synchronized InternalMessage getLatestMessage(ConversationType type, String targetId, String appKey) {
+    public synchronized ConversationInfo getLatestMessage(ConversationType type, String targetId, String appKey) {
         return latestMessages.get(key(type, targetId, appKey));
     }
 

@@ -86,12 +86,12 @@ import cn.zensaro.biz.request.tracking.RequestTracker;
 import cn.zensaro.biz.sync.MessageSyncTask;
 import cn.zensaro.biz.sync.SyncScheduler;
 import cn.zensaro.biz.user.ChangeLogStore;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.RelationCache;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.database.transaction.TransactionContext;
-import cn.zensaro.image.concurrent.TaskExecutor;
-import cn.zensaro.image.log.Logger;
+import cn.zensaro.common.task.TaskExecutor;
+import cn.zensaro.log.Logger;
 import cn.zensaro.image.storage.CancelChecker;
 import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.JMessageClient;
@@ -110,7 +110,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
-import shared.outline.support.util.Outline;
+import shared.outline.text.support.Outlines;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public final class RequestDispatcher {
         chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 53 : 8 : 75 : 23 : 11));
         position++;
       } while(position < chars.length);
-      decoded[index] = Outline.stringOf(chars);
+      decoded[index] = Outlines.stringOf(chars);
       if(stage == 67) {
         break;
       }
@@ -242,7 +242,7 @@ public final class RequestDispatcher {
           chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 65 : 74 : 48 : 112 : 20));
           position++;
         } while(position < chars.length);
-        resultMessage = Outline.stringOf(chars);
+        resultMessage = Outlines.stringOf(chars);
       }
 
       @Override
@@ -307,7 +307,7 @@ public final class RequestDispatcher {
   public static void requestUpdate(long id, int mode, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[5]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[5]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new UpdateCommand(id, mode, requestId, userId);
@@ -320,7 +320,7 @@ public final class RequestDispatcher {
   public static void requestWithFlag(long id, int mode, boolean flag, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[3]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[3]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new FlagCommand(id, mode, flag, requestId, userId);
@@ -333,7 +333,7 @@ public final class RequestDispatcher {
   public static void requestWithName(long id, String name, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[4]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[4]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new NameCommand(id, name, requestId, userId);
@@ -346,7 +346,7 @@ public final class RequestDispatcher {
   public static void requestWithCollection(long id, Collection<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[11]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[11]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new UpdateMemberRoles(id, ids, userId, requestId);
@@ -389,7 +389,7 @@ public final class RequestDispatcher {
       Logger.debug(strings[2], strings[36]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else if(id == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[35]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[35]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871317, strings[10]);
     } else {
       BaseCommand command = new TextRequestCommand(id, mode, text, requestId, userId);
@@ -402,7 +402,7 @@ public final class RequestDispatcher {
   public static void requestQuery(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[60]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[60]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new QueryCommand(id, requestId, userId);
@@ -415,7 +415,7 @@ public final class RequestDispatcher {
   public static void requestPair(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[52]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[52]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new PairCommand(id, requestId, userId);
@@ -428,7 +428,7 @@ public final class RequestDispatcher {
   public static void requestNamed(long id, long otherId, String name, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[20]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[20]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new NamedCommand(id, otherId, name, requestId, userId);
@@ -441,7 +441,7 @@ public final class RequestDispatcher {
   public static void addGroupMembers(long id, long otherId, Collection<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[57]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[57]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new AddGroupMembersCommand(id, otherId, ids, userId, requestId);
@@ -455,7 +455,7 @@ public final class RequestDispatcher {
   public static void requestWithFields(long first, long second, long third, long fourth, int mode, String text, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[47]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[47]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new FieldsCommand(first, second, third, fourth, mode, text, requestId, userId);
@@ -482,11 +482,11 @@ public final class RequestDispatcher {
   public static void requestListCheck(List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[21]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[21]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       if(ids.contains(Long.valueOf(userId))) {
-        Outline.appendAndLog(new StringBuilder(strings[21]), userId, strings[2]);
+        Outlines.appendAndLog(new StringBuilder(strings[21]), userId, strings[2]);
         MessageHelper.dispatchResult(callback, 871317, strings[10]);
       } else {
         BaseCommand command = new DeleteMessages(ids, requestId, userId);
@@ -506,7 +506,7 @@ public final class RequestDispatcher {
   public static void requestSimple(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[63]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[63]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new SimpleCommand(id, requestId, userId);
@@ -519,7 +519,7 @@ public final class RequestDispatcher {
   public static void handleGroupApproval(Collection<GroupApprovalEvent> events, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[54]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[54]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new GroupApprovalCommand(events, userId, requestId);
@@ -532,7 +532,7 @@ public final class RequestDispatcher {
   public static void requestWithIdListFlag(long id, boolean flag, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[16]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[16]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new IdListFlagCommand(id, flag, ids, requestId, userId);
@@ -545,7 +545,7 @@ public final class RequestDispatcher {
   public static void addMembers(long id, long otherId, Collection<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[26]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[26]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new AddMemberIdsCommand(id, otherId, ids, userId, requestId);
@@ -559,10 +559,10 @@ public final class RequestDispatcher {
   public static void requestBlacklistAdd(List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[9]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[9]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else if(ids.contains(Long.valueOf(userId))) {
-      Outline.appendAndLog(new StringBuilder(strings[9]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[9]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871317, strings[10]);
     } else {
       BaseCommand command = new BlacklistAddCommand(ids, requestId, userId);
@@ -682,7 +682,7 @@ public final class RequestDispatcher {
   public static void requestStatus(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[51]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[51]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new StatusCommand(id, requestId, userId);
@@ -695,10 +695,10 @@ public final class RequestDispatcher {
   public static void requestSafe(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[25]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[25]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else if(userId == id) {
-      Outline.appendAndLog(new StringBuilder(strings[24]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[24]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871317, strings[10]);
     } else {
       BaseCommand command = new SafeCommand(id, requestId, userId);
@@ -711,7 +711,7 @@ public final class RequestDispatcher {
   public static void requestDetail(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[17]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[17]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new DetailCommand(id, requestId, userId);
@@ -724,7 +724,7 @@ public final class RequestDispatcher {
   public static void requestFetch(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[13]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[13]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new FetchCommand(id, requestId, userId);
@@ -740,7 +740,7 @@ public final class RequestDispatcher {
       Logger.debug(strings[2], strings[56]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else if(id == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[55]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[55]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871317, strings[10]);
     } else {
       BaseCommand command = new RelationCommand(id, requestId, userId);
@@ -753,7 +753,7 @@ public final class RequestDispatcher {
   public static void requestBulk(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[38]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[38]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new FieldsListCommand(id, ids, userId, requestId);
@@ -767,10 +767,10 @@ public final class RequestDispatcher {
   public static void requestCheck(long id, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[64]), id, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[64]), id, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else if(userId == id) {
-      Outline.appendAndLog(new StringBuilder(strings[65]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[65]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871317, strings[10]);
     } else {
       BaseCommand command = new CheckCommand(id, requestId, userId);
@@ -783,7 +783,7 @@ public final class RequestDispatcher {
   public static void requestWithIdList(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[22]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[22]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new IdListCommand(id, ids, requestId, userId);
@@ -796,7 +796,7 @@ public final class RequestDispatcher {
   public static void requestWithModeText(long id, int mode, String text, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[44]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[44]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new ModeTextCommand(id, mode, text, requestId, userId);
@@ -823,7 +823,7 @@ public final class RequestDispatcher {
   public static void requestSortedMembers(long id, List<Long> ids, String text, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[68]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[68]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       Collections.sort(ids, new MessageHelper.LongComparator());
@@ -837,7 +837,7 @@ public final class RequestDispatcher {
   public static void requestUserList(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[53]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[53]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new AddMembers(id, ids, userId, requestId);
@@ -851,7 +851,7 @@ public final class RequestDispatcher {
   public static void requestWithStringFlag(long id, String text, boolean flag, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[12]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[12]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new StringFlagCommand(id, text, flag, requestId, userId);
@@ -901,7 +901,7 @@ public final class RequestDispatcher {
   public static void requestWithListAlt(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[14]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[14]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new ListAltCommand(id, ids, requestId, userId);
@@ -914,7 +914,7 @@ public final class RequestDispatcher {
   public static void requestPairList(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[43]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[43]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new PairListCommand(id, ids, userId, requestId);
@@ -928,7 +928,7 @@ public final class RequestDispatcher {
   public static void requestBatch(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[42]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[42]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new BatchListCommand(id, ids, userId, requestId);
@@ -942,7 +942,7 @@ public final class RequestDispatcher {
   public static void removeGroupMembers(long id, Collection<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[40]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[40]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new RemoveGroupMembersCommand(id, ids, userId, requestId);
@@ -956,7 +956,7 @@ public final class RequestDispatcher {
   public static void createGroup(String name, String description, Integer level, int firstFlag, int secondFlag, String avatar, long requestId, CreateGroupCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[58]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[58]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new CreateGroup(name, description, level, secondFlag, firstFlag, avatar, requestId, userId);
@@ -969,7 +969,7 @@ public final class RequestDispatcher {
   public static void requestWithList(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[23]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[23]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new GroupListCommand(id, ids, requestId, userId);
@@ -982,7 +982,7 @@ public final class RequestDispatcher {
   public static void requestWithStrings(long id, String first, String second, String third, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[59]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[59]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new StringsCommand(id, first, second, third, requestId, userId);
@@ -995,7 +995,7 @@ public final class RequestDispatcher {
   public static void requestWithMode(long id, int mode, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[15]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[15]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new ModeCommand(id, mode, requestId, userId);
@@ -1008,7 +1008,7 @@ public final class RequestDispatcher {
   public static void requestWithListCheck(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[67]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[67]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new ListCheckCommand(id, ids, requestId, userId);
@@ -1021,7 +1021,7 @@ public final class RequestDispatcher {
   public static void requestTriple(long first, long second, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[41]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[41]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new TripleCommand(first, second, requestId, userId);
@@ -1034,7 +1034,7 @@ public final class RequestDispatcher {
   public static void requestList(long id, List<Long> ids, long requestId, BasicCallback callback) {
     long userId = ClockHelper.getUserId();
     if(0L == userId) {
-      Outline.appendAndLog(new StringBuilder(strings[0]), userId, strings[2]);
+      Outlines.appendAndLog(new StringBuilder(strings[0]), userId, strings[2]);
       MessageHelper.dispatchResult(callback, 871300, strings[1]);
     } else {
       BaseCommand command = new ListCommand(id, ids, requestId, userId);
@@ -1085,7 +1085,7 @@ public final class RequestDispatcher {
           chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 62 : 66 : 93 : 88 : 8));
           position++;
         } while(position < chars.length);
-        decoded[index] = Outline.stringOf(chars);
+        decoded[index] = Outlines.stringOf(chars);
         if(index == 1) {
           break;
         }

@@ -12,13 +12,13 @@ import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.jobs.group.Packet;
 import cn.zensaro.biz.request.proto.GroupProto;
 import cn.zensaro.biz.user.MessageRouter;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
-import common.text.support.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -78,7 +78,7 @@ public final class MessageSyncTask
         }
         if (pos <= step)
         {
-          String value = BundleUtils.charsToString(chars);
+          String value = Outlines.charsToString(chars);
           if (state != 0)
           {
             if (state == 1)
@@ -265,7 +265,7 @@ public final class MessageSyncTask
           }
           if (pos <= step)
           {
-            String value = BundleUtils.charsToString(chars);
+            String value = Outlines.charsToString(chars);
             switch (state)
             {
               case 0:
@@ -456,7 +456,7 @@ public final class MessageSyncTask
               }
               if (pos <= step)
               {
-                String value = BundleUtils.charsToString(chars);
+                String value = Outlines.charsToString(chars);
                 if (state != 0)
                 {
                   if (state == 1)

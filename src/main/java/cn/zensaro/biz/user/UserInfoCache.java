@@ -11,11 +11,11 @@ import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.common.cache.LruCache;
 import cn.zensaro.common.cache.impl.UserCacheStore;
 import cn.zensaro.common.db.TransactionContext;
-import cn.zensaro.image.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.image.storage.JsonUtil;
 import cn.jpush.im.android.api.exceptions.JMessageException;
 import cn.jpush.im.android.api.model.UserInfo;
-import support.util.text.codec.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ public final class UserInfoCache {
             }
 
             if(position <= counter) {
-               String decoded = BundleUtils.fromChars(chars);
+               String decoded = Outlines.fromChars(chars);
                switch(step) {
                   case 0:
                      strings[index] = decoded;
@@ -550,7 +550,7 @@ public final class UserInfoCache {
                      }
 
                      if(position <= counter) {
-                        String decoded = BundleUtils.fromChars(chars);
+                        String decoded = Outlines.fromChars(chars);
                         switch(step) {
                            case 0:
                               strings[index] = decoded;

@@ -8,14 +8,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A task of the IM client: its work runs on the client's background thread; continuations run
  * when it has finished, on the executor they name (the background thread when none is named).
  */
 public final class TaskExecutor<T> {
-    public static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+    public static final ExecutorService BACKGROUND = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     public static final Executor IMMEDIATE = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -34,6 +37,13 @@ public final class TaskExecutor<T> {
             }
         }
     };
+
+    /** The client's names for its background thread and the main thread. */
+    public static final ExecutorService executor = BACKGROUND;
+    public static final Executor backgroundExecutor = BACKGROUND;
+    public static final Executor workerExecutor = BACKGROUND;
+    public static final Executor mainExecutor = MAIN_THREAD;
+    public static final Executor uiExecutor = MAIN_THREAD;
 
     private final Object lock = new Object();
     private boolean completed;

@@ -8,8 +8,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import cn.zensaro.image.log.Logger;
-import common.text.helper.BundleHelper.BundleUtils;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 /**
  * 【Bitmap加工工具类】<br>
@@ -31,7 +31,7 @@ public final class BitmapUtil {
                         ^ (slot != 0 ? slot != 1 ? slot != 2 ? slot != 3 ? 17 : 74 : 9 : 120 : 113));
                 position++;
             } while (position < chars.length);
-            decoded[index] = BundleUtils.stringOf(chars);
+            decoded[index] = Outlines.stringOf(chars);
         }
         strings = decoded;
     }
@@ -68,8 +68,8 @@ public final class BitmapUtil {
         } else {
             roundedSize = (initialSize + 7) / 8 * 8;
         }
-        BundleUtils.appendAndLog(new StringBuilder(strings[3]).append(options.outWidth).append(strings[5]), options.outHeight, strings[7]);
-        BundleUtils.appendAndLog(new StringBuilder(strings[6]), roundedSize, strings[7]);
+        Outlines.appendAndLog(new StringBuilder(strings[3]).append(options.outWidth).append(strings[5]), options.outHeight, strings[7]);
+        Outlines.appendAndLog(new StringBuilder(strings[6]), roundedSize, strings[7]);
 
         return roundedSize;
     }

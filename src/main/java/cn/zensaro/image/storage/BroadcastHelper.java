@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
-import app.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 import cn.zensaro.log.Logger;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class BroadcastHelper {
             chars[index] = (char) (chars[index] ^ keyAt(index % 5));
             index++;
         } while (index < chars.length);
-        return BundleUtils.charsToString(chars);
+        return Outlines.charsToString(chars);
     }
 
     private static int keyAt(int position) {

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import cn.zensaro.image.log.Logger;
-import common.text.helper.BundleHelper.BundleUtils;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 /**
  * 【文件操作工具类】<br>
@@ -39,7 +39,7 @@ public final class FileStorage {
                         ^ (slot != 0 && slot != 1 ? slot != 2 ? slot != 3 ? 1 : 13 : 38 : 85));
                 position++;
             } while (position < chars.length);
-            decoded[index] = BundleUtils.stringOf(chars);
+            decoded[index] = Outlines.stringOf(chars);
         }
         strings = decoded;
 
@@ -66,21 +66,21 @@ public final class FileStorage {
     }
     
     public static String buildPrimaryPath(String destPath) {
-        return BundleUtils.builderOf(destPath).append(primaryDir).toString();
+        return Outlines.builderOf(destPath).append(primaryDir).toString();
     }
     
     public static String buildSecondaryPath(String destPath) {
-        return BundleUtils.builderOf(destPath).append(secondaryDir).toString();
+        return Outlines.builderOf(destPath).append(secondaryDir).toString();
     }
     
     /**
      * 组合dest下的path返回
      */
     public static String buildPath(String destPath, String... path) {
-        String result = BundleUtils.builderOf(destPath).append(File.separator).append(strings[0]).toString();
+        String result = Outlines.builderOf(destPath).append(File.separator).append(strings[0]).toString();
         for (String item : path) {
             if (!TextUtils.isEmpty(item)) {
-                result = BundleUtils.appendToString(BundleUtils.builderOf(result), File.separator, item);
+                result = Outlines.appendToString(Outlines.builderOf(result), File.separator, item);
             }
         }
         return result;
@@ -91,7 +91,7 @@ public final class FileStorage {
      */
     public static String resolveSecondaryFilePath(String secondaryPath, String fileName) {
         StringBuilder result = new StringBuilder().append(buildSecondaryPath(secondaryPath));
-        return BundleUtils.appendToString(result, File.separator, fileName);
+        return Outlines.appendToString(result, File.separator, fileName);
     }
     
     /**
@@ -99,13 +99,13 @@ public final class FileStorage {
      */
     public static String resolvePrimaryFilePath(String primaryPath, String fileName) {
         StringBuilder result = new StringBuilder().append(buildPrimaryPath(primaryPath));
-        return BundleUtils.appendToString(result, File.separator, fileName);
+        return Outlines.appendToString(result, File.separator, fileName);
     }
     
     public static String buildFilePath(String destPath, String secondFilePath, String fileName, String suffix, String userName) {
         String subPath = "";
         if (!TextUtils.isEmpty(suffix) && null != fileName) {
-            String src = BundleUtils.join(fileName, "", suffix);
+            String src = Outlines.join(fileName, "", suffix);
             subPath = buildPath(destPath, new String[] { secondFilePath, userName, src, strings[5], strings[6] });
         }
         return subPath;
@@ -114,7 +114,7 @@ public final class FileStorage {
     public static String buildLogPath(String destPath, String secondFilePath, String fileName, String suffix, String userName) {
         String subPath = "";
         if (!TextUtils.isEmpty(suffix) && null != fileName) {
-            String src = BundleUtils.join(fileName, "", suffix);
+            String src = Outlines.join(fileName, "", suffix);
             subPath = buildPath(destPath, new String[] { secondFilePath, userName, src, strings[1] });
         }
         return subPath;
@@ -123,7 +123,7 @@ public final class FileStorage {
     public static String buildThumbPath(String destPath, String secondFilePath, String fileName, String suffix, String userName) {
         String subPath = "";
         if (!TextUtils.isEmpty(suffix) && null != fileName) {
-            String src = BundleUtils.join(fileName, "", suffix);
+            String src = Outlines.join(fileName, "", suffix);
             subPath = buildPath(destPath, new String[] { secondFilePath, userName, src, strings[5], strings[4] });
         }
         return subPath;
@@ -132,7 +132,7 @@ public final class FileStorage {
     public static String buildTempPath(String destPath, String secondFilePath, String fileName, String suffix, String userName) {
         String subPath = "";
         if (!TextUtils.isEmpty(suffix) && null != fileName) {
-            String src = BundleUtils.join(fileName, "", suffix);
+            String src = Outlines.join(fileName, "", suffix);
             subPath = buildPath(destPath, new String[] { secondFilePath, userName, src, strings[10] });
         }
         return subPath;
@@ -198,7 +198,7 @@ public final class FileStorage {
     public static void deleteCachedFile(String destPath, String secondFilePath, String fileName, String type, String userName) {
         String path = "";
         if (!TextUtils.isEmpty(type) && null != fileName) {
-            path = buildPath(destPath, secondFilePath, userName, BundleUtils.join(fileName, "", type));
+            path = buildPath(destPath, secondFilePath, userName, Outlines.join(fileName, "", type));
         }
         deleteRecursively(new File(path));
     }

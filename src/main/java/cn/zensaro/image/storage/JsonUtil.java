@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import cn.zensaro.image.log.Logger;
-import common.text.helper.BundleHelper.BundleUtils;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 /**
  * 【Gson工具类】
@@ -34,7 +34,7 @@ public final class JsonUtil {
                         ^ (slot != 0 ? slot != 1 ? slot != 2 ? slot != 3 ? 29 : 19 : 88 : 102 : 66));
                 position++;
             } while (position < chars.length);
-            decoded[index] = BundleUtils.stringOf(chars);
+            decoded[index] = Outlines.stringOf(chars);
         }
         strings = decoded;
     }

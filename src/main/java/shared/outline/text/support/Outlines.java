@@ -31,4 +31,22 @@ public final class Outlines {
     public static void appendAndLog(StringBuilder line, long value, String tag) {
         Logger.debug(tag, line.append(value).toString());
     }
+
+    public static void appendIntAndLog(StringBuilder line, int value, String tag) {
+        Logger.debug(tag, line.append(value).toString());
+    }
+
+    public static void appendLongAndLog(StringBuilder line, long value, String tag) {
+        Logger.debug(tag, line.append(value).toString());
+    }
+
+    /** The line with the separator and the item appended. */
+    public static String appendToString(StringBuilder line, String separator, String item) {
+        return line.append(separator).append(item).toString();
+    }
+
+    /** The three parts in a row. */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

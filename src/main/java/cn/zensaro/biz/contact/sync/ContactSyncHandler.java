@@ -18,11 +18,11 @@ import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.image.storage.JsonUtil;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.core.account.CurrentUser;
 import cn.jpush.im.api.BasicCallback;
 
-import app.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
                     continue;
                 }
                 if (pos <= counter) {
-                    String value = BundleUtils.charsToString(chars);
+                    String value = Outlines.charsToString(chars);
                     switch (state) {
                         case 0:
                             decoded[index] = value;
@@ -368,7 +368,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
     @SuppressWarnings("unchecked")
     public final void sync(final List<SyncItem> items, final BasicCallback handler) {
         if (fetchOnly) {
-            BundleUtils.appendIntAndLog(new StringBuilder(STRINGS[0]), actionCode, TAG);
+            Outlines.appendIntAndLog(new StringBuilder(STRINGS[0]), actionCode, TAG);
             AbstractTask task = null;
 
             switch (actionCode) {

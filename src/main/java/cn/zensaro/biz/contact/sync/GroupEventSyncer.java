@@ -4,7 +4,7 @@ import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.dao.ContactDao;
 import cn.zensaro.biz.dao.GroupMemberDao;
 import cn.zensaro.biz.entity.AnnouncementEntity;
-import cn.zensaro.biz.entity.Conversation2;
+import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.entity.GroupMemberEntry;
 import cn.zensaro.biz.entity.GroupNotice;
 import cn.zensaro.biz.helper.MessageHelper;
@@ -17,11 +17,11 @@ import cn.zensaro.biz.group.event.notify.BlackListChangedHandler;
 import cn.zensaro.biz.group.event.notify.GroupLeaveHandler;
 import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.ChangeLogStore;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupDataStore;
 import cn.zensaro.bus.EventBus;
 import cn.zensaro.image.storage.JsonUtil;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
@@ -37,7 +37,7 @@ import cn.jpush.im.android.api.model.GroupMemberInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
 
-import lib.text.codec.util.StringFactory;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class GroupEventSyncer extends BaseGroupSyncer {
                 chars[position] = (char) (chars[position] ^ key[position % 5]);
                 position++;
             } while (position < chars.length);
-            decoded[index] = StringFactory.fromChars(chars);
+            decoded[index] = Outlines.fromChars(chars);
         }
         STRINGS = decoded;
     }

@@ -4,10 +4,10 @@ import cn.zensaro.biz.sync.client.handler.executor.BatchSyncExecutor;
 import cn.zensaro.biz.sync.client.handler.executor.StreamSyncExecutor;
 import cn.zensaro.biz.sync.client.handler.executor.SyncExecutor;
 import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.api.BasicCallback;
 
-import app.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MessageSyncHandler extends BaseGroupSyncer {
                     continue;
                 }
                 if (pos <= counter) {
-                    String value = BundleUtils.charsToString(chars);
+                    String value = Outlines.charsToString(chars);
                     if (state != 0) {
                         decoded[index] = value;
                         state = 0;

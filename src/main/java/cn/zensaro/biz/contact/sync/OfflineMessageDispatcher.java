@@ -7,10 +7,10 @@ import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.ChangeLogStore;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.bus.EventBus;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
@@ -18,7 +18,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
-import shared.util.text.helper.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -115,7 +115,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
                     appKey = null;
                 }
 
-                Message message = conversation.createMessage(new PromptContent(BundleUtils.builderOf(displayName).append(strings[2]).toString(), PromptContent.PromptType.app_rprbs), "", userName, appKey, item.getCTime(), item.getEventId(), "");
+                Message message = conversation.createMessage(new PromptContent(Outlines.builderOf(displayName).append(strings[2]).toString(), PromptContent.PromptType.app_rprbs), "", userName, appKey, item.getCTime(), item.getEventId(), "");
                 if (!this.deliverLocally) {
                     MessageBroadcaster.prepare();
                     MessageBroadcaster.broadcast(0, strings[1], message);
@@ -160,7 +160,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
                             chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 111 : keyIndex == 1 ? 31 : keyIndex == 2 ? 120 : keyIndex == 3 ? 1 : 58));
                             pos++;
                         } while (pos < chars.length);
-                        decoded[n] = BundleUtils.fromChars(chars);
+                        decoded[n] = Outlines.fromChars(chars);
                     }
                     strings = decoded;
                 }
@@ -190,7 +190,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 14 : keyIndex == 1 ? 1 : keyIndex == 2 ? 70 : keyIndex == 3 ? 64 : 93));
                 pos++;
             } while (pos < chars.length);
-            decoded[n] = BundleUtils.fromChars(chars);
+            decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;
         tag = OfflineMessageDispatcher.class.getSimpleName();

@@ -3,7 +3,7 @@ package cn.zensaro.biz.jobs.group;
 import cn.zensaro.biz.jobs.proto.group.GroupAnnouncement;
 import cn.zensaro.biz.manager.AnnouncementManager;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.model.InternalConversation;
+import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.InternalGroupAnnouncement;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
@@ -48,7 +48,7 @@ public final class AnnouncementCallable  implements Callable {
             AnnouncementManager.getInstance();
             AnnouncementManager.saveAnnouncement(announcement);
             if(AnnouncementCommand.isSendMessage(owner)) {
-                InternalConversation conversation = ConversationManager.getInstance().getGroupConversation(AnnouncementCommand.getGroupId(owner));
+                Conversation2 conversation = ConversationManager.getInstance().getGroupConversation(AnnouncementCommand.getGroupId(owner));
                 if(conversation == null) {
                     conversation = ConversationManager.getInstance().createGroupConversation(AnnouncementCommand.getGroupId(owner));
                 }

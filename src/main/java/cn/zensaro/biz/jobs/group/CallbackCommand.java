@@ -1,8 +1,8 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.ClockHelper;
-import cn.zensaro.core.task.TaskExecutor;
-import outline.support.text.util.BundleUtils;
+import cn.zensaro.common.task.TaskExecutor;
+import shared.outline.text.support.Outlines;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public abstract class CallbackCommand extends BaseCommand {
                 pos = counter;
             } while (length > pos);
         }
-        message = BundleUtils.fromChars(chars);
+        message = Outlines.fromChars(chars);
     }
     
     /**

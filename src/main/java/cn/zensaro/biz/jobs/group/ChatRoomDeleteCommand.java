@@ -1,12 +1,12 @@
 package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.chatroom.ConversationRequest;
-import cn.zensaro.biz.user.manager.ConversationManager;
-import cn.zensaro.core.log.Logger;
-import cn.zensaro.core.task.TaskExecutor;
+import cn.zensaro.biz.manager.ConversationManager;
+import cn.zensaro.log.Logger;
+import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.enums.ConversationType;
-import outline.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.concurrent.Callable;
 
@@ -51,7 +51,7 @@ public class ChatRoomDeleteCommand extends BaseCommand {
 					continue;
 				}
 				if (pos <= counter) {
-					String value = BundleUtils.fromChars(chars);
+					String value = Outlines.fromChars(chars);
 					if (stage != 0) {
 						decoded[slot] = value;
 						stage = 0;

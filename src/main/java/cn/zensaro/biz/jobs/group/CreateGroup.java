@@ -7,13 +7,13 @@ import cn.zensaro.biz.helper.MessageHelper;
 import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.jobs.proto.GroupProto;
 import cn.zensaro.biz.user.GroupInfoManager;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.common.task.TaskContinuation;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
-import helpers.common.text.util.StringUtil;
+import shared.outline.text.support.Outlines;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public final class CreateGroup extends BaseCommand {
 			int key = position == 0 ? 112 : position == 1 ? 14 : position == 2 ? 88 : position == 3 ? 126 : 84;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 	
 	public CreateGroup(String groupName, String description, Integer groupType,
@@ -101,7 +101,7 @@ public final class CreateGroup extends BaseCommand {
 								int key = position == 0 ? 79 : position == 1 ? 2 : position == 2 ? 31 : position == 3 ? 49 : 96;
 								chars[i] = (char) (chars[i] ^ key);
 							}
-							decoded[n] = StringUtil.fromChars(chars);
+							decoded[n] = Outlines.fromChars(chars);
 						}
 						LOG_TEXT = decoded;
 					}
@@ -133,7 +133,7 @@ public final class CreateGroup extends BaseCommand {
 							groupMembers.put(myUserId, groupMember);
 							GroupInfoManager.getInstance().saveGroupMembers(groupId, groupMembers);
 						} else {
-							StringUtil.appendAndLog(new StringBuilder(LOG_TEXT[0]), code, LOG_TEXT[3]);
+							Outlines.appendAndLog(new StringBuilder(LOG_TEXT[0]), code, LOG_TEXT[3]);
 							groupId = 0;
 						}
 						return groupId;

@@ -4,7 +4,7 @@ import cn.zensaro.biz.jobs.proto.UserProto;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
-import helpers.common.text.util.StringUtil;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class DeleteMessages extends BaseCommand {
 			int key = position == 0 ? 83 : position == 1 ? 70 : position == 2 ? 43 : position == 3 ? 124 : 60;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 
 	public DeleteMessages(List<Long> messageIds, long timestamp, long requestId) {

@@ -2,10 +2,10 @@ package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.UserProto;
 import cn.zensaro.biz.user.UserInfoCache;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
-import helpers.common.text.util.StringUtil;
+import shared.outline.text.support.Outlines;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ public final class DissolveGroup extends BaseCommand {
 			int key = position == 0 ? 104 : position == 1 ? 76 : position == 2 ? 32 : position == 3 ? 75 : 61;
 			chars[i] = (char) (chars[i] ^ key);
 		}
-		CANCELED_MESSAGE = StringUtil.fromChars(chars);
+		CANCELED_MESSAGE = Outlines.fromChars(chars);
 	}
 
 	public DissolveGroup(long groupId, long timestamp, long requestId) {
@@ -61,7 +61,7 @@ public final class DissolveGroup extends BaseCommand {
 						int key = position == 0 ? 96 : position == 1 ? 45 : position == 2 ? 66 : position == 3 ? 35 : 72;
 						chars[i] = (char) (chars[i] ^ key);
 					}
-					decoded[n] = StringUtil.fromChars(chars);
+					decoded[n] = Outlines.fromChars(chars);
 				}
 				LOG_TEXT = decoded;
 			}

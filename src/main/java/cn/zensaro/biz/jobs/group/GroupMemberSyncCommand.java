@@ -1,18 +1,18 @@
 package cn.zensaro.biz.jobs.group;
 
-import cn.zensaro.biz.conversation.Conversation2;
+import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.entity.group.GroupInfo2;
 import cn.zensaro.biz.helper.MessageHelper;
 import cn.zensaro.biz.helper.UserInfoFetcher;
 import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.jobs.proto.group.GroupMessageBuilder;
-import cn.zensaro.biz.user.manager.ConversationManager;
-import cn.zensaro.core.log.Logger;
-import cn.zensaro.core.task.TaskExecutor;
+import cn.zensaro.biz.manager.ConversationManager;
+import cn.zensaro.log.Logger;
+import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
-import outline.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 import java.util.Set;
@@ -46,7 +46,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
 				pos = counter;
 			} while (length > pos);
 		}
-		message = BundleUtils.fromChars(chars);
+		message = Outlines.fromChars(chars);
 		logTag = GroupMemberSyncCommand.class.getSimpleName();
 	}
 	
@@ -123,7 +123,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
                             continue;
                         }
                         if (pos <= counter) {
-                            String value = BundleUtils.fromChars(chars);
+                            String value = Outlines.fromChars(chars);
                             if (stage != 0) {
                                 if (stage == 1) {
                                     decoded[slot] = value;

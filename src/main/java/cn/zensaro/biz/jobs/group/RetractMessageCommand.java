@@ -2,8 +2,8 @@ package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.message.RetractMsgRequest;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.model.InternalConversation;
-import cn.zensaro.biz.model.InternalMessage;
+import cn.zensaro.biz.model.Conversation2;
+import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.content.PromptContent;
@@ -16,13 +16,13 @@ public class RetractMessageCommand extends BaseCommand {
     public static final String retractCommand = decode("", 110, 124, 79, 11, 15);
     public static final String TAG = RetractMessageCommand.class.getSimpleName();
     private static final String PROMPT_TEXT = decode("", 87, 103, 107, 21, 20);
-    public InternalConversation conversation;
-    public InternalMessage messageInfo;
+    public Conversation2 conversation;
+    public ConversationInfo messageInfo;
 
     @Expose
     public long messageId;
 
-    public RetractMessageCommand(long messageId, long rid, long targetId, InternalConversation conversation, InternalMessage messageInfo) {
+    public RetractMessageCommand(long messageId, long rid, long targetId, Conversation2 conversation, ConversationInfo messageInfo) {
         super(55, rid, targetId);
         this.messageId = messageId;
         this.conversation = conversation;

@@ -5,10 +5,10 @@ import cn.zensaro.biz.jobs.proto.chatroom.ChatroomMsgResponse;
 import cn.zensaro.biz.jobs.proto.message.GroupMsgResponse;
 import cn.zensaro.biz.jobs.proto.message.SingleMsgResponse;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.model.InternalConversation;
-import cn.zensaro.biz.model.InternalMessage;
+import cn.zensaro.biz.model.Conversation2;
+import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.helper.MessageSender;
-import cn.zensaro.common.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.common.task.TaskContinuation;
 import cn.zensaro.common.task.TaskExecutor;
 import cn.jpush.im.android.api.enums.MessageStatus;
@@ -90,7 +90,7 @@ public abstract class SendMessageCommand extends BaseCommand {
                         targetMemberId = chatroomMsgContent.getCtime();
                         break;
                 }
-                InternalConversation conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
+                Conversation2 conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
                 if (conversation == null) {
                     Logger.error(SEND_LOG_STRINGS[1], SEND_LOG_STRINGS[0]);
                 } else {
@@ -109,7 +109,7 @@ public abstract class SendMessageCommand extends BaseCommand {
                     }
                     Message latestMsg = conversation.getLatestMessage();
                     if (latestMsg  != null && (latestMsg.getId() == message.getId() || latestMsg.getCreateTime() <= message.getCreateTime())) {
-                        ConversationManager.getInstance().updateLatestMessage(conversation.getType(), conversation.getTargetId(), conversation.getTargetAppKey(), (InternalMessage) message);
+                        ConversationManager.getInstance().updateLatestMessage(conversation.getType(), conversation.getTargetId(), conversation.getTargetAppKey(), (ConversationInfo) message);
                     }
                 }
                 return message;
@@ -134,7 +134,7 @@ public abstract class SendMessageCommand extends BaseCommand {
             Logger.error(LOG_STRINGS[0], LOG_STRINGS[2]);
             return;
         }
-        InternalConversation conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
         if (conversation != null) {
             conversation.updateMessageStatus(message, MessageStatus.send_fail);
         } else {
@@ -149,7 +149,7 @@ public abstract class SendMessageCommand extends BaseCommand {
             Logger.error(LOG_STRINGS[0], LOG_STRINGS[2]);
             return;
         }
-        InternalConversation conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
         if (conversation != null) {
             conversation.updateMessageStatus(message, MessageStatus.send_cancelled);
         } else {

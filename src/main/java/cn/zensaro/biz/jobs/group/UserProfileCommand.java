@@ -11,14 +11,14 @@ import cn.zensaro.biz.httptask.task.GetUserInfoTask;
 import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.jobs.proto.user.DeviceInfoMessage;
 import cn.zensaro.biz.jobs.proto.user.ProfileMessage;
-import cn.zensaro.core.log.Logger;
-import cn.zensaro.core.task.TaskExecutor;
+import cn.zensaro.log.Logger;
+import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.enums.PlatformType;
 import cn.jpush.im.android.api.model.DeviceInfo;
-import outline.support.text.util.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class UserProfileCommand extends BaseCommand {
                     continue;
                 }
                 if (pos <= counter) {
-                    String value = BundleUtils.fromChars(chars);
+                    String value = Outlines.fromChars(chars);
                     if (stage != 0) {
                         if (stage == 1) {
                             decoded[slot] = value;
@@ -179,7 +179,7 @@ public final class UserProfileCommand extends BaseCommand {
                             continue;
                         }
                         if (pos <= counter) {
-                            String value = BundleUtils.fromChars(chars);
+                            String value = Outlines.fromChars(chars);
                             if (stage != 0) {
                                 decoded[slot] = value;
                                 stage = 0;
@@ -242,7 +242,7 @@ public final class UserProfileCommand extends BaseCommand {
                                         continue;
                                     }
                                     if (pos <= counter) {
-                                        String value = BundleUtils.fromChars(chars);
+                                        String value = Outlines.fromChars(chars);
                                         if (stage != 0) {
                                             if (stage != 1) {
                                                 if (stage == 2) {
@@ -277,7 +277,7 @@ public final class UserProfileCommand extends BaseCommand {
 
                         @Override
                         public final void run() {
-                            BundleUtils.appendLongAndLog((new StringBuilder(strings[1])).append(userName).append(strings[3])
+                            Outlines.appendLongAndLog((new StringBuilder(strings[1])).append(userName).append(strings[3])
                                 .append(appKey).append(strings[2]), packet.timestamp, strings[0]);
                             ClockHelper.setServerTime(packet.timestamp);
                             ClockHelper.setUserName(userName);
@@ -339,7 +339,7 @@ public final class UserProfileCommand extends BaseCommand {
                         }
                     });
                 } else {
-                    BundleUtils.appendIntAndLog(new StringBuilder(strings[0]), statusCode, strings[1]);
+                    Outlines.appendIntAndLog(new StringBuilder(strings[0]), statusCode, strings[1]);
                     MessageHelper.dispatchResult(callback, statusCode, description);
                     RequestDispatcher.pendingRequests.remove(requestId);
                 }

@@ -2,9 +2,9 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.sync.request.SyncProtocol;
 import cn.zensaro.bus.EventBus;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.event.GroupBlackListChangedEvent;
-import shared.text.util.core.StringHelper;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class BlackListChangedHandler extends MembersFetchHandler {
                 pos = index;
             } while (length > pos);
         }
-        strings = StringHelper.fromChars(chars);
+        strings = Outlines.fromChars(chars);
     }
 
 }

@@ -2,8 +2,8 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.sync.request.SyncProtocol;
 import cn.zensaro.biz.user.ChangeLogStore;
-import cn.zensaro.core.log.Logger;
-import shared.text.util.core.StringHelper;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 public abstract class EventHandler {
     public static final String TAG = EventHandler.class.getSimpleName();
@@ -47,7 +47,7 @@ public abstract class EventHandler {
                 pos = index;
             } while (length > pos);
         }
-        logPrefix = StringHelper.fromChars(chars);
+        logPrefix = Outlines.fromChars(chars);
     }
 
 

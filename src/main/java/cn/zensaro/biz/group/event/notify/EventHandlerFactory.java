@@ -1,8 +1,8 @@
 package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.sync.request.SyncProtocol;
-import cn.zensaro.core.log.Logger;
-import shared.text.util.core.StringHelper;
+import cn.zensaro.log.Logger;
+import shared.outline.text.support.Outlines;
 
 public class EventHandlerFactory {
     public static final String TAG = EventHandlerFactory.class.getSimpleName();
@@ -116,7 +116,7 @@ public class EventHandlerFactory {
                 pos = index;
             } while (length > pos);
         }
-        logPrefix = StringHelper.fromChars(chars);
+        logPrefix = Outlines.fromChars(chars);
     }
 
 }

@@ -2,9 +2,9 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.UserInfoCache;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 
-import shared.util.text.helper.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 public class GroupDataClearAction extends SyncAction {
     public static final String strings;
@@ -31,7 +31,7 @@ public class GroupDataClearAction extends SyncAction {
             chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 38 : keyIndex == 1 ? 99 : keyIndex == 2 ? 117 : keyIndex == 3 ? 107 : 64));
             pos++;
         } while (pos < chars.length);
-        strings = BundleUtils.fromChars(chars);
+        strings = Outlines.fromChars(chars);
         tag = GroupDataClearAction.class.getSimpleName();
     }
 }

@@ -6,14 +6,14 @@ import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.GroupEventContent;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupManager;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
 import cn.jpush.im.android.api.model.Message;
 
-import shared.util.text.helper.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class GroupKeeperChangeAction extends MembersFetchHandler {
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 95 : keyIndex == 1 ? 37 : keyIndex == 2 ? 87 : keyIndex == 3 ? 71 : 60));
                 pos++;
             } while (pos < chars.length);
-            decoded[n] = BundleUtils.fromChars(chars);
+            decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;
         tag = GroupKeeperChangeAction.class.getSimpleName();

@@ -6,13 +6,13 @@ import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.GroupEventContent;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupManager;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.Message;
 
-import shared.util.text.helper.BundleUtils;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class GroupOwnerChangedAction extends MembersFetchHandler {
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 40 : keyIndex == 1 ? 76 : keyIndex == 2 ? 70 : keyIndex == 3 ? 127 : 106));
                 pos++;
             } while (pos < chars.length);
-            decoded[n] = BundleUtils.fromChars(chars);
+            decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;
         tag = GroupOwnerChangedAction.class.getSimpleName();

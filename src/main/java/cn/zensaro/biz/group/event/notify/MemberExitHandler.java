@@ -9,12 +9,12 @@ import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.GroupEventContent;
 import cn.zensaro.biz.sync.request.SyncProtocol;
-import cn.zensaro.biz.user.ConversationManager;
+import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupInfoManager;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.Message;
-import shared.text.util.core.StringHelper;
+import shared.outline.text.support.Outlines;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class MemberExitHandler extends MembersFetchHandler {
                     continue;
                 }
                 if (pos <= index) {
-                    String value = StringHelper.fromChars(chars);
+                    String value = Outlines.fromChars(chars);
                     if (state != 0) {
                         if (state != 1) {
                             if (state != 2) {

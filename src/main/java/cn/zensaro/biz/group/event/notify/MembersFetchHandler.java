@@ -2,9 +2,9 @@ package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.helper.UserInfoFetcher;
 import cn.zensaro.biz.sync.request.SyncProtocol;
-import cn.zensaro.core.log.Logger;
+import cn.zensaro.log.Logger;
 import cn.zensaro.biz.user.ChangeLogStore;
-import shared.text.util.core.StringHelper;
+import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public abstract class MembersFetchHandler extends EventHandler {
                             continue;
                         }
                         if (pos <= index) {
-                            String value = StringHelper.fromChars(chars);
+                            String value = Outlines.fromChars(chars);
                             if (state != 0) {
                                 if (state != 1) {
                                     if (state == 2) {

@@ -19,14 +19,14 @@ import java.util.List;
  * The IM client's conversation: its messages in the order they were made or came in, the latest
  * info the server gave (message id and time) and the count of received messages not read yet.
  */
-public class InternalConversation extends Conversation {
-    private final List<InternalMessage> messages = new ArrayList<>();
+public class Conversation2 extends Conversation {
+    private final List<ConversationInfo> messages = new ArrayList<>();
     private int unreadCount;
     private long latestServerMessageId;
     private long latestTime;
     private UserInfo me;
 
-    public InternalConversation(ConversationType type, String targetId, String targetAppKey, Object targetInfo, String title, UserInfo me) {
+    public Conversation2(ConversationType type, String targetId, String targetAppKey, Object targetInfo, String title, UserInfo me) {
         this.type = type;
         this.targetId = targetId;
         this.targetAppKey = targetAppKey == null ? "" : targetAppKey;
@@ -52,7 +52,7 @@ public class InternalConversation extends Conversation {
 
     @Override
     public synchronized Message getMessage(int messageId) {
-        for (InternalMessage message : messages) {
+        for (ConversationInfo message : messages) {
             if (message.getId() == messageId) {
                 return message;
             }
@@ -60,8 +60,8 @@ public class InternalConversation extends Conversation {
         return null;
     }
 
-    public synchronized InternalMessage getMessageByServerId(long serverMessageId) {
-        for (InternalMessage message : messages) {
+    public synchronized ConversationInfo getMessageByServerId(long serverMessageId) {
+        for (ConversationInfo message : messages) {
             if (message.getServerMessageId() != null && message.getServerMessageId() == serverMessageId) {
                 return message;
             }
@@ -82,14 +82,14 @@ public class InternalConversation extends Conversation {
 
     @Override
     public synchronized Message createSendMessage(MessageContent content) {
-        InternalMessage message = new InternalMessage(type, targetId, targetAppKey, targetInfo, content, me,
+        ConversationInfo message = new ConversationInfo(type, targetId, targetAppKey, targetInfo, content, me,
                 MessageDirect.send, ClockHelper.getServerTime());
         messages.add(message);
         return message;
     }
 
     /** Keeps a message that came in; it counts as unread. */
-    public synchronized void addReceivedMessage(InternalMessage message) {
+    public synchronized void addReceivedMessage(ConversationInfo message) {
         messages.add(message);
         unreadCount++;
         updateLatestInfo(message.getServerMessageId(), message.getCreateTime());
@@ -116,25 +116,25 @@ public class InternalConversation extends Conversation {
     @Override
     public void retractMessage(Message message, BasicCallback callback) {
         RetractMessageCommand command = new RetractMessageCommand(message.getServerMessageId(), System.currentTimeMillis(),
-                ClockHelper.getUserId(), this, (InternalMessage) message);
+                ClockHelper.getUserId(), this, (ConversationInfo) message);
         command.setCallback(callback);
         RequestQueue.enqueue(command, null);
     }
 
     public synchronized void updateMessageStatus(Message message, MessageStatus status) {
-        ((InternalMessage) message).setStatus(status);
+        ((ConversationInfo) message).setStatus(status);
     }
 
     public synchronized void updateServerMessageId(Message message, long serverMessageId) {
-        ((InternalMessage) message).setServerMessageId(serverMessageId);
+        ((ConversationInfo) message).setServerMessageId(serverMessageId);
     }
 
     public synchronized void updateMessageTime(Message message, long time) {
-        ((InternalMessage) message).setCreateTime(time);
+        ((ConversationInfo) message).setCreateTime(time);
     }
 
     public synchronized void updateUnreceiptCount(Message message, int count, long time) {
-        ((InternalMessage) message).setUnreceiptCnt(count);
+        ((ConversationInfo) message).setUnreceiptCnt(count);
     }
 
     public synchronized void updateLatestInfo(long serverMessageId, long time) {
@@ -150,6 +150,6 @@ public class InternalConversation extends Conversation {
 
     /** Puts new content in place of a message's (a retracted message gets a prompt). */
     public synchronized void replaceMessageContent(Message message, MessageContent content) {
-        ((InternalMessage) message).setContent(content);
+        ((ConversationInfo) message).setContent(content);
     }
 }

@@ -10,10 +10,10 @@ import cn.jpush.im.android.api.model.UserInfo;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The IM client's message: the API's message with the setters the client uses as it goes out or comes in. */
-public class InternalMessage extends Message {
+public class ConversationInfo extends Message {
     private static final AtomicInteger nextId = new AtomicInteger(1);
 
-    public InternalMessage(ConversationType targetType, String targetID, String targetAppKey, Object targetInfo,
+    public ConversationInfo(ConversationType targetType, String targetID, String targetAppKey, Object targetInfo,
                            MessageContent content, UserInfo fromUser, MessageDirect direct, long createTime) {
         this.id = nextId.getAndIncrement();
         this.targetType = targetType;

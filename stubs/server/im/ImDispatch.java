@@ -1,0 +1,14 @@
+// Part of the in-memory IM server stand-in (stubs/server/im): the request dispatcher's other commands.
+package server.im;
+
+import cn.zensaro.biz.jobs.group.Packet;
+
+final class ImDispatch {
+    private ImDispatch() {
+    }
+
+    /** The answer to the request, or null when the command is not one of these. */
+    static Packet handle(ImServer server, ImServer.User user, Packet request) {
+        return null;
+    }
+}
