@@ -10,13 +10,16 @@ import cn.jpush.im.android.api.enums.ConversationType;
 import cn.zensaro.biz.jobs.group.Packet;
 import cn.zensaro.biz.jobs.proto.GroupMemberProto;
 import cn.zensaro.biz.jobs.proto.message.RetractMsgRequest;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class ImServer {
@@ -47,6 +50,10 @@ public final class ImServer {
 
         /** The same user logged in elsewhere: this connection's session has ended. */
         void onKicked();
+
+        /** A group event (ImEvents) for this user. */
+        default void onEvent(SyncProtocol.SyncItem event) {
+        }
     }
 
     public static final class User {
@@ -54,6 +61,8 @@ public final class ImServer {
         public final String username;
         final String password;
         public String nickname;
+        /** The devices the user logged in on (device id to platform), in the order first seen. */
+        public final Map<String, Integer> devices = new LinkedHashMap<>();
 
         User(long id, String username, String password) {
             this.id = id;
@@ -71,6 +80,8 @@ public final class ImServer {
         /** Member id to role: 0 member, 1 owner, 2 keeper; in the order they joined. */
         public final Map<Long, Integer> members = new LinkedHashMap<>();
         public final Map<Long, Long> joinTimes = new HashMap<>();
+        /** The announcements published in the group; an announcement's id is its place (from 1). */
+        public final List<String> announcements = new ArrayList<>();
 
         Group(long id, String name, String description) {
             this.id = id;
@@ -88,6 +99,8 @@ public final class ImServer {
         public final MessageContent content;
         public final long createTime;
         public boolean retracted;
+        /** The users who deleted it from their own record. */
+        public final Set<Long> deletedBy = new HashSet<>();
 
         StoredMessage(long serverId, User from, ConversationType type, String target, MessageContent content, long createTime) {
             this.serverId = serverId;
@@ -122,6 +135,8 @@ public final class ImServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<Long, Client> connected = new HashMap<>();
     private final Map<Long, List<StoredMessage>> offline = new HashMap<>();
+    /** The friend lists, black lists and other per-user data of the sync (ImSync). */
+    final ImSync.Data syncData = new ImSync.Data();
     private long nextUserId = 10001;
     private long nextGroupId = 20001;
     private long nextMessageId = 30001;
@@ -198,15 +213,15 @@ public final class ImServer {
         return usersById.get(userId);
     }
 
-    /** The client hears new messages from now on; returns those that came while it was away. */
+    /** The client hears new messages from now on; returns those that came while it was away (they stay until its sync takes them, ImSync). */
     public synchronized List<StoredMessage> connect(String session, Client client) {
         User user = userOf(session);
         if (user == null) {
             return new ArrayList<>();
         }
         connected.put(user.id, client);
-        List<StoredMessage> waiting = offline.remove(user.id);
-        return waiting == null ? new ArrayList<StoredMessage>() : waiting;
+        ImEvents.connected(this, user.id, client);
+        return waitingFor(user.id);
     }
 
     // ---- messages ----
@@ -259,6 +274,27 @@ public final class ImServer {
             client.onMessage(stored);
         }
         return new SendResult(OK, "", stored.serverId, stored.createTime, unreceipt);
+    }
+
+    /** The messages waiting for the user (came while away), oldest first; they stay until dropped. */
+    synchronized List<StoredMessage> waitingFor(long userId) {
+        List<StoredMessage> list = offline.get(userId);
+        return list == null ? new ArrayList<StoredMessage>() : new ArrayList<>(list);
+    }
+
+    /** Drops the user's waiting messages up to (and with) this id: the user's client has them. */
+    synchronized void dropWaiting(long userId, long upToId) {
+        List<StoredMessage> list = offline.get(userId);
+        if (list != null) {
+            for (java.util.Iterator<StoredMessage> it = list.iterator(); it.hasNext(); ) {
+                if (it.next().serverId <= upToId) {
+                    it.remove();
+                }
+            }
+            if (list.isEmpty()) {
+                offline.remove(userId);
+            }
+        }
     }
 
     private void queueOffline(long userId, StoredMessage message) {
@@ -330,7 +366,28 @@ public final class ImServer {
         return ids;
     }
 
+    synchronized StoredMessage findMessage(long serverId) {
+        return messages.get(serverId);
+    }
+
+    /** The user no longer gets the message when they next connect. */
+    synchronized void dropOffline(long userId, StoredMessage message) {
+        List<StoredMessage> list = offline.get(userId);
+        if (list != null) {
+            list.remove(message);
+        }
+    }
+
     // ---- groups ----
+
+    /** The user's connected client, null when the user is away. */
+    synchronized Client clientOf(long userId) {
+        return connected.get(userId);
+    }
+
+    synchronized Group removeGroup(long groupId) {
+        return groups.remove(groupId);
+    }
 
     /** The new group's id, 0 when not logged in. */
     public synchronized long createGroup(String session, String name, String description) {
@@ -417,32 +474,12 @@ public final class ImServer {
     }
 
     /**
-     * Puts a group event in the group's conversation of each member told (the one who did it
-     * included): at once for the connected ones, on their next connect for the others.
+     * Pushes a group event (ImEvents) to each member told (the one who did it included): at once
+     * to the connected ones, on their next connect to the others.
      */
-    private void announce(User operator, Group group, EventNotificationContent.EventNotificationType type,
+    void announce(User operator, Group group, EventNotificationContent.EventNotificationType type,
                           Collection<Long> userIds, Collection<Long> told) {
-        List<String> names = new ArrayList<>();
-        for (Long id : userIds) {
-            names.add(usersById.get(id).username);
-        }
-        final StoredMessage event = new StoredMessage(nextMessageId++, operator, ConversationType.group,
-                String.valueOf(group.id), new EventNotificationContent(type, group.id, operator.id, new ArrayList<>(userIds), names),
-                System.currentTimeMillis());
-        messages.put(event.serverId, event);
-        for (Long member : new ArrayList<>(told)) {
-            final Client client = connected.get(member);
-            if (client == null) {
-                queueOffline(member, event);
-            } else {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        client.onMessage(event);
-                    }
-                }, "im-group-event").start();
-            }
-        }
+        ImEvents.groupEvent(this, operator, group, type, userIds, told);
     }
 
     synchronized Packet.Status setKeepers(User user, long groupId, Collection<Long> userIds) {
@@ -463,6 +500,7 @@ public final class ImServer {
                 group.members.put(id, 2);
             }
         }
+        announce(user, group, EventNotificationContent.EventNotificationType.group_keeper_added, userIds, group.members.keySet());
         return new Packet.Status(OK, "");
     }
 
@@ -470,6 +508,9 @@ public final class ImServer {
 
     /** Answers one request packet of the client's request queue. */
     public Packet handle(Packet request) {
+        if (request.command == ImJobs.LOGIN) {
+            return ImJobs.login(this, request);
+        }
         User user = userOf(request.sessionId);
         if (user == null) {
             return request.answer(NOT_LOGGED_IN, "not logged in", null);

@@ -29,10 +29,10 @@ public final class SubscriberFinder {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             chars[index] = (char) (chars[index] ^ keyAt(index % 5));
             index++;
-        } while (index < chars.length);
+        }
         return Outlines.charsToString(chars);
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for the JMessage client API (cn.jpush.im.android.api.JMessageClient): the IM client the
 // app calls. There is no IM server: the client works against the in-memory IM server in
 // stubs/server/im. Its conversations and messages are kept by cn.zensaro.biz (ConversationManager,
-// Conversation2, ConversationInfo); group member changes and retractions go out as that
-// code's commands through its request queue; events go to the receivers registered here
-// (onEvent / onEventMainThread by event type) through cn.zensaro.bus.EventBus.
+// Conversation2, ConversationInfo); login, logout, sending and the group jobs go through that
+// code's RequestDispatcher (its commands, on its request queue, over ImConnection); events go to
+// the receivers registered here (onEvent / onEventMainThread by event type) through
+// cn.zensaro.bus.EventBus.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -13,32 +14,34 @@ import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
-import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.BizConfig;
 import cn.zensaro.biz.ClockHelper;
-import cn.zensaro.biz.jobs.group.AddMembers;
-import cn.zensaro.biz.jobs.group.BaseCommand;
-import cn.zensaro.biz.jobs.group.RemoveMembers;
+import cn.zensaro.biz.helper.CallbackRegistry;
+import cn.zensaro.biz.helper.MessageSender;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.InternalGroupInfo;
 import cn.zensaro.biz.model.InternalGroupMemberInfo;
 import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.model.UserEntry;
+import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.request.RequestQueue;
 import cn.zensaro.bus.EventBus;
 import cn.zensaro.common.task.TaskExecutor;
 import server.im.ImServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class JMessageClient {
     public static final String SDK_VERSION = "2.9.2";
@@ -46,6 +49,7 @@ public class JMessageClient {
     private static boolean debugMode;
     private static Context appContext;
     private static volatile ImConnection connection;
+    private static final AtomicLong nextRequestId = new AtomicLong(System.currentTimeMillis());
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -54,6 +58,7 @@ public class JMessageClient {
     public static synchronized void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         ClockHelper.setContext(appContext);
+        BizConfig.init(appContext);
     }
 
     public static Context getContext() {
@@ -90,57 +95,48 @@ public class JMessageClient {
         });
     }
 
-    /** Logs in; a different user's session ends first and its conversations go. */
-    public static void login(final String username, final String password, final BasicCallback callback) {
-        run(callback, new Callable<Object[]>() {
-            @Override
-            public Object[] call() {
-                ImConnection current = connection;
-                if (current != null && current.me.getUserName().equals(username)) {
-                    return result(0, "already logged in");
-                }
-                int[] code = new int[1];
-                String session = ImServer.get().login(username, password, code);
-                if (session == null) {
-                    return result(code[0], "login failed");
-                }
-                logout();
-                ImServer.User user = ImServer.get().findUser(username);
-                ImConnection opened = new ImConnection(session, toUserEntry(user));
-                ClockHelper.setUsername(user.username);
-                ClockHelper.setAppKey(ImServer.APP_KEY);
-                ClockHelper.setPassword(password);
-                ClockHelper.setSdkVersion(SDK_VERSION);
-                ClockHelper.setUserId(user.id);
-                connection = opened;
-                RequestQueue.setTransport(opened);
-                opened.open();
-                return result(0, "");
-            }
-        });
+    /** Logs in (RequestDispatcher.login); a different user's session ends first and its conversations go. */
+    public static void login(String username, String password, BasicCallback callback) {
+        connection().loggingIn(password);
+        RequestDispatcher.login(appContext, username, password, nextRequestId(), callback);
     }
 
+    /** Ends the session (RequestDispatcher.reconnect): the client's caches go, the server forgets the session. */
     public static synchronized void logout() {
         ImConnection current = connection;
-        if (current == null) {
+        if (current == null || current.session == null) {
             return;
         }
-        ImServer.get().logout(current.session);
-        dropSession(current);
+        RequestDispatcher.reconnect("logout", nextRequestId());
+        current.close();
     }
 
     /** Forgets the session of this connection (when it is still the current one) and its conversations. */
     static synchronized void dropSession(ImConnection ended) {
-        if (connection != ended) {
+        if (connection != ended || ended.session == null) {
             return;
         }
-        connection = null;
-        RequestQueue.setTransport(null);
-        ConversationManager.getInstance().reset();
-        ClockHelper.setUsername("");
-        ClockHelper.setAppKey("");
-        ClockHelper.setPassword("");
-        ClockHelper.setUserId(0L);
+        ended.session = null;
+        ended.me = null;
+        RequestDispatcher.clearAllCaches();
+    }
+
+    /** The connection requests go out on, made (without a session) when there is none. */
+    private static synchronized ImConnection connection() {
+        if (connection == null) {
+            connection = new ImConnection();
+        }
+        RequestQueue.setTransport(connection);
+        return connection;
+    }
+
+    private static boolean loggedIn() {
+        ImConnection current = connection;
+        return current != null && current.session != null;
+    }
+
+    private static long nextRequestId() {
+        return nextRequestId.incrementAndGet();
     }
 
     /** The user logged in now, or null. */
@@ -157,7 +153,7 @@ public class JMessageClient {
         run(callback, new Callable<Object[]>() {
             @Override
             public Object[] call() {
-                if (connection == null) {
+                if (!loggedIn()) {
                     return result(ImServer.NOT_LOGGED_IN, "not logged in");
                 }
                 ImServer.User user = ImServer.get().findUser(username);
@@ -193,14 +189,14 @@ public class JMessageClient {
     }
 
     public static Conversation createSingleConversation(String username, String appKey) {
-        if (connection == null || ImServer.get().findUser(username) == null) {
+        if (!loggedIn() || ImServer.get().findUser(username) == null) {
             return null;
         }
         return conversationFor(ConversationType.single, username);
     }
 
     public static Conversation createGroupConversation(long groupId) {
-        if (connection == null || ImServer.get().findGroup(groupId) == null) {
+        if (!loggedIn() || ImServer.get().findGroup(groupId) == null) {
             return null;
         }
         return conversationFor(ConversationType.group, String.valueOf(groupId));
@@ -234,64 +230,27 @@ public class JMessageClient {
         sendMessage(message, null);
     }
 
-    /** Sends the message; its send-complete callback hears the result. */
-    public static void sendMessage(final Message message, final MessageSendingOptions options) {
-        final Conversation2 conversation = ConversationManager.getInstance().getConversation(
-                message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
-        if (conversation != null) {
-            conversation.updateMessageStatus(message, MessageStatus.send_going);
+    /** Sends the message (MessageSender, RequestDispatcher); its send-complete callback hears the result. */
+    public static void sendMessage(Message message, MessageSendingOptions options) {
+        ConversationInfo info = (ConversationInfo) message;
+        if (message.getOnSendCompleteCallback() != null) {
+            CallbackRegistry.registerCallbacks(message.getTargetID(), message.getTargetAppKey(), message.getId(),
+                    message.getId(), null, null, message.getOnSendCompleteCallback());
         }
-        run(message.getOnSendCompleteCallback(), new Callable<Object[]>() {
-            @Override
-            public Object[] call() {
-                ImConnection current = connection;
-                if (current == null || conversation == null) {
-                    if (conversation != null) {
-                        conversation.updateMessageStatus(message, MessageStatus.send_fail);
-                    }
-                    return result(ImServer.NOT_LOGGED_IN, "not logged in");
-                }
-                ImServer.SendResult sent = ImServer.get().send(current.session, message.getTargetType(),
-                        message.getTargetID(), message.getContent());
-                if (sent.code != 0) {
-                    conversation.updateMessageStatus(message, MessageStatus.send_fail);
-                    return result(sent.code, sent.message);
-                }
-                conversation.updateMessageStatus(message, MessageStatus.send_success);
-                conversation.updateServerMessageId(message, sent.serverId);
-                conversation.updateMessageTime(message, sent.createTime);
-                if (options != null && options.isNeedReadReceipt()) {
-                    conversation.updateUnreceiptCount(message, sent.unreceiptCount, sent.createTime);
-                }
-                conversation.updateLatestInfo(sent.serverId, sent.createTime);
-                ConversationManager.getInstance().updateLatestMessage(conversation.getType(), conversation.getTargetId(),
-                        conversation.getTargetAppKey(), (ConversationInfo) message);
-                return result(0, "");
-            }
-        });
+        MessageSender.getInstance().send(info, options);
     }
 
     // ---- groups ----
 
-    public static void createGroup(final String groupName, final String groupDesc, final CreateGroupCallback callback) {
-        run(callback, new Callable<Object[]>() {
-            @Override
-            public Object[] call() {
-                ImConnection current = connection;
-                if (current == null) {
-                    return result(ImServer.NOT_LOGGED_IN, "not logged in", 0L);
-                }
-                long groupId = ImServer.get().createGroup(current.session, groupName, groupDesc);
-                return result(0, "", groupId);
-            }
-        });
+    public static void createGroup(String groupName, String groupDesc, CreateGroupCallback callback) {
+        RequestDispatcher.createGroup(groupName, groupDesc, null, 0, 0, null, nextRequestId(), callback);
     }
 
     public static void getGroupInfo(final long groupId, final GetGroupInfoCallback callback) {
         run(callback, new Callable<Object[]>() {
             @Override
             public Object[] call() {
-                if (connection == null) {
+                if (!loggedIn()) {
                     return result(ImServer.NOT_LOGGED_IN, "not logged in");
                 }
                 ImServer.Group group = ImServer.get().findGroup(groupId);
@@ -307,7 +266,7 @@ public class JMessageClient {
     public static void addGroupMembers(long groupId, List<String> usernames, BasicCallback callback) {
         List<Long> ids = idsOf(usernames, callback);
         if (ids != null) {
-            submit(new AddMembers(groupId, ids, System.currentTimeMillis(), ClockHelper.getUserId()), callback);
+            RequestDispatcher.requestUserList(groupId, ids, nextRequestId(), callback);
         }
     }
 
@@ -315,12 +274,25 @@ public class JMessageClient {
     public static void removeGroupMembers(long groupId, List<String> usernames, BasicCallback callback) {
         List<Long> ids = idsOf(usernames, callback);
         if (ids != null) {
-            submit(new RemoveMembers(groupId, ids, System.currentTimeMillis(), ClockHelper.getUserId()), callback);
+            RequestDispatcher.removeGroupMembers(groupId, ids, nextRequestId(), callback);
+        }
+    }
+
+    /** Leaves the group. */
+    public static void exitGroup(long groupId, BasicCallback callback) {
+        RequestDispatcher.requestSimple(groupId, nextRequestId(), callback);
+    }
+
+    /** Hands the group to another of its members; only its owner may. */
+    public static void transferGroupOwner(long groupId, String username, BasicCallback callback) {
+        List<Long> ids = idsOf(Collections.singletonList(username), callback);
+        if (ids != null) {
+            RequestDispatcher.requestTriple(groupId, ids.get(0), nextRequestId(), callback);
         }
     }
 
     private static List<Long> idsOf(List<String> usernames, BasicCallback callback) {
-        if (connection == null) {
+        if (!loggedIn()) {
             deliver(callback, result(ImServer.NOT_LOGGED_IN, "not logged in"));
             return null;
         }
@@ -338,11 +310,6 @@ public class JMessageClient {
             ids.add(user.id);
         }
         return ids;
-    }
-
-    private static void submit(BaseCommand command, BasicCallback callback) {
-        command.setCallback(callback);
-        RequestQueue.enqueue(command, null);
     }
 
     // ---- helpers of the client ----

@@ -108,7 +108,7 @@ public final class FileUploader implements UploadTarget {
                 int decoding;
                 if (length <= 1) {
                     limit = length;
-                    decoding = 1;
+                    decoding = length;
                 } else {
                     index = length;
                     position = 0;
@@ -196,7 +196,7 @@ public final class FileUploader implements UploadTarget {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int i = 0;
-        if (length <= 1 || length > i) {
+        if (length > i) {
             do {
                 int j = i;
                 while (true) {

@@ -63,7 +63,7 @@ public class MediaDownloader {
             int xorNext;
             if (length <= 1) {
                 limit = length;
-                xorNext = 1;
+                xorNext = length;
             } else {
                 position = length;
                 counter = 0;
@@ -227,25 +227,25 @@ public class MediaDownloader {
             case image:
                 if (localFileName.equals(STRINGS[17])) {
                     path = FileStorage.buildFilePath(BizConfig.context,
-                            String.valueOf(ClockHelper.getCurrentUserId()),
+                            String.valueOf(ClockHelper.getUserId()),
                             msg.getTargetType().toString(), msg.getTargetID(),
                             msg.getTargetAppKey());
                 } else {
                     path = FileStorage.buildThumbPath(BizConfig.context,
-                            String.valueOf(ClockHelper.getCurrentUserId()),
+                            String.valueOf(ClockHelper.getUserId()),
                             msg.getTargetType().toString(), msg.getTargetID(),
                             msg.getTargetAppKey());
                 }
                 break;
             case voice:
                 path = FileStorage.buildTempPath(BizConfig.context,
-                        String.valueOf(ClockHelper.getCurrentUserId()),
+                        String.valueOf(ClockHelper.getUserId()),
                         msg.getTargetType().toString(), msg.getTargetID(),
                         msg.getTargetAppKey());
                 break;
             case file:
                 path = FileStorage.buildLogPath(BizConfig.context,
-                        String.valueOf(ClockHelper.getCurrentUserId()),
+                        String.valueOf(ClockHelper.getUserId()),
                         msg.getTargetType().toString(), msg.getTargetID(),
                         msg.getTargetAppKey());
                 break;
@@ -273,7 +273,7 @@ public class MediaDownloader {
             case image:
                 if (!useThumbnail) {
                     path = new StringBuilder().append(FileStorage.buildFilePath(BizConfig.context,
-                                    String.valueOf(ClockHelper.getCurrentUserId()),
+                                    String.valueOf(ClockHelper.getUserId()),
                                     msg.getTargetType().toString(),
                                     msg.getTargetID(), msg.getTargetAppKey()))
                             .append(File.separator)
@@ -281,7 +281,7 @@ public class MediaDownloader {
                             .toString();
                 } else {
                     path = new StringBuilder().append(FileStorage.buildThumbPath(BizConfig.context,
-                                    String.valueOf(ClockHelper.getCurrentUserId()),
+                                    String.valueOf(ClockHelper.getUserId()),
                                     msg.getTargetType().toString(),
                                     msg.getTargetID(), msg.getTargetAppKey()))
                             .append(File.separator)
@@ -291,7 +291,7 @@ public class MediaDownloader {
                 break;
             case voice:
                 path = new StringBuilder().append(FileStorage.buildTempPath(BizConfig.context,
-                                String.valueOf(ClockHelper.getCurrentUserId()),
+                                String.valueOf(ClockHelper.getUserId()),
                                 msg.getTargetType().toString(),
                                 msg.getTargetID(), msg.getTargetAppKey()))
                         .append(File.separator)
@@ -300,7 +300,7 @@ public class MediaDownloader {
                 break;
             case file:
                 path = new StringBuilder().append(FileStorage.buildLogPath(BizConfig.context,
-                                String.valueOf(ClockHelper.getCurrentUserId()),
+                                String.valueOf(ClockHelper.getUserId()),
                                 msg.getTargetType().toString(),
                                 msg.getTargetID(), msg.getTargetAppKey()))
                         .append(File.separator)
@@ -473,10 +473,10 @@ public class MediaDownloader {
 
     private void download(String url, FileDownloadTask task) {
         if (task.runOnUi) {
-            TaskExecutor.submit(new Callable<Object>() {
+            TaskExecutor.call(new Callable<Object>() {
                 @Override
                 public final Object call() throws Exception {
-                    MessageHelper.ensureInitialized();
+                    MessageHelper.getNetworkClient();
                     HttpFileDownloader.download(url, task);
                     return null;
                 }
@@ -484,7 +484,7 @@ public class MediaDownloader {
             }, executor);
             return;
         }
-        MessageHelper.ensureInitialized();
+        MessageHelper.getNetworkClient();
         HttpFileDownloader.download(url, task);
     }
 
@@ -518,7 +518,7 @@ public class MediaDownloader {
                 int xorNext;
                 if (length <= 1) {
                     limit = length;
-                    xorNext = 1;
+                    xorNext = length;
                 } else {
                     position = length;
                     counter = 0;
@@ -693,9 +693,9 @@ public class MediaDownloader {
                             message.getTargetAppKey(), message.getId());
             if (callbacks != null) {
                 for (ProgressUpdateCallback callback : callbacks) {
-                    Executor ex = callback.isRunInUIThread() ? TaskExecutor.mainExecutor
+                    Executor ex = callback.isRunOnMainThread() ? TaskExecutor.mainExecutor
                             : TaskExecutor.backgroundExecutor;
-                    TaskExecutor.submit(new Callable() {
+                    TaskExecutor.call(new Callable() {
                         public static final String[] STRINGS;
 
                         // Decodes the string table when the class is loaded.
@@ -713,7 +713,7 @@ public class MediaDownloader {
                                 int xorNext;
                                 if (length <= 1) {
                                     limit = length;
-                                    xorNext = 1;
+                                    xorNext = length;
                                 } else {
                                     position = length;
                                     counter = 0;

@@ -127,7 +127,7 @@ public class MediaUploadTask implements UploadPreparer {
             int decoding;
             if (length <= 1) {
                 limit = length;
-                decoding = 1;
+                decoding = length;
             } else {
                 index = length;
                 position = 0;

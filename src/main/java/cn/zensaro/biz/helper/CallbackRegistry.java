@@ -35,7 +35,7 @@ public final class CallbackRegistry {
             int decodePending;
             if (length <= 1) {
                 end = length;
-                decodePending = 1;
+                decodePending = length;
             } else {
                 position = length;
                 counter = 0;

@@ -145,7 +145,7 @@ public final class MessageHelper {
     }
 
     public static boolean checkUserIdSet(String str) {
-        if (0 != ClockHelper.getMyUid()) {
+        if (0 != ClockHelper.getUserId()) {
             return true;
         }
         Logger.warn(decodedStrings[5], new StringBuilder().append(str).append(decodedStrings[12]).toString());
@@ -195,8 +195,8 @@ public final class MessageHelper {
                 safeGotResult(basicCallback, responseCode, str, args);
                 return;
             }
-            final Executor executor = basicCallback.isRunInUIThread() ? TaskExecutor.uiExecutor : TaskExecutor.workerExecutor;
-            TaskExecutor.execute(new Callable<Void>() {
+            final Executor executor = basicCallback.isRunOnMainThread() ? TaskExecutor.uiExecutor : TaskExecutor.workerExecutor;
+            TaskExecutor.call(new Callable<Void>() {
                 @Override
                 public Void call() {
                     MessageHelper.invokeCallback(basicCallback, responseCode, str, args);
@@ -221,8 +221,8 @@ public final class MessageHelper {
         Collection<ProgressUpdateCallback> progressCallbacks = CallbackRegistry.getProgressCallbacks(str, str2, messageId);
         if (progressCallbacks != null) {
             for (ProgressUpdateCallback progressUpdateCallback : progressCallbacks) {
-                Executor executor = progressUpdateCallback.isRunInUIThread() ? TaskExecutor.uiExecutor : TaskExecutor.workerExecutor;
-                TaskExecutor.execute(new ProgressDispatchTask(progressUpdateCallback, progress), executor);
+                Executor executor = progressUpdateCallback.isRunOnMainThread() ? TaskExecutor.uiExecutor : TaskExecutor.workerExecutor;
+                TaskExecutor.call(new ProgressDispatchTask(progressUpdateCallback, progress), executor);
             }
         }
     }
@@ -241,8 +241,8 @@ public final class MessageHelper {
                 char[] charArray = str.toCharArray();
                 int length = charArray.length;
                 int pos = 0;
-                // XOR with a five-char rolling key; the first char is always processed
-                do {
+                // XOR with a five-char rolling key
+                while (pos < length) {
                     char ch = charArray[pos];
                     switch (pos % 5) {
                         case 0:
@@ -263,7 +263,7 @@ public final class MessageHelper {
                     }
                     charArray[pos] = ch;
                     pos++;
-                } while (pos < length);
+                }
                 String decoded = new String(charArray).intern();
                 switch (stage) {
                     case 0:
@@ -391,10 +391,10 @@ public final class MessageHelper {
             if (groupAnnouncement.getTopTime() < groupAnnouncement2.getTopTime()) {
                 return 1;
             }
-            if (groupAnnouncement.getCtime() > groupAnnouncement2.getCtime()) {
+            if (groupAnnouncement.getPublishTime() > groupAnnouncement2.getPublishTime()) {
                 return -1;
             }
-            if (groupAnnouncement.getCtime() < groupAnnouncement2.getCtime()) {
+            if (groupAnnouncement.getPublishTime() < groupAnnouncement2.getPublishTime()) {
                 return 1;
             }
             return 0;
@@ -430,8 +430,8 @@ public final class MessageHelper {
             char[] charArray = str.toCharArray();
             int length = charArray.length;
             int pos = 0;
-            // XOR with a five-char rolling key; the first char is always processed
-            do {
+            // XOR with a five-char rolling key
+            while (pos < length) {
                 char ch = charArray[pos];
                 switch (pos % 5) {
                     case 0:
@@ -452,7 +452,7 @@ public final class MessageHelper {
                 }
                 charArray[pos] = ch;
                 pos++;
-            } while (pos < length);
+            }
             String decoded = new String(charArray).intern();
             switch (stage) {
                 case 0:

@@ -58,7 +58,7 @@ public class MessageSender extends HandlerThread {
             int xorPending;
             if (length <= 1) {
                 limit = length;
-                xorPending = 1;
+                xorPending = length;
             } else {
                 position = length;
                 counter = 0;
@@ -195,7 +195,7 @@ public class MessageSender extends HandlerThread {
             }
 
             for (SendTask task : tasks) {
-                task.message.updateStatus(MessageStatus.send_cancelled);
+                task.message.setStatus(MessageStatus.send_cancelled);
             }
 
             MessageHelper.dispatchAndRemoveCallbacks(message.getTargetID(), message.getTargetAppKey(),
@@ -308,7 +308,7 @@ public class MessageSender extends HandlerThread {
                 int xorPending;
                 if (length <= 1) {
                     limit = length;
-                    xorPending = 1;
+                    xorPending = length;
                 } else {
                     position = length;
                     counter = 0;
@@ -432,7 +432,7 @@ public class MessageSender extends HandlerThread {
                                 int xorPending;
                                 if (length <= 1) {
                                     limit = length;
-                                    xorPending = 1;
+                                    xorPending = length;
                                 } else {
                                     position = length;
                                     counter = 0;

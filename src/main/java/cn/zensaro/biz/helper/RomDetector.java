@@ -23,7 +23,7 @@ public final class RomDetector {
             int decodePending;
             if (length <= 1) {
                 end = length;
-                decodePending = 1;
+                decodePending = length;
             } else {
                 position = length;
                 counter = 0;

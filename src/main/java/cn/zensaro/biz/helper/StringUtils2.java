@@ -279,7 +279,7 @@ public final class StringUtils2 {
     public static JsonModels.UpdateEntity parseUpdateEntity(String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                JsonModels.UpdateEntity updateEntity = JsonUtil.fromJson3(json, JsonModels.UpdateEntity.class);
+                JsonModels.UpdateEntity updateEntity = JsonUtil.fromJson(json, JsonModels.UpdateEntity.class);
                 Logger.debug(strings[1], strings[2] +json+ strings[3] +updateEntity);
                 return updateEntity;
             } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class StringUtils2 {
 
     public static long parseNewOwner(String msgBody) {
         if (!TextUtils.isEmpty(msgBody)) {
-            JsonModels.NewOwnerDescription description = JsonUtil.fromJson3(msgBody, JsonModels.NewOwnerDescription.class);
+            JsonModels.NewOwnerDescription description = JsonUtil.fromJson(msgBody, JsonModels.NewOwnerDescription.class);
             Logger.debug(strings[1], strings[11] + msgBody + strings[10] + description.new_owner);
             if (description.new_owner == null) {
                 return 0;
@@ -305,7 +305,7 @@ public final class StringUtils2 {
     public static String parseNickname(String msgBody) {
         if (!TextUtils.isEmpty(msgBody)) {
             try {
-                JsonModels.NicknameDescription nicknameDescription = JsonUtil.fromJson3(msgBody,
+                JsonModels.NicknameDescription nicknameDescription = JsonUtil.fromJson(msgBody,
                         JsonModels.NicknameDescription.class);
                 Logger.debug(strings[1], strings[27] +msgBody+ strings[26] +nicknameDescription.nickname);
                 return nicknameDescription.nickname;

@@ -1,5 +1,6 @@
 package cn.zensaro.biz.manager;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.zensaro.biz.model.Conversation2;
@@ -31,6 +32,42 @@ public final class ConversationManager {
 
     public synchronized Conversation2 getGroupConversation(long groupId) {
         return getConversation(ConversationType.group, String.valueOf(groupId), "");
+    }
+
+    /** The group's conversation, made when there is none yet (null when the client does not know the group). */
+    public Conversation2 getOrCreateConversation(long groupId) {
+        return (Conversation2) JMessageClient.createGroupConversation(groupId);
+    }
+
+    public Conversation2 getSingleConversation(String userName, String appKey) {
+        return getConversation(ConversationType.single, userName, appKey);
+    }
+
+    public Conversation2 getConversation(String userName, String appKey) {
+        return getConversation(ConversationType.single, userName, appKey);
+    }
+
+    public Conversation2 getConversation(long groupId) {
+        return getGroupConversation(groupId);
+    }
+
+    /**
+     * The conversation with the target, made and kept when there is none yet; its title is the
+     * target's name when the target info is given, and latestTime (when not 0) its latest time.
+     */
+    public Conversation2 createConversation(ConversationType type, String targetId, String appKey, Object targetInfo, long latestTime) {
+        String title = targetId;
+        if (targetInfo instanceof cn.jpush.im.android.api.model.UserInfo) {
+            title = ((cn.jpush.im.android.api.model.UserInfo) targetInfo).getDisplayName();
+        } else if (targetInfo instanceof cn.jpush.im.android.api.model.GroupInfo) {
+            title = ((cn.jpush.im.android.api.model.GroupInfo) targetInfo).getGroupName();
+        }
+        Conversation2 conversation = putConversation(new Conversation2(type, targetId, appKey, targetInfo, title,
+                JMessageClient.getMyInfo()));
+        if (latestTime != 0L) {
+            conversation.updateLatestInfo(conversation.getLatestServerMessageId(), latestTime);
+        }
+        return conversation;
     }
 
     /** The conversation, made and kept when there is none yet. */

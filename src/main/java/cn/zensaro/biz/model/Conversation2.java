@@ -13,7 +13,9 @@ import cn.zensaro.biz.jobs.group.RetractMessageCommand;
 import cn.zensaro.biz.request.RequestQueue;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The IM client's conversation: its messages in the order they were made or came in, the latest
@@ -25,6 +27,7 @@ public class Conversation2 extends Conversation {
     private long latestServerMessageId;
     private long latestTime;
     private UserInfo me;
+    private Set<Long> members = new LinkedHashSet<>();
 
     public Conversation2(ConversationType type, String targetId, String targetAppKey, Object targetInfo, String title, UserInfo me) {
         this.type = type;
@@ -88,6 +91,31 @@ public class Conversation2 extends Conversation {
         return message;
     }
 
+    /**
+     * A message the client makes for this conversation from what the server told (a group event,
+     * a prompt): from the named user, with the server's time and id; kept as received.
+     */
+    public Message createMessage(MessageContent content, String fromId, String fromUsername, String fromAppKey,
+                                 long createTime, long serverMessageId, String fromNickname) {
+        ConversationInfo message = new ConversationInfo(type, targetId, targetAppKey, targetInfo, content,
+                new UserEntry(0L, fromUsername, fromNickname, fromAppKey), MessageDirect.receive, createTime);
+        message.setServerMessageId(serverMessageId);
+        addReceivedMessage(message);
+        return message;
+    }
+
+    /** Sets the ids of the conversation's members, as the server took them. */
+    public synchronized void updateMembers(Set<Long> memberIds) {
+        members = memberIds == null ? new LinkedHashSet<Long>() : new LinkedHashSet<>(memberIds);
+    }
+
+    /** Drops from the list the server ids of the messages this conversation already holds. */
+    public synchronized void removeMessages(List<Long> serverMessageIds) {
+        for (ConversationInfo message : messages) {
+            serverMessageIds.remove(message.getServerMessageId());
+        }
+    }
+
     /** Keeps a message that came in; it counts as unread. */
     public synchronized void addReceivedMessage(ConversationInfo message) {
         messages.add(message);
@@ -123,6 +151,26 @@ public class Conversation2 extends Conversation {
 
     public synchronized void updateMessageStatus(Message message, MessageStatus status) {
         ((ConversationInfo) message).setStatus(status);
+    }
+
+    /** Sets the status of a message and of this conversation's copy of it; whether the conversation holds it. */
+    public synchronized boolean updateStatus(Message message, MessageStatus status) {
+        ((ConversationInfo) message).setStatus(status);
+        Message kept = getMessage(message.getId());
+        if (kept != null) {
+            ((ConversationInfo) kept).setStatus(status);
+        }
+        return kept != null;
+    }
+
+    /** Puts the content in a message and in this conversation's copy of it; whether the conversation holds it. */
+    public synchronized boolean updateContent(Message message, MessageContent content) {
+        ((ConversationInfo) message).setContent(content);
+        Message kept = getMessage(message.getId());
+        if (kept != null) {
+            ((ConversationInfo) kept).setContent(content);
+        }
+        return kept != null;
     }
 
     public synchronized void updateServerMessageId(Message message, long serverMessageId) {

@@ -10,6 +10,10 @@ public class InternalGroupMemberInfo extends GroupMemberInfo {
         super(userInfo, type, joinGroupTime);
     }
 
+    public void setGroupNickname(String nickname) {
+        this.groupNickname = nickname;
+    }
+
     public long getUid() {
         return userInfo.getUserID();
     }

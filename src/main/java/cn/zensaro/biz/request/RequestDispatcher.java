@@ -20,7 +20,7 @@ import cn.zensaro.biz.httptask.task.GetTokenTask;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.record.MessageRecorder;
-import cn.zensaro.biz.record.group.GroupInfo2;
+import cn.zensaro.biz.entity.group.GroupInfo2;
 import cn.zensaro.biz.request.group.AddGroupMembersCommand;
 import cn.zensaro.biz.request.group.AddMemberIdsCommand;
 import cn.zensaro.biz.jobs.group.AddMembers;
@@ -89,7 +89,7 @@ import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.RelationCache;
 import cn.zensaro.biz.user.UserInfoCache;
-import cn.zensaro.database.transaction.TransactionContext;
+import cn.zensaro.common.db.TransactionContext;
 import cn.zensaro.common.task.TaskExecutor;
 import cn.zensaro.log.Logger;
 import cn.zensaro.image.storage.CancelChecker;
@@ -134,11 +134,11 @@ public final class RequestDispatcher {
     while(true) {
       char[] chars = encoded.toCharArray();
       int position = 0;
-      do {
+      while(position < chars.length) {
         int keyIndex = position % 5;
         chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 53 : 8 : 75 : 23 : 11));
         position++;
-      } while(position < chars.length);
+      }
       decoded[index] = Outlines.stringOf(chars);
       if(stage == 67) {
         break;
@@ -237,11 +237,11 @@ public final class RequestDispatcher {
       static {
         char[] chars = "".toCharArray();
         int position = 0;
-        do {
+        while(position < chars.length) {
           int keyIndex = position % 5;
           chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 65 : 74 : 48 : 112 : 20));
           position++;
-        } while(position < chars.length);
+        }
         resultMessage = Outlines.stringOf(chars);
       }
 
@@ -465,7 +465,7 @@ public final class RequestDispatcher {
     }
   }
 
-  public static void submitRecord(long first, long second, long third, int mode, long requestId) {
+  public static void submitRecord(long first, long second, long third, long mode, long requestId) {
     long userId = ClockHelper.getUserId();
     RequestQueue.enqueue(new RecordCommand(first, second, third, mode, requestId, userId), (CancelChecker)null);
   }
@@ -1080,11 +1080,11 @@ public final class RequestDispatcher {
       while(true) {
         char[] chars = encoded.toCharArray();
         int position = 0;
-        do {
+        while(position < chars.length) {
           int keyIndex = position % 5;
           chars[position] = (char)(chars[position] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 62 : 66 : 93 : 88 : 8));
           position++;
-        } while(position < chars.length);
+        }
         decoded[index] = Outlines.stringOf(chars);
         if(index == 1) {
           break;

@@ -35,6 +35,11 @@ public final class RequestQueue {
         transport = connection;
     }
 
+    /** The connection the client's requests go out on; null when not connected. */
+    public static Transport getTransport() {
+        return transport;
+    }
+
     public static TaskExecutor<Void> enqueue(final BaseCommand command, final CancelChecker cancelChecker) {
         return TaskExecutor.submit(new Callable<Void>() {
             @Override

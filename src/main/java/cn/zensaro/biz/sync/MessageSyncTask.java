@@ -49,7 +49,7 @@ public final class MessageSyncTask
       int limit = 0;
       int step = 0;
       int xorPending;
-      if (length <= 1)
+      if (length == 1)
       {
         limit = length;
         xorPending = 1;
@@ -236,7 +236,7 @@ public final class MessageSyncTask
         int limit = 0;
         int step = 0;
         int xorPending;
-        if (length <= 1)
+        if (length == 1)
         {
           limit = length;
           xorPending = 1;
@@ -427,7 +427,7 @@ public final class MessageSyncTask
             int limit = 0;
             int step = 0;
             int xorPending;
-            if (length <= 1)
+            if (length == 1)
             {
               limit = length;
               xorPending = 1;
@@ -501,7 +501,7 @@ public final class MessageSyncTask
       long userId = ClockHelper.getUserId();
       if ((0L != userId) && (MessageSyncTask.this.currentUserId == userId))
       {
-        String[] parts = idString.split("");
+        String[] parts = idString.split("_");
         if (parts.length > 1)
         {
           long otherId = 0L;

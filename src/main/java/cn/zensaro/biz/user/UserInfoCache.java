@@ -48,7 +48,7 @@ public final class UserInfoCache {
          int pending;
          if(length <= 1) {
             end = length;
-            pending = 1;
+            pending = length;
          } else {
             position = length;
             counter = 0;
@@ -526,7 +526,7 @@ public final class UserInfoCache {
                   int pending;
                   if(length <= 1) {
                      end = length;
-                     pending = 1;
+                     pending = length;
                   } else {
                      position = length;
                      counter = 0;
@@ -786,6 +786,14 @@ public final class UserInfoCache {
       UserEntry user = this.getFromCache(userId);
       if(user != null) {
          user.setContact(contact);
+      }
+
+      return true;
+   }
+
+   public final boolean updateFriendList(Collection<Long> friendIds) {
+      for(Long userId : friendIds) {
+         this.setContact(userId.longValue(), true);
       }
 
       return true;

@@ -33,12 +33,12 @@ public final class FileStorage {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 int slot = position % 5;
                 chars[position] = (char) (chars[position]
                         ^ (slot != 0 && slot != 1 ? slot != 2 ? slot != 3 ? 1 : 13 : 38 : 85));
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = Outlines.stringOf(chars);
         }
         strings = decoded;
@@ -52,12 +52,12 @@ public final class FileStorage {
             builder.append(File.separator);
             char[] chars = encodedDirs[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 int slot = position % 5;
                 chars[position] = (char) (chars[position]
                         ^ (slot != 0 && slot != 1 ? slot != 2 ? slot != 3 ? 1 : 13 : 38 : 85));
                 position++;
-            } while (position < chars.length);
+            }
             dirs[index] = builder.append(new String(chars).intern()).toString();
         }
         primaryDir = dirs[0];

@@ -28,12 +28,12 @@ public final class JsonUtil {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 int slot = position % 5;
                 chars[position] = (char) (chars[position]
                         ^ (slot != 0 ? slot != 1 ? slot != 2 ? slot != 3 ? 29 : 19 : 88 : 102 : 66));
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = Outlines.stringOf(chars);
         }
         strings = decoded;

@@ -115,7 +115,7 @@ public class ImMessagingTest {
         assertEquals("alice", info.getGroupOwner());
 
         login("carol");
-        List<Message> events = JMessageClient.getGroupConversation(groupId.get()).getAllMessage();
+        List<Message> events = groupMessages(groupId.get(), 2);
         assertEquals(2, events.size());
         EventNotificationContent added = (EventNotificationContent) events.get(0).getContent();
         assertEquals(EventNotificationContent.EventNotificationType.group_member_added, added.getEventNotificationType());
@@ -188,6 +188,18 @@ public class ImMessagingTest {
         })));
         assertNotNull(info.get());
         return info.get();
+    }
+
+    /** The group conversation's messages once it holds that many (group events reach the client on their own), at most after 5 s. */
+    private static List<Message> groupMessages(long groupId, int count) {
+        long end = System.currentTimeMillis() + 5000;
+        Conversation conversation = JMessageClient.getGroupConversation(groupId);
+        while ((conversation == null || conversation.getAllMessage().size() < count) && System.currentTimeMillis() < end) {
+            idle();
+            conversation = JMessageClient.getGroupConversation(groupId);
+        }
+        assertNotNull("no group conversation", conversation);
+        return conversation.getAllMessage();
     }
 
     private interface Call {

@@ -48,6 +48,11 @@ public class GroupMemberInfo {
         return type;
     }
 
+    /** The member's nickname in the group where set, else the user's display name. */
+    public String getDisplayName() {
+        return groupNickname != null && !groupNickname.isEmpty() ? groupNickname : userInfo.getDisplayName();
+    }
+
     public String getGroupNickname() {
         return groupNickname;
     }

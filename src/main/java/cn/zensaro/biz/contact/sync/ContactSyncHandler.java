@@ -14,7 +14,7 @@ import cn.zensaro.biz.httptask.task.GetGroupInfoListTask;
 import cn.zensaro.biz.httptask.task.GetGroupInfoListTaskMng;
 import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
 import cn.zensaro.biz.httptask.task.JsonModels;
-import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
+import cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.image.storage.JsonUtil;
@@ -51,7 +51,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
             int end = 0;
             int counter = 0;
             int decoding;
-            if (length <= 1) {
+            if (length == 1) {
                 end = length;
                 decoding = 1;
             } else {
@@ -223,12 +223,12 @@ public class ContactSyncHandler extends BaseGroupSyncer {
             UserInfoCache.getInstance().updateFriendList(handler.friendIds);
             break;
         case 101:
-            UserInfoCache.getInstance().updateBlacklistFlag(handler.blackIds, true);
-            UserInfoCache.getInstance().updateBlacklistFlag(handler.friendIds, false);
+            UserInfoCache.getInstance().setBlockedForUsers(handler.blackIds, true);
+            UserInfoCache.getInstance().setBlockedForUsers(handler.friendIds, false);
             break;
         case 102:
-            UserInfoCache.getInstance().updateNoDisturbFlag(handler.blackIds, true);
-            UserInfoCache.getInstance().updateNoDisturbFlag(handler.friendIds, false);
+            UserInfoCache.getInstance().setStarredForUsers(handler.blackIds, true);
+            UserInfoCache.getInstance().setStarredForUsers(handler.friendIds, false);
             values.put(STRINGS[18], 1);
             ContactDao.updateByIds(handler.groupRemoveIds, values);
 
@@ -281,7 +281,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
             Logger.info(TAG, STRINGS[5]);
             if (userName != null) {
                 try {
-                    actionCode = Integer.parseInt(userName.split("")[1]);
+                    actionCode = Integer.parseInt(userName.split("_")[1]);
                 } catch (NumberFormatException e) {
                     Logger.error(TAG, STRINGS[16]);
                 }

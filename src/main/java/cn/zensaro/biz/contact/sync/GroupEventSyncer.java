@@ -15,7 +15,7 @@ import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.JsonModels.UpdateEntity;
 import cn.zensaro.biz.group.event.notify.BlackListChangedHandler;
 import cn.zensaro.biz.group.event.notify.GroupLeaveHandler;
-import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
+import cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupDataStore;
@@ -69,10 +69,10 @@ public class GroupEventSyncer extends BaseGroupSyncer {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 chars[position] = (char) (chars[position] ^ key[position % 5]);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = Outlines.fromChars(chars);
         }
         STRINGS = decoded;
@@ -331,7 +331,7 @@ public class GroupEventSyncer extends BaseGroupSyncer {
         }
 
         Conversation2 conversation = ConversationManager.getInstance().getConversation(groupId);
-        int relation = ContactDao.getRelation(groupId, STRINGS[2]);
+        int relation = ContactDao.queryInt(groupId, STRINGS[2]);
         boolean conversation_exist = true;
         // When the group is dissolved, if no conversation is created in local store, don't recreate it.
         if (conversation == null && !isGroupDeleted && (relation == 0 || containMyself)) {
@@ -433,7 +433,7 @@ public class GroupEventSyncer extends BaseGroupSyncer {
                     }
 
                     if (entity != null) {
-                        Message msg = conversation.buildMessage(entity, "", STRINGS[1], "", event.getTimestamp(), event.getSyncId(), "");
+                        Message msg = conversation.createMessage(entity, "", STRINGS[1], "", event.getTimestamp(), event.getSyncId(), "");
                         if (msg != null) {
                             messages.add(msg);
                         }

@@ -3,7 +3,7 @@ package cn.zensaro.biz.contact.sync;
 import cn.zensaro.biz.sync.client.handler.executor.BatchSyncExecutor;
 import cn.zensaro.biz.sync.client.handler.executor.StreamSyncExecutor;
 import cn.zensaro.biz.sync.client.handler.executor.SyncExecutor;
-import cn.zensaro.biz.sync.proto.SyncProtocol.SyncItem;
+import cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem;
 import cn.zensaro.log.Logger;
 import cn.jpush.im.api.BasicCallback;
 
@@ -32,7 +32,7 @@ public class MessageSyncHandler extends BaseGroupSyncer {
             int end = 0;
             int counter = 0;
             int decoding;
-            if (length <= 1) {
+            if (length == 1) {
                 end = length;
                 decoding = 1;
             } else {
@@ -94,7 +94,7 @@ public class MessageSyncHandler extends BaseGroupSyncer {
 
         try {
             if (userName != null) {
-                code = Integer.parseInt(userName.split("")[1]);
+                code = Integer.parseInt(userName.split("_")[1]);
             } else if (keys != null && !keys.isEmpty()) {
                 code = (int) keys.get(0).getSyncType();
             }

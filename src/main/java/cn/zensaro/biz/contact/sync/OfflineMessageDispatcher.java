@@ -78,7 +78,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
     }
 
     private void sendOfflineMessages(String key, List<SyncProtocol.SyncItem> items) {
-        String[] parts = key.split("");
+        String[] parts = key.split("_");
         UserEntry sender = null;
         Conversation2 conversation;
         if (parts.length > 1) {
@@ -155,11 +155,11 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
                     for (int n = 0; n < encoded.length; n++) {
                         char[] chars = encoded[n].toCharArray();
                         int pos = 0;
-                        do {
+                        while (pos < chars.length) {
                             int keyIndex = pos % 5;
                             chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 111 : keyIndex == 1 ? 31 : keyIndex == 2 ? 120 : keyIndex == 3 ? 1 : 58));
                             pos++;
-                        } while (pos < chars.length);
+                        }
                         decoded[n] = Outlines.fromChars(chars);
                     }
                     strings = decoded;
@@ -185,11 +185,11 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int keyIndex = pos % 5;
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 14 : keyIndex == 1 ? 1 : keyIndex == 2 ? 70 : keyIndex == 3 ? 64 : 93));
                 pos++;
-            } while (pos < chars.length);
+            }
             decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;

@@ -50,7 +50,7 @@ public final class AnnouncementCallable  implements Callable {
             if(AnnouncementCommand.isSendMessage(owner)) {
                 Conversation2 conversation = ConversationManager.getInstance().getGroupConversation(AnnouncementCommand.getGroupId(owner));
                 if(conversation == null) {
-                    conversation = ConversationManager.getInstance().createGroupConversation(AnnouncementCommand.getGroupId(owner));
+                    conversation = ConversationManager.getInstance().getOrCreateConversation(AnnouncementCommand.getGroupId(owner));
                 }
                 if(conversation != null) {
                     MessageContent content = new TextContent(AnnouncementCommand.getText(owner));

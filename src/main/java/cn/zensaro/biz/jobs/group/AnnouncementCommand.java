@@ -2,7 +2,7 @@ package cn.zensaro.biz.jobs.group;
 
 import cn.zensaro.biz.jobs.proto.group.GroupAnnouncement;
 import cn.zensaro.biz.model.InternalGroupAnnouncement;
-import cn.zensaro.common.json.JsonUtils;
+import cn.zensaro.image.storage.JsonUtil;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -89,6 +89,6 @@ public class AnnouncementCommand extends BaseCommand {
         object.addProperty(ANNOUNCEMENT_STRINGS[4], announce.getPublisherUid());
         object.addProperty(ANNOUNCEMENT_STRINGS[1], announce.getCtime());
         object.addProperty(ANNOUNCEMENT_STRINGS[2], announce.getGroupID());
-        return JsonUtils.toJson(object);
+        return JsonUtil.toJson(object);
     }
 }

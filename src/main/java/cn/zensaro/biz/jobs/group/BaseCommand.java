@@ -15,7 +15,7 @@ public abstract class BaseCommand {
     public final long userId;
     public BasicCallback callback;
 
-    public BaseCommand(int command, long requestId, long userId) {
+    public BaseCommand(int command, long userId, long requestId) {
         this.command = command;
         this.requestId = requestId;
         this.userId = userId;
@@ -56,8 +56,8 @@ public abstract class BaseCommand {
         failWith(code, desc);
     }
 
-    public void finish(int code, String desc) {
-        reportResult(code, desc);
+    public void finish(int code, String desc, Object... result) {
+        failWith(code, desc, result);
     }
 
     public void failWith(final int code, final String desc, final Object... result) {

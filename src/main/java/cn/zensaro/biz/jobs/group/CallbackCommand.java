@@ -16,7 +16,7 @@ public abstract class CallbackCommand extends BaseCommand {
                 .toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length <= 1 || length > pos) {
+        if (length == 1 || length > pos) {
             do {
                 int counter = pos;
                 while (true) {
@@ -45,7 +45,7 @@ public abstract class CallbackCommand extends BaseCommand {
     }
 
     @Override
-    public final void sendRequest() {
+    public final void onCancel() {
         failWith(871201, message, new Object[0]);
     }
     
@@ -66,7 +66,7 @@ public abstract class CallbackCommand extends BaseCommand {
     }
     
     @Override
-    public final void onFailure(String description) {
+    public final void onFail(String description) {
         failWith(871300, description, new Object[0]);
     }
     

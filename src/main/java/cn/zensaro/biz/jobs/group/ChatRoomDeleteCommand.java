@@ -29,7 +29,7 @@ public class ChatRoomDeleteCommand extends BaseCommand {
 			int end = 0;
 			int counter = 0;
 			int decoding;
-			if (length <= 1) {
+			if (length == 1) {
 				end = length;
 				decoding = 1;
 			} else {
@@ -85,7 +85,7 @@ public class ChatRoomDeleteCommand extends BaseCommand {
     }
 
     @Override
-    public final Packet buildPacket(long timestamp, String userName) {
+    public final Packet buildRequest(long timestamp, String userName) {
     	if(roomId == 0){
     		Logger.w(logTag, strings[1]);
     		return null;
@@ -98,26 +98,26 @@ public class ChatRoomDeleteCommand extends BaseCommand {
     }
     
     @Override
-    public final void sendRequest() {
+    public final void onCancel() {
     	failWith(871201, strings[0], new Object[0]);
     }
     
     @Override
-    public final void handleResponse(final Packet packet) {
+    public final void execute(final Packet packet) {
         TaskExecutor.submit(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
                 int statusCode = packet.response.getCode();
                 if (statusCode == 0) {
-                	ConversationManager.getInstance().removeConversation(ConversationType.chatroom, String.valueOf(roomId), "");
+                	ConversationManager.getInstance().deleteConversation(ConversationType.chatroom, String.valueOf(roomId), "");
                 }
                 return null;
             }}).onComplete(new ResultCallback(this, packet.response.getCode(), packet.response.getContent().toStringUtf8()), getTimeout());
     }
 
     @Override
-    public final void onFailure(String description) {
+    public final void onFail(String description) {
         failWith(871300, description, new Object[0]);
     }
 

@@ -11,6 +11,7 @@ import cn.zensaro.log.Logger;
 import cn.zensaro.common.task.TaskExecutor;
 import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.UserInfo;
 import shared.outline.text.support.Outlines;
 
@@ -30,7 +31,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
 				.toCharArray();
 		int length = chars.length;
 		int pos = 0;
-		if (length <= 1 || length > pos) {
+		if (length == 1 || length > pos) {
 			do {
 				int counter = pos;
 				while (true) {
@@ -68,7 +69,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
     }
 
     @Override
-    public final Packet buildPacket(long timestamp, String userName) {
+    public final Packet buildRequest(long timestamp, String userName) {
     	GroupMessageBuilder.Builder group = GroupMessageBuilder.builder().setGroupId(groupId).setRole(role).setMemberIds(memberIds);
         Packet packet = new Packet(67, 1,
                 timestamp, userName, group.build());
@@ -76,12 +77,12 @@ public class GroupMemberSyncCommand extends BaseCommand {
     }
     
     @Override
-    public final void sendRequest() {
+    public final void onCancel() {
     	failWith(871201, message, new Object[0]);
     }
     
     @Override
-    public final void handleResponse(Packet packet) {
+    public final void execute(Packet packet) {
         final int statusCode = packet.response.getCode();
         final String description = packet.response.getContent().toStringUtf8();
         TaskExecutor.submit(new Callable<Void>() {
@@ -101,7 +102,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
                     int end = 0;
                     int counter = 0;
                     int decoding;
-                    if (length <= 1) {
+                    if (length == 1) {
                         end = length;
                         decoding = 1;
                     } else {
@@ -167,7 +168,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
                             if (status == 0 && result != null && !result.isEmpty() && result.get(0) != null) {
                                 String userName = result.get(0).getUserName();
                                 String appKey = result.get(0).getAppKey();
-                                Conversation2 c = ConversationManager.getInstance().getConversation(userName, appKey);
+                                Conversation2 c = ConversationManager.getInstance().getConversation(ConversationType.single, userName, appKey);
                                 if (c != null) {
                                     c.updateMembers(memberIds);
                                 }
@@ -177,7 +178,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
                         }
                     });
                 } else if (4 == role) {
-                    Conversation2 conversation = ConversationManager.getInstance().getConversation(groupId);
+                    Conversation2 conversation = ConversationManager.getInstance().getGroupConversation(groupId);
                     if (conversation != null) {
                         conversation.updateMembers(memberIds);
                     }
@@ -190,7 +191,7 @@ public class GroupMemberSyncCommand extends BaseCommand {
     }
 
     @Override
-    public final void onFailure(String description) {
+    public final void onFail(String description) {
     	failWith(871300, description, new Object[0]);
     }
 

@@ -122,7 +122,7 @@ public abstract class SendMessageCommand extends BaseCommand {
                     Logger.warn(RESULT_LOG_STRINGS[1], RESULT_LOG_STRINGS[0]);
                     return null;
                 }
-                MessageSender.getInstance().onSendResult(code, text);
+                MessageSender.getInstance().finishCurrent(code, text);
                 RequestDispatcher.pendingRequests.remove(requestId);
                 return null;
             }
@@ -140,7 +140,7 @@ public abstract class SendMessageCommand extends BaseCommand {
         } else {
             Logger.error(LOG_STRINGS[0], LOG_STRINGS[1]);
         }
-        MessageSender.getInstance().onSendResult(code, codeContent);
+        MessageSender.getInstance().finishCurrent(code, codeContent);
         RequestDispatcher.pendingRequests.remove(requestId);
     }
 
@@ -155,7 +155,7 @@ public abstract class SendMessageCommand extends BaseCommand {
         } else {
             Logger.error(LOG_STRINGS[0], LOG_STRINGS[1]);
         }
-        MessageSender.getInstance().onSendResult(871327, content);
+        MessageSender.getInstance().finishCurrent(871327, content);
         RequestDispatcher.pendingRequests.remove(requestId);
     }
 }

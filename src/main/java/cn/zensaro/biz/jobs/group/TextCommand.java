@@ -18,7 +18,7 @@ public final class TextCommand extends BaseCommand {
     }
     
     @Override
-    public final Packet buildPacket(long timestamp, String userName) {
+    public final Packet buildRequest(long timestamp, String userName) {
         StringPayloadMessage.Builder string = StringPayloadMessage.builder();
         if (payload != null) {
             string.setPayload(ByteString.copyFromUtf8(payload));
@@ -27,15 +27,15 @@ public final class TextCommand extends BaseCommand {
     }
 
     @Override
-    public final void sendRequest() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void handleResponse(Packet response) {
+    public final void execute(Packet response) {
     }
     
     @Override
-    public final void onFailure(String description) {
+    public final void onFail(String description) {
     }
     
 }

@@ -7,6 +7,7 @@ import cn.zensaro.biz.httptask.task.GetBlackListTask;
 import cn.zensaro.biz.httptask.task.GetBlockedGroupsTask;
 import cn.zensaro.biz.httptask.task.GetFriendListTask;
 import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
+import cn.zensaro.biz.httptask.task.GetNoDisturbListTask.NoDisturbCallback;
 import cn.zensaro.biz.httptask.task.GetUserInfoTask;
 import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.jobs.proto.user.DeviceInfoMessage;
@@ -41,7 +42,7 @@ public final class UserProfileCommand extends BaseCommand {
             int end = 0;
             int counter = 0;
             int decoding;
-            if (length <= 1) {
+            if (length == 1) {
                 end = length;
                 decoding = 1;
             } else {
@@ -119,7 +120,7 @@ public final class UserProfileCommand extends BaseCommand {
     }
 
     @Override
-    public final Packet buildPacket(long timestamp, String userName) {
+    public final Packet buildRequest(long timestamp, String userName) {
         ProfileMessage.Builder user = ProfileMessage.builder().setPlatform(platform);
         if (this.userName != null)
             user = user.setUserName(ByteString.copyFromUtf8(this.userName));
@@ -133,12 +134,12 @@ public final class UserProfileCommand extends BaseCommand {
     }
 
     @Override
-    public final void sendRequest() {
+    public final void onCancel() {
         failWith(871201, strings[0], new Object[0]);
     }
 
     @Override
-    public final void handleResponse(final Packet packet) {
+    public final void execute(final Packet packet) {
         Logger.d(strings[2], strings[1]);
         TaskExecutor.submit(new Callable<Void>() {
 
@@ -157,7 +158,7 @@ public final class UserProfileCommand extends BaseCommand {
                     int end = 0;
                     int counter = 0;
                     int decoding;
-                    if (length <= 1) {
+                    if (length == 1) {
                         end = length;
                         decoding = 1;
                     } else {
@@ -220,7 +221,7 @@ public final class UserProfileCommand extends BaseCommand {
                                 int end = 0;
                                 int counter = 0;
                                 int decoding;
-                                if (length <= 1) {
+                                if (length == 1) {
                                     end = length;
                                     decoding = 1;
                                 } else {
@@ -280,12 +281,12 @@ public final class UserProfileCommand extends BaseCommand {
                             Outlines.appendLongAndLog((new StringBuilder(strings[1])).append(userName).append(strings[3])
                                 .append(appKey).append(strings[2]), packet.timestamp, strings[0]);
                             ClockHelper.setServerTime(packet.timestamp);
-                            ClockHelper.setUserName(userName);
-                            ClockHelper.setAppKey(appKey);
+                            ClockHelper.setUsername(userName);
+                            ClockHelper.setPassword(appKey);
                             ClockHelper.setSdkVersion(JMessageClient.getSdkVersionString());
                             RequestDispatcher.scheduleHeartbeat();
                             // update self user info;
-                            new GetUserInfoTask(packet.timestamp, null, true, false, false).execute();
+                            new GetUserInfoTask(ClockHelper.getUserId(), null, true, false, false).execute();
                             // update black list
                             new GetBlackListTask(null, false).execute();
                             // update no disturb list
@@ -323,7 +324,7 @@ public final class UserProfileCommand extends BaseCommand {
                                         break;
                                     }
                                 }
-                                ClockHelper.setMode(state);
+                                ClockHelper.setState(state);
                             }
                             List<DeviceInfoMessage> devices = ((ProfileMessage)packet.getPayload()).getDevices();
                             List<DeviceInfo> deviceInfos = new ArrayList<DeviceInfo>();
@@ -350,7 +351,7 @@ public final class UserProfileCommand extends BaseCommand {
     }
 
     @Override
-    public final void onFailure(String description) {
+    public final void onFail(String description) {
         failWith(871300, description, new Object[0]);
     }
 

@@ -1,6 +1,6 @@
 package cn.zensaro.biz.group.event.notify;
 
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.bus.EventBus;
 import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.event.GroupBlackListChangedEvent;
@@ -54,7 +54,7 @@ public class BlackListChangedHandler extends MembersFetchHandler {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length <= 1 || length > pos) {
+        if (length > pos) {
             do {
                 int index = pos;
                 while (true) {

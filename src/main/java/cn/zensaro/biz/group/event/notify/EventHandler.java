@@ -1,6 +1,6 @@
 package cn.zensaro.biz.group.event.notify;
 
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.ChangeLogStore;
 import cn.zensaro.log.Logger;
 import shared.outline.text.support.Outlines;
@@ -31,7 +31,7 @@ public abstract class EventHandler {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length <= 1 || length > pos) {
+        if (length > pos) {
             do {
                 int index = pos;
                 while (true) {

@@ -1,6 +1,6 @@
 package cn.zensaro.biz.group.event.notify;
 
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.log.Logger;
 import shared.outline.text.support.Outlines;
 
@@ -11,22 +11,22 @@ public class EventHandlerFactory {
         EventHandler result;
         switch (event.getEventType()) {
         case 1:
-            result = new EventType1Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 2:
-            result = new EventType2Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 5:
-            result = new EventType5Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 6:
-            result = new EventType6Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 7:
-            result = new EventType7Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 8:
-            result = new EventType8Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 9:
             result = new MemberExitHandler(event);
@@ -38,43 +38,43 @@ public class EventHandlerFactory {
             result = new MemberRemovedHandler(event);
             break;
         case 12:
-            result = new EventType12Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 37:
-            result = new EventType37Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 38:
-            result = new EventType38Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 39:
-            result = new EventType39Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 40:
-            result = new EventType40Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 55:
-            result = new EventType55Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 65:
-            result = new EventType65Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 80:
-            result = new EventType80Handler(event);
+            result = new GroupKeeperChangeAction(event);
             break;
         case 82:
-            result = new EventType82Handler(event);
+            result = new GroupOwnerChangedAction(event);
             break;
         case 85:
             result = new NicknameChangedHandler(event);
             break;
         case 86:
-            result = new EventType86Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 87:
-            result = new EventType87Handler(event);
+            result = new GroupAnnouncementDeleteAction(event);
             break;
         case 88:
-            result = new EventType88Handler(event);
+            result = new FallbackEventHandler(event);
             break;
         case 89:
             result = new BlackListChangedHandler(event);
@@ -96,7 +96,7 @@ public class EventHandlerFactory {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length <= 1 || length > pos) {
+        if (length > pos) {
             do {
                 int index = pos;
                 while (true) {

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.group.event.notify;
 
+import cn.zensaro.biz.manager.AnnouncementManager;
 import cn.zensaro.biz.model.GroupAnnouncement;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.biz.user.GroupManager;
 import cn.zensaro.bus.EventBus;
 import cn.zensaro.image.storage.JsonUtil;
 import cn.jpush.im.android.api.event.GroupAnnouncementChangedEvent;
@@ -20,8 +20,8 @@ public class GroupAnnouncementDeleteAction extends MembersFetchHandler {
     @Override
     public final void onMembersFetched(List<String> names) {
         GroupAnnouncement announcement = JsonUtil.fromExposedJson(this.event.getDesc().toStringUtf8(), GroupAnnouncement.class);
-        GroupManager.getInstance();
-        GroupManager.removeAnnouncement(this.event.getGid(), announcement.getAnnounceID());
+        AnnouncementManager.getInstance();
+        AnnouncementManager.removeAnnouncement(this.event.getGid(), announcement.getAnnounceID());
         announcement.deleteLocal(this.event.getGid());
         ArrayList<GroupAnnouncementChangedEvent.ChangeEntity> entities = new ArrayList<>();
         GroupAnnouncementChangedEvent.ChangeEntity entity = new GroupAnnouncementChangedEvent.ChangeEntity(this.event.getFromUid(), GroupAnnouncementChangedEvent.ChangeEntity.Type.delete_group_announcement, announcement, this.event.getCTime());

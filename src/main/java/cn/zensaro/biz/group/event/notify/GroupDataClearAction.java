@@ -26,11 +26,11 @@ public class GroupDataClearAction extends SyncAction {
         // the string is XOR-decoded with a five-value key
         char[] chars = "".toCharArray();
         int pos = 0;
-        do {
+        while (pos < chars.length) {
             int keyIndex = pos % 5;
             chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 38 : keyIndex == 1 ? 99 : keyIndex == 2 ? 117 : keyIndex == 3 ? 107 : 64));
             pos++;
-        } while (pos < chars.length);
+        }
         strings = Outlines.fromChars(chars);
         tag = GroupDataClearAction.class.getSimpleName();
     }

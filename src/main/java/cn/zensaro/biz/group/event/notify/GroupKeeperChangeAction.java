@@ -4,10 +4,10 @@ import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.dao.ContactDao;
 import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.model.Conversation2;
-import cn.zensaro.biz.model.GroupEventContent;
+import cn.zensaro.biz.entity.GroupNotice;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.user.GroupManager;
+import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
@@ -30,14 +30,14 @@ public class GroupKeeperChangeAction extends MembersFetchHandler {
 
     private synchronized void notifyKeeperChange(long fromUid, long gid, long eventId, List<Long> memberIds, List<String> names, long cTime, int type) {
         if (1 == type) {
-            GroupManager.getInstance().updateMembers(gid, memberIds, GroupMemberInfo.Type.group_keeper.getValue());
+            GroupInfoManager.getInstance().updateMembers(gid, memberIds, GroupMemberInfo.Type.group_keeper.getValue());
         } else if (2 == type) {
-            GroupManager.getInstance().updateMembers(gid, memberIds, GroupMemberInfo.Type.group_member.getValue());
+            GroupInfoManager.getInstance().updateMembers(gid, memberIds, GroupMemberInfo.Type.group_member.getValue());
         }
 
-        boolean containsSelf = memberIds.contains(ClockHelper.getCurrentUserId());
-        Conversation2 found = ConversationManager.getInstance().findConversation(gid);
-        int status = ContactDao.getStatus(gid, strings[1]);
+        boolean containsSelf = memberIds.contains(ClockHelper.getUserId());
+        Conversation2 found = ConversationManager.getInstance().getGroupConversation(gid);
+        int status = ContactDao.queryInt(gid, strings[1]);
         Conversation2 conversation = found;
         if (null == found && (0 == status || containsSelf)) {
             conversation = ConversationManager.getInstance().getOrCreateConversation(gid);
@@ -51,7 +51,7 @@ public class GroupKeeperChangeAction extends MembersFetchHandler {
                 notificationType = EventNotificationContent.EventNotificationType.group_keeper_removed;
             }
 
-            GroupEventContent content = GroupEventContent.create(gid, fromUid, notificationType, memberIds, names, null);
+            GroupNotice content = GroupNotice.create(gid, fromUid, notificationType, memberIds, names, null);
             if (null != content) {
                 Message message = conversation.createMessage(content, "", strings[3], "", cTime, eventId, "");
                 MessageBroadcaster.prepare();
@@ -69,7 +69,7 @@ public class GroupKeeperChangeAction extends MembersFetchHandler {
         long eventId = this.event.getEventId();
         List<Long> memberIds = this.event.getMemberIds();
         long cTime = this.event.getCTime();
-        int type = this.event.getType();
+        int type = this.event.getSubType();
         this.notifyKeeperChange(fromUid, gid, eventId, memberIds, names, cTime, type);
     }
 
@@ -80,11 +80,11 @@ public class GroupKeeperChangeAction extends MembersFetchHandler {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int keyIndex = pos % 5;
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 95 : keyIndex == 1 ? 37 : keyIndex == 2 ? 87 : keyIndex == 3 ? 71 : 60));
                 pos++;
-            } while (pos < chars.length);
+            }
             decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;

@@ -4,10 +4,10 @@ import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.dao.ContactDao;
 import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.model.Conversation2;
-import cn.zensaro.biz.model.GroupEventContent;
+import cn.zensaro.biz.entity.GroupNotice;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.manager.ConversationManager;
-import cn.zensaro.biz.user.GroupManager;
+import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.log.Logger;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.Message;
@@ -33,19 +33,19 @@ public class GroupOwnerChangedAction extends MembersFetchHandler {
         long cTime = this.event.getCTime();
         if (!memberIds.isEmpty()) {
             long newOwnerId = memberIds.get(0).longValue();
-            GroupManager.getInstance().update(gid, newOwnerId);
+            GroupInfoManager.getInstance().updateOwner(gid, newOwnerId);
         }
 
-        boolean containsSelf = memberIds.contains(ClockHelper.getCurrentUserId());
-        Conversation2 found = ConversationManager.getInstance().findConversation(gid);
-        int status = ContactDao.getStatus(gid, strings[3]);
+        boolean containsSelf = memberIds.contains(ClockHelper.getUserId());
+        Conversation2 found = ConversationManager.getInstance().getGroupConversation(gid);
+        int status = ContactDao.queryInt(gid, strings[3]);
         Conversation2 conversation = found;
         if (null == found && (0 == status || containsSelf)) {
             conversation = ConversationManager.getInstance().getOrCreateConversation(gid);
         }
 
         if (null != conversation && (0 == status || containsSelf)) {
-            GroupEventContent content = GroupEventContent.create(gid, fromUid, EventNotificationContent.EventNotificationType.group_owner_changed, memberIds, names, null);
+            GroupNotice content = GroupNotice.create(gid, fromUid, EventNotificationContent.EventNotificationType.group_owner_changed, memberIds, names, null);
             if (null != content) {
                 Message message = conversation.createMessage(content, "", strings[2], "", cTime, eventId, "");
                 MessageBroadcaster.prepare();
@@ -63,11 +63,11 @@ public class GroupOwnerChangedAction extends MembersFetchHandler {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int keyIndex = pos % 5;
                 chars[pos] = (char) (chars[pos] ^ (keyIndex == 0 ? 40 : keyIndex == 1 ? 76 : keyIndex == 2 ? 70 : keyIndex == 3 ? 127 : 106));
                 pos++;
-            } while (pos < chars.length);
+            }
             decoded[n] = Outlines.fromChars(chars);
         }
         strings = decoded;

@@ -4,11 +4,11 @@ import android.content.ContentValues;
 
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.dao.ContactDao;
-import cn.zensaro.biz.dispatch.MessageDispatcher;
+import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.model.Conversation2;
-import cn.zensaro.biz.model.GroupEventContent;
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.entity.GroupNotice;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.log.Logger;
@@ -40,14 +40,14 @@ public class MemberExitHandler extends MembersFetchHandler {
             GroupInfoManager.getInstance();
             GroupInfoManager.clearMemberCache(groupId);
             if (conversation == null) {
-                conversation = ConversationManager.getInstance().createGroupConversation(groupId);
+                conversation = ConversationManager.getInstance().getOrCreateConversation(groupId);
             }
             if (conversation != null) {
-                GroupEventContent content = new GroupEventContent(groupId, senderId,
+                GroupNotice content = new GroupNotice(groupId, senderId,
                         EventNotificationContent.EventNotificationType.group_dissolved, null, null, true, null);
-                Message message = conversation.createEventMessage(content, "", strings[2], "", eventId, createTime, "");
-                MessageDispatcher.getInstance();
-                MessageDispatcher.dispatch(0, strings[0], message);
+                Message message = conversation.createMessage(content, "", strings[2], "", createTime, eventId, "");
+                MessageBroadcaster.prepare();
+                MessageBroadcaster.broadcast(0, strings[0], message);
             } else {
                 Logger.d(TAG3, strings[5]);
             }
@@ -72,7 +72,7 @@ public class MemberExitHandler extends MembersFetchHandler {
             int limit = 0;
             int index = 0;
             int pending;
-            if (length <= 1) {
+            if (length == 1) {
                 limit = length;
                 pending = 1;
             } else {
@@ -161,7 +161,7 @@ public class MemberExitHandler extends MembersFetchHandler {
             GroupInfoManager.getInstance().updateOwner(groupId, newOwner);
         }
 
-        boolean isExit = exitList.contains(ClockHelper.getMyUid());
+        boolean isExit = exitList.contains(ClockHelper.getUserId());
         int isExited = ContactDao.queryInt(groupId, strings[4]);
         if (isExit) {
             ContentValues groupValues = new ContentValues();
@@ -174,18 +174,18 @@ public class MemberExitHandler extends MembersFetchHandler {
         }
 
         Conversation2 existing = ConversationManager.getInstance().getGroupConversation(groupId);
-        Conversation2 conversation = existing == null && isExited == 0 && !isExit ? ConversationManager.getInstance().createGroupConversation(groupId) : existing;
+        Conversation2 conversation = existing == null && isExited == 0 && !isExit ? ConversationManager.getInstance().getOrCreateConversation(groupId) : existing;
         if (conversation == null || (isExited != 0 && !isExit)) {
             Logger.d(TAG3, strings[1]);
             return;
         }
 
-        GroupEventContent content = GroupEventContent.create(groupId, senderId,
+        GroupNotice content = GroupNotice.create(groupId, senderId,
                 EventNotificationContent.EventNotificationType.group_member_exit, exitList, exitNamesList, null);
         if (content != null) {
-            Message message = conversation.createEventMessage(content, "",strings[2], "", eventId, createTime, "");
-            MessageDispatcher.getInstance();
-            MessageDispatcher.dispatch(0, strings[0], message);
+            Message message = conversation.createMessage(content, "", strings[2], "", createTime, eventId, "");
+            MessageBroadcaster.prepare();
+            MessageBroadcaster.broadcast(0, strings[0], message);
         }
     }
 }

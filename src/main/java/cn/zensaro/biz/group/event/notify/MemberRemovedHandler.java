@@ -4,11 +4,11 @@ import android.content.ContentValues;
 
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.dao.ContactDao;
-import cn.zensaro.biz.dispatch.MessageDispatcher;
+import cn.zensaro.biz.dispatch.MessageBroadcaster;
 import cn.zensaro.biz.helper.StringUtils2;
 import cn.zensaro.biz.model.Conversation2;
-import cn.zensaro.biz.model.GroupEventContent;
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.entity.GroupNotice;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.log.Logger;
@@ -47,7 +47,7 @@ public class MemberRemovedHandler extends MembersFetchHandler {
             int limit = 0;
             int index = 0;
             int pending;
-            if (length <= 1) {
+            if (length == 1) {
                 limit = length;
                 pending = 1;
             } else {
@@ -129,7 +129,7 @@ public class MemberRemovedHandler extends MembersFetchHandler {
             GroupInfoManager.getInstance().updateOwner(groupId, newOwner);
         }
 
-        boolean isRemoved = removedList.contains(ClockHelper.getMyUid());
+        boolean isRemoved = removedList.contains(ClockHelper.getUserId());
         int memberflag = ContactDao.queryInt(groupId, strings[2]);
 
         if (isRemoved) {//如果自己被踢出群
@@ -144,17 +144,17 @@ public class MemberRemovedHandler extends MembersFetchHandler {
 
         //conversation == null && (memberflag == 0 || 自己被t)
         Conversation2 existing = ConversationManager.getInstance().getGroupConversation(groupId);
-        Conversation2 conversation = existing == null && (memberflag == 0 || isRemoved) ? ConversationManager.getInstance().createGroupConversation(groupId) : existing;
+        Conversation2 conversation = existing == null && (memberflag == 0 || isRemoved) ? ConversationManager.getInstance().getOrCreateConversation(groupId) : existing;
         if (conversation == null || (memberflag != 0 && !isRemoved)) {
             Logger.d(TAG2, strings[0]);
             return;
         }
-        GroupEventContent content = GroupEventContent.create(groupId, senderId,
+        GroupNotice content = GroupNotice.create(groupId, senderId,
                 EventNotificationContent.EventNotificationType.group_member_removed, removedList, removedNamesList, null);
         if (content != null) {
-            Message message = conversation.createEventMessage(content, "",strings[1], "", eventId, createTime, "");
-            MessageDispatcher.getInstance();
-            MessageDispatcher.dispatch(0, strings[3], message);
+            Message message = conversation.createMessage(content, "", strings[1], "", createTime, eventId, "");
+            MessageBroadcaster.prepare();
+            MessageBroadcaster.broadcast(0, strings[3], message);
         }
     }
 }

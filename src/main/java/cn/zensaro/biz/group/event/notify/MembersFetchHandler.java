@@ -1,7 +1,7 @@
 package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.helper.UserInfoFetcher;
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.log.Logger;
 import cn.zensaro.biz.user.ChangeLogStore;
 import shared.outline.text.support.Outlines;
@@ -64,7 +64,7 @@ public abstract class MembersFetchHandler extends EventHandler {
                     int limit = 0;
                     int index = 0;
                     int pending;
-                    if (length <= 1) {
+                    if (length == 1) {
                         limit = length;
                         pending = 1;
                     } else {

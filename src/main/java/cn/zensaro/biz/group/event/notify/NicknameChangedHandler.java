@@ -1,7 +1,7 @@
 package cn.zensaro.biz.group.event.notify;
 
 import cn.zensaro.biz.helper.StringUtils2;
-import cn.zensaro.biz.sync.request.SyncProtocol;
+import cn.zensaro.biz.request.protocol.SyncProtocol;
 import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.event.GroupMemNicknameChangedEvent;

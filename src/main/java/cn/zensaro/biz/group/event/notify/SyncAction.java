@@ -2,9 +2,9 @@ package cn.zensaro.biz.group.event.notify;
 
 import android.text.TextUtils;
 
+import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.helper.UserInfoFetcher;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
-import cn.zensaro.common.config.AppInfo;
 import cn.zensaro.bus.EventBus;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.event.ContactNotifyEvent;
@@ -38,7 +38,7 @@ public abstract class SyncAction extends EventHandler {
 
                 // without user info the default app key is used
                 String appKey = hasUser ? users.get(0).getAppKey() : null;
-                builder.setfromUserAppKey(TextUtils.isEmpty(appKey) ? AppInfo.getAppKey() : appKey);
+                builder.setfromUserAppKey(TextUtils.isEmpty(appKey) ? ClockHelper.getAppKey() : appKey);
                 ContactNotifyEvent contactEvent = builder.build();
                 EventBus.getInstance().post(contactEvent);
             }

@@ -1,0 +1,148 @@
+package cn.zensaro.biz.helper;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.user.UserInfoCache;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.im.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Users' info fetched from the IM server and kept in the client's user cache (memory and table). */
+@RunWith(RobolectricTestRunner.class)
+public class ImMediaUserInfoTest {
+
+    @Before
+    public void setUp() {
+        ImServer.reset();
+        JMessageClient.init(RuntimeEnvironment.getApplication());
+        for (String name : Arrays.asList("alice", "bob")) {
+            assertEquals(0, (int) await(cb -> JMessageClient.register(name, "pw", cb)).code);
+        }
+        assertEquals(0, (int) await(cb -> JMessageClient.login("bob", "pw", cb)).code);
+    }
+
+    @After
+    public void tearDown() {
+        JMessageClient.logout();
+        UserInfoCache.getInstance().flush();
+        UserInfoFetcher.reset();
+    }
+
+    @Test
+    public void usersAreFetchedOnceAndThenServedFromTheCache() {
+        ImServer.User alice = ImServer.get().findUser("alice");
+        alice.nickname = "王阿姨";
+        Result first = await(cb -> UserInfoFetcher.fetchUsers(Arrays.asList(alice.id), list(cb)));
+        assertEquals(0, (int) first.code);
+        assertEquals("alice", ((UserInfo) first.list.get(0)).getUserName());
+
+        alice.nickname = "改过的名字";
+        Result second = await(cb -> UserInfoFetcher.fetchUser(alice.id, list(cb)));
+        assertEquals("王阿姨", ((UserInfo) second.list.get(0)).getNickname());
+
+        UserInfoCache.getInstance().flush();
+        assertEquals("王阿姨", UserInfoCache.getInstance().getUser(alice.id).getNickname());
+        assertEquals("王阿姨", UserInfoFetcher.getDisplayName(alice.id));
+    }
+
+    @Test
+    public void aUserNameIsResolvedToItsId() {
+        Result result = await(cb -> UserInfoFetcher.fetch("alice", ImServer.APP_KEY, new UserInfoFetcher.UserInfoCallback(false) {
+            @Override
+            public void gotResult(int code, String desc, List<Long> ids) {
+                cb.gotResult(code, desc, ids);
+            }
+        }));
+        long aliceId = ImServer.get().findUser("alice").id;
+        assertEquals(0, (int) result.code);
+        assertEquals(aliceId, (long) (Long) result.list.get(0));
+        assertEquals(aliceId, UserInfoFetcher.getUserId("alice", ImServer.APP_KEY));
+    }
+
+    @Test
+    public void anUnknownUserIsReportedAndNothingKept() {
+        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(999L), new UserInfoFetcher.UserInfoCallback2() {
+            @Override
+            public void gotResult(int code, String desc, List<String> names) {
+                cb.gotResult(code, desc, names);
+            }
+        }));
+        assertEquals(ImServer.USER_NOT_FOUND, (int) result.code);
+        assertNull(result.list);
+        assertNull(UserInfoCache.getInstance().getUser(999L));
+    }
+
+    @Test
+    public void afterLogoutTheFetchFails() {
+        JMessageClient.logout();
+        long aliceId = ImServer.get().findUser("alice").id;
+        assertEquals(871300, (int) await(cb -> UserInfoFetcher.fetchUserInfo(aliceId, list(cb))).code);
+    }
+
+    private static GetUserInfoListCallback list(BasicCallback cb) {
+        return new GetUserInfoListCallback() {
+            @Override
+            public void gotResult(int code, String desc, List<UserInfo> users) {
+                cb.gotResult(code, desc, users);
+            }
+        };
+    }
+
+    private static final class Result {
+        Integer code;
+        List<?> list;
+    }
+
+    private interface Call {
+        void start(BasicCallback callback);
+    }
+
+    private static Result await(Call call) {
+        Result result = new Result();
+        AtomicReference<Result> done = new AtomicReference<>();
+        call.start(new BasicCallback() {
+            @Override
+            public void gotResult(int code, String desc) {
+                result.code = code;
+                done.set(result);
+            }
+
+            @Override
+            public void gotResult(int code, String desc, Object... extra) {
+                result.code = code;
+                result.list = extra.length > 0 ? (List<?>) extra[0] : null;
+                done.set(result);
+            }
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (done.get() == null && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no result", done.get());
+        return result;
+    }
+}
