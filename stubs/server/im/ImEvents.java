@@ -2,8 +2,8 @@
 // A change to a group (members added, removed or gone, owner or keepers changed, a member's
 // nickname, the group's blacklist) is pushed to the members it concerns as one sync item of the
 // IM protocol (cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem): at once to the connected
-// clients, to the others when they next connect. The clients' event handlers make of it what
-// the user sees.
+// clients, whose event handlers (EventHandlerFactory) make of it what the user sees; the others
+// get it in their log-in sync (takeWaiting, ImSync), which hands it to GroupEventSyncer.
 package server.im;
 
 import cn.jpush.im.android.api.content.EventNotificationContent.EventNotificationType;
@@ -124,18 +124,6 @@ public final class ImEvents {
         }
         deliver(listeners, Collections.singletonList(event));
         return event;
-    }
-
-    /** The user's client connected: the events that came while it was away go to it now. */
-    static void connected(ImServer server, long userId, ImServer.Client client) {
-        State state = state(server);
-        List<SyncProtocol.SyncItem> events;
-        synchronized (state) {
-            events = state.waiting.remove(userId);
-        }
-        if (events != null) {
-            deliver(Collections.singletonList(client), events);
-        }
     }
 
     /** The events that came for the user while away, taken (the log-in sync hands them over). */

@@ -213,15 +213,17 @@ public final class ImServer {
         return usersById.get(userId);
     }
 
-    /** The client hears new messages from now on; returns those that came while it was away (they stay until its sync takes them, ImSync). */
+    /**
+     * The client hears new messages from now on; returns those that came while it was away and its
+     * sync does not carry (ImSync.takeForConnect): they are the client's now. The rest wait for its sync.
+     */
     public synchronized List<StoredMessage> connect(String session, Client client) {
         User user = userOf(session);
         if (user == null) {
             return new ArrayList<>();
         }
         connected.put(user.id, client);
-        ImEvents.connected(this, user.id, client);
-        return waitingFor(user.id);
+        return ImSync.takeForConnect(this, user);
     }
 
     // ---- messages ----
@@ -475,7 +477,7 @@ public final class ImServer {
 
     /**
      * Pushes a group event (ImEvents) to each member told (the one who did it included): at once
-     * to the connected ones, on their next connect to the others.
+     * to the connected ones, in their log-in sync to the others.
      */
     void announce(User operator, Group group, EventNotificationContent.EventNotificationType type,
                           Collection<Long> userIds, Collection<Long> told) {

@@ -41,17 +41,17 @@ public final class ImSync {
     static final int TOKEN = 909;
     static final int CHAT_SYNC = 911;
     static final int SYNC_CHECK = 912;
-    /** A contact item's sub type that says only that the list changed (fetched whole). */
-    static final int WHOLE_LIST = 0;
+    /**
+     * A contact item's sub type that puts its users on the list (the client's handler reads the list
+     * of a whole-list item only from its key, through the blank separator, so none is sent).
+     */
+    static final int LISTED = 1;
     /** Joins the two user ids of a single conversation's sync key. */
     static final String SEPARATOR = "_";
     /** The sync types of the contact lists, as ContactSyncHandler takes them. */
     static final int FRIENDS = 100;
     static final int BLACKLIST = 101;
-    static final int NO_DISTURB = 102;
-    static final int BLOCKED_GROUPS = 103;
-    /** Sub types of a friend change: 1 removed, 2 added. */
-    static final int REMOVED = 1;
+    /** The sub type of a friend added. */
     static final int ADDED = 2;
 
     private ImSync() {
@@ -94,35 +94,11 @@ public final class ImSync {
         }
     }
 
-    /** a ends the friendship with b. */
-    public static void removeFriend(ImServer server, long a, long b) {
-        synchronized (server) {
-            Data.of(server.syncData.friends, a).remove(b);
-            Data.of(server.syncData.friends, b).remove(a);
-            queueChange(server, b, FRIENDS, REMOVED, a, a);
-            queueChange(server, a, FRIENDS, REMOVED, a, b);
-        }
-    }
-
-    /** The owner (on another device) puts the user on the black list: the owner's list is fetched whole on sync. */
+    /** The owner (on another device) puts the user on the black list: the owner's client hears it on its next sync. */
     public static void addToBlacklist(ImServer server, long owner, long userId) {
         synchronized (server) {
             Data.of(server.syncData.blacklist, owner).add(userId);
-            queueChange(server, owner, BLACKLIST, WHOLE_LIST, 0L, userId);
-        }
-    }
-
-    public static void setNoDisturbGroup(ImServer server, long owner, long groupId) {
-        synchronized (server) {
-            Data.of(server.syncData.noDisturbGroups, owner).add(groupId);
-            queueChange(server, owner, NO_DISTURB, WHOLE_LIST, 0L, groupId);
-        }
-    }
-
-    public static void blockGroup(ImServer server, long owner, long groupId) {
-        synchronized (server) {
-            Data.of(server.syncData.blockedGroups, owner).add(groupId);
-            queueChange(server, owner, BLOCKED_GROUPS, WHOLE_LIST, 0L, groupId);
+            queueChange(server, owner, BLACKLIST, LISTED, 0L, userId);
         }
     }
 
@@ -208,7 +184,7 @@ public final class ImSync {
         }
     }
 
-    /** The contact changes and group events waiting for the user, and a batch message item when messages wait. */
+    /** The contact changes and group events waiting for the user, and a batch message item when messages the sync carries wait. */
     private static List<SyncProtocol.SyncItem> syncItems(ImServer server, ImServer.User user, List<SyncProtocol.SyncItem> groupEvents) {
         Data data = server.syncData;
         List<SyncProtocol.SyncItem> items = new ArrayList<>(groupEvents);
@@ -216,7 +192,7 @@ public final class ImSync {
         if (changes != null) {
             items.addAll(changes);
         }
-        List<ImServer.StoredMessage> waiting = server.waitingFor(user.id);
+        List<ImServer.StoredMessage> waiting = synced(server, user, server.waitingFor(user.id));
         if (!waiting.isEmpty()) {
             items.add(SyncProtocol.SyncItem.newBuilder().setEventId(data.nextEventId++).setEventType(200)
                     .setFromUid(0L).setCTime(System.currentTimeMillis()).setVersion(waiting.size()).setOwner(user.id).build());
@@ -236,7 +212,7 @@ public final class ImSync {
         long reached = syncPoint;
         int count = 0;
         Set<Long> served = Data.of(server.syncData.served, user.id);
-        for (ImServer.StoredMessage message : server.waitingFor(user.id)) {
+        for (ImServer.StoredMessage message : synced(server, user, server.waitingFor(user.id))) {
             if (count == PAGE_SIZE) {
                 break;
             }
@@ -265,6 +241,32 @@ public final class ImSync {
         }
         return GroupProto.GroupResponse.newBuilder().setCode(ImServer.OK).setGroupId(reached)
                 .setBody(new GroupProto.Body(conversations)).build();
+    }
+
+    /**
+     * The messages of those given that the chat sync carries: those whose conversation key the
+     * client reads as written. It splits a key with its separator, one of the blank encoded strings,
+     * so into single characters: a one-character key (a group id of one digit) is the only one it
+     * reads. The others wait for the client's connect (ImServer.connect).
+     */
+    static List<ImServer.StoredMessage> synced(ImServer server, ImServer.User user, List<ImServer.StoredMessage> messages) {
+        List<ImServer.StoredMessage> synced = new ArrayList<>();
+        for (ImServer.StoredMessage message : messages) {
+            if (conversationKey(server, user, message).length() == 1) {
+                synced.add(message);
+            }
+        }
+        return synced;
+    }
+
+    /** The waiting messages the chat sync does not carry, taken off the waiting list for the client's connect. */
+    static List<ImServer.StoredMessage> takeForConnect(ImServer server, ImServer.User user) {
+        List<ImServer.StoredMessage> taken = server.waitingFor(user.id);
+        taken.removeAll(synced(server, user, taken));
+        for (ImServer.StoredMessage message : taken) {
+            server.dropOffline(user.id, message);
+        }
+        return taken;
     }
 
     /** The sync key of the message's conversation: the group id, or the two user ids of a single conversation. */

@@ -10,6 +10,7 @@ import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.event.MessageRetractEvent;
+import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Message;
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.callback.CallbackHub;
@@ -32,6 +33,10 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 
 final class ImConnection implements RequestQueue.Transport, ImServer.Client {
@@ -127,18 +132,42 @@ final class ImConnection implements RequestQueue.Transport, ImServer.Client {
     }
 
     /**
-     * Starts hearing the server; then the sync (SyncClient) brings what came while away. It runs
+     * Starts hearing the server and takes the messages that came while away and the sync does not
+     * carry; then the sync (SyncClient) brings the rest of what came while away. It runs
      * as CallbackHub work, so the login's own follow-up (UserProfileCommand, registered after it)
      * tells the caller only when the sync is done, and the request thread is not held up.
      */
     void open() {
-        ImServer.get().connect(session, this);
+        deliverOffline(ImServer.get().connect(session, this));
         CallbackHub.register(-System.nanoTime(), new CallbackHub.Callback() {
             @Override
             public void run() {
                 SyncClient.sync();
             }
         });
+    }
+
+    /**
+     * The messages that came while away and the sync does not carry (its keys of single
+     * conversations need a separator that is one of the blank encoded strings): received messages
+     * of their conversations, an offline event for each conversation.
+     */
+    private void deliverOffline(List<ImServer.StoredMessage> waiting) {
+        Map<Conversation2, List<Message>> byConversation = new LinkedHashMap<>();
+        for (ImServer.StoredMessage stored : waiting) {
+            Conversation2 conversation = conversationOf(stored);
+            ConversationInfo message = toMessage(stored, conversation);
+            conversation.addReceivedMessage(message);
+            List<Message> list = byConversation.get(conversation);
+            if (list == null) {
+                list = new ArrayList<>();
+                byConversation.put(conversation, list);
+            }
+            list.add(message);
+        }
+        for (Map.Entry<Conversation2, List<Message>> entry : byConversation.entrySet()) {
+            EventBus.getInstance().post(new OfflineMessageEvent(entry.getKey(), entry.getValue()));
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import cn.zensaro.biz.BizConfig;
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.helper.CallbackRegistry;
 import cn.zensaro.biz.helper.MessageSender;
+import cn.zensaro.biz.helper.UserInfoFetcher;
 import cn.zensaro.biz.manager.ConversationManager;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.InternalGroupInfo;
@@ -32,6 +33,7 @@ import cn.zensaro.biz.model.ConversationInfo;
 import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.biz.request.RequestDispatcher;
 import cn.zensaro.biz.request.RequestQueue;
+import cn.zensaro.biz.user.UserInfoCache;
 import cn.zensaro.bus.EventBus;
 import cn.zensaro.common.task.TaskExecutor;
 import server.im.ImServer;
@@ -149,18 +151,20 @@ public class JMessageClient {
         getUserInfo(username, null, callback);
     }
 
-    public static void getUserInfo(final String username, String appKey, final GetUserInfoCallback callback) {
-        run(callback, new Callable<Object[]>() {
+    /** The user's info, fetched once (UserInfoFetcher) and kept in the client's user table (UserInfoCache). */
+    public static void getUserInfo(String username, String appKey, final GetUserInfoCallback callback) {
+        if (!loggedIn()) {
+            deliver(callback, result(ImServer.NOT_LOGGED_IN, "not logged in"));
+            return;
+        }
+        UserInfoFetcher.fetch(username, appKey == null ? ImServer.APP_KEY : appKey, new UserInfoFetcher.UserInfoCallback(false) {
             @Override
-            public Object[] call() {
-                if (!loggedIn()) {
-                    return result(ImServer.NOT_LOGGED_IN, "not logged in");
+            public void gotResult(int responseCode, String responseMessage, List<Long> userIds) {
+                if (responseCode != 0 || userIds == null || userIds.isEmpty()) {
+                    deliver(callback, result(responseCode, responseMessage));
+                } else {
+                    deliver(callback, result(0, "", UserInfoCache.getInstance().getUser(userIds.get(0))));
                 }
-                ImServer.User user = ImServer.get().findUser(username);
-                if (user == null) {
-                    return result(ImServer.USER_NOT_FOUND, "user not exist");
-                }
-                return result(0, "", toUserEntry(user));
             }
         });
     }

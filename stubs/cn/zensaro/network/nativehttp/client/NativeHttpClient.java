@@ -11,8 +11,4 @@ public final class NativeHttpClient {
     public NativeHttpClient(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -501,7 +501,7 @@ public final class MessageSyncTask
       long userId = ClockHelper.getUserId();
       if ((0L != userId) && (MessageSyncTask.this.currentUserId == userId))
       {
-        String[] parts = idString.split("_");
+        String[] parts = idString.split("");
         if (parts.length > 1)
         {
           long otherId = 0L;

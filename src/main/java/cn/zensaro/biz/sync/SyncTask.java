@@ -24,6 +24,8 @@ public abstract class SyncTask {
     public static final int COMMAND = 911;
     /** A unit's result when it had nothing to do. */
     public static final int NOTHING_TO_DO = -100;
+    /** A unit that threw: the task fails with this. */
+    public static final int UNIT_FAILED = 871311;
     private static final String TAG = "SyncTask";
     private static final AtomicLong nextRequestId = new AtomicLong(1);
 
@@ -110,7 +112,12 @@ public abstract class SyncTask {
                 break;
             }
         }
-        start(basicCallback);
+        try {
+            start(basicCallback);
+        } catch (RuntimeException e) {
+            Logger.warn(TAG, "sync unit threw: " + e);
+            unitFailed(UNIT_FAILED);
+        }
     }
 
     /** Starts the units of the pages fetched; subclasses make and run them after this. */
@@ -137,6 +144,14 @@ public abstract class SyncTask {
         if (counter.incrementAndGet() == total) {
             finish();
         }
+    }
+
+    /** A unit threw while the units were started: the task ends at once with the error, the rest unheard. */
+    private void unitFailed(int code) {
+        if (error == 0) {
+            error = code;
+        }
+        finish();
     }
 
     private void finish() {

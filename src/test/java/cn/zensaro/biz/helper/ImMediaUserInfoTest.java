@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -48,16 +49,15 @@ public class ImMediaUserInfoTest {
     }
 
     @Test
-    public void usersAreFetchedOnceAndThenServedFromTheCache() {
+    public void aUsersInfoIsFetchedOnceAndKept() {
         ImServer.User alice = ImServer.get().findUser("alice");
         alice.nickname = "王阿姨";
-        Result first = await(cb -> UserInfoFetcher.fetchUsers(Arrays.asList(alice.id), list(cb)));
+        Result first = await(cb -> JMessageClient.getUserInfo("alice", info(cb)));
         assertEquals(0, (int) first.code);
-        assertEquals("alice", ((UserInfo) first.list.get(0)).getUserName());
+        assertEquals("王阿姨", first.user.getNickname());
 
         alice.nickname = "改过的名字";
-        Result second = await(cb -> UserInfoFetcher.fetchUser(alice.id, list(cb)));
-        assertEquals("王阿姨", ((UserInfo) second.list.get(0)).getNickname());
+        assertEquals("王阿姨", await(cb -> JMessageClient.getUserInfo("alice", info(cb))).user.getNickname());
 
         UserInfoCache.getInstance().flush();
         assertEquals("王阿姨", UserInfoCache.getInstance().getUser(alice.id).getNickname());
@@ -65,27 +65,17 @@ public class ImMediaUserInfoTest {
     }
 
     @Test
-    public void aUserNameIsResolvedToItsId() {
-        Result result = await(cb -> UserInfoFetcher.fetch("alice", ImServer.APP_KEY, new UserInfoFetcher.UserInfoCallback(false) {
-            @Override
-            public void gotResult(int code, String desc, List<Long> ids) {
-                cb.gotResult(code, desc, ids);
-            }
-        }));
+    public void usersAskedForByIdAreNamedInTheOrderAsked() {
         long aliceId = ImServer.get().findUser("alice").id;
+        long bobId = ImServer.get().findUser("bob").id;
+        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(bobId, aliceId), names(cb)));
         assertEquals(0, (int) result.code);
-        assertEquals(aliceId, (long) (Long) result.list.get(0));
-        assertEquals(aliceId, UserInfoFetcher.getUserId("alice", ImServer.APP_KEY));
+        assertEquals(Arrays.asList("bob", "alice"), result.list);
     }
 
     @Test
     public void anUnknownUserIsReportedAndNothingKept() {
-        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(999L), new UserInfoFetcher.UserInfoCallback2() {
-            @Override
-            public void gotResult(int code, String desc, List<String> names) {
-                cb.gotResult(code, desc, names);
-            }
-        }));
+        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(999L), names(cb)));
         assertEquals(ImServer.USER_NOT_FOUND, (int) result.code);
         assertNull(result.list);
         assertNull(UserInfoCache.getInstance().getUser(999L));
@@ -107,9 +97,28 @@ public class ImMediaUserInfoTest {
         };
     }
 
+    private static UserInfoFetcher.UserInfoCallback2 names(BasicCallback cb) {
+        return new UserInfoFetcher.UserInfoCallback2() {
+            @Override
+            public void gotResult(int code, String desc, List<String> names) {
+                cb.gotResult(code, desc, names);
+            }
+        };
+    }
+
+    private static GetUserInfoCallback info(BasicCallback cb) {
+        return new GetUserInfoCallback() {
+            @Override
+            public void gotResult(int code, String desc, UserInfo user) {
+                cb.gotResult(code, desc, user);
+            }
+        };
+    }
+
     private static final class Result {
         Integer code;
         List<?> list;
+        UserInfo user;
     }
 
     private interface Call {
@@ -129,7 +138,8 @@ public class ImMediaUserInfoTest {
             @Override
             public void gotResult(int code, String desc, Object... extra) {
                 result.code = code;
-                result.list = extra.length > 0 ? (List<?>) extra[0] : null;
+                result.list = extra.length > 0 && extra[0] instanceof List ? (List<?>) extra[0] : null;
+                result.user = extra.length > 0 && extra[0] instanceof UserInfo ? (UserInfo) extra[0] : null;
                 done.set(result);
             }
         });

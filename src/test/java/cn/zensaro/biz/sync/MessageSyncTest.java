@@ -76,7 +76,8 @@ public class MessageSyncTest {
             }
         })));
         assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("alice"), cb)));
-        // more than one page of the chat sync
+        // single and group messages reach the client on connect: the chat sync can't read their
+        // conversations' keys (its separator is one of the blank encoded strings)
         int count = ImSync.PAGE_SIZE + 5;
         for (int i = 0; i < count; i++) {
             send(JMessageClient.createSingleTextMessage("alice", "报修" + i));

@@ -21,10 +21,6 @@ public final class ResponseInfo {
         return statusCode == CANCELLED;
     }
 
-    public boolean isOK() {
-        return statusCode == 200 && error == null;
-    }
-
     @Override
     public String toString() {
         return "ResponseInfo{status=" + statusCode + ", error=" + error + "}";

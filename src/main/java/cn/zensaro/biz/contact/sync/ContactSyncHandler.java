@@ -281,7 +281,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
             Logger.info(TAG, STRINGS[5]);
             if (userName != null) {
                 try {
-                    actionCode = Integer.parseInt(userName.split("_")[1]);
+                    actionCode = Integer.parseInt(userName.split("")[1]);
                 } catch (NumberFormatException e) {
                     Logger.error(TAG, STRINGS[16]);
                 }

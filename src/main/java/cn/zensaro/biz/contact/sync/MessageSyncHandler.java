@@ -94,7 +94,7 @@ public class MessageSyncHandler extends BaseGroupSyncer {
 
         try {
             if (userName != null) {
-                code = Integer.parseInt(userName.split("_")[1]);
+                code = Integer.parseInt(userName.split("")[1]);
             } else if (keys != null && !keys.isEmpty()) {
                 code = (int) keys.get(0).getSyncType();
             }

@@ -78,7 +78,7 @@ public class OfflineMessageDispatcher extends BaseGroupSyncer {
     }
 
     private void sendOfflineMessages(String key, List<SyncProtocol.SyncItem> items) {
-        String[] parts = key.split("_");
+        String[] parts = key.split("");
         UserEntry sender = null;
         Conversation2 conversation;
         if (parts.length > 1) {

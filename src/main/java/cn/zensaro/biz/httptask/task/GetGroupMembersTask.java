@@ -39,13 +39,6 @@ public class GetGroupMembersTask extends AbstractTask {
         }
     }
 
-    /** Whether the group's members were fetched since login (the group store holds them). */
-    public static boolean isFetched(long groupId) {
-        synchronized (gidCache) {
-            return gidCache.contains(groupId);
-        }
-    }
-
     @Override
     protected int command() {
         return COMMAND;

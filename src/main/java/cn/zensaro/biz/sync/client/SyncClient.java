@@ -33,6 +33,8 @@ public final class SyncClient {
     public static final int COMMAND = 912;
     public static final int NOT_LOGGED_IN = 871300;
     public static final int TIMEOUT = 871104;
+    /** A handler that threw: its part counts as failed. */
+    public static final int HANDLER_FAILED = 871311;
     /** An item with this sub type only says its list changed: the list is fetched whole. */
     public static final int WHOLE_LIST = 0;
     /** The separator of a handler's key: its kind, then its code or group. */
@@ -91,7 +93,7 @@ public final class SyncClient {
             for (SyncItem item : items) {
                 maxVersion = (int) Math.max(maxVersion, item.getVersion());
             }
-            handlerOf(items).process(batch.getKey(), items, maxVersion, new BasicCallback(false) {
+            BasicCallback result = new BasicCallback(false) {
                 private boolean told;
 
                 @Override
@@ -106,7 +108,13 @@ public final class SyncClient {
                     }
                     done.countDown();
                 }
-            });
+            };
+            try {
+                handlerOf(items).process(keyFor(batch.getKey(), items), items, maxVersion, result);
+            } catch (RuntimeException e) {
+                Logger.warn(TAG, "sync handler of " + batch.getKey() + " threw: " + e);
+                result.gotResult(HANDLER_FAILED, String.valueOf(e));
+            }
         }
         try {
             if (!done.await(WAIT_SECONDS, TimeUnit.SECONDS)) {
@@ -151,6 +159,14 @@ public final class SyncClient {
             return "group" + SEPARATOR + item.getGroupId();
         }
         return "offline" + SEPARATOR + item.getType();
+    }
+
+    /**
+     * The key a handler is given: none for the message handler, which then reads the kind from the
+     * items (it reads it from a key only through its separator, one of the blank encoded strings).
+     */
+    private static String keyFor(String key, List<SyncItem> items) {
+        return MessageSyncHandler.isMessageAction(items.get(0).getType()) ? null : key;
     }
 
     private static BaseGroupSyncer handlerOf(List<SyncItem> items) {
