@@ -1,7 +1,5 @@
 package cn.zensaro.biz.download;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,22 +13,25 @@ import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.ImTestSupport.Result;
 import cn.zensaro.biz.model.ConversationInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.im.ImMedia;
 import server.im.ImServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.awaitResult;
+import static cn.zensaro.biz.ImTestSupport.idle;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.send;
+import static cn.zensaro.biz.ImTestSupport.startIm;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
 
 /** An image message's file uploaded to the media store before it goes out; the download's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +40,12 @@ public class ImMediaTransferTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        for (String name : Arrays.asList("alice", "bob")) {
-            assertEquals(0, (int) await(cb -> JMessageClient.register(name, "pw", cb)).code);
-        }
+        startIm("alice", "bob");
     }
 
     @After
     public void tearDown() {
-        JMessageClient.logout();
+        stopIm();
     }
 
     @Test
@@ -57,10 +54,7 @@ public class ImMediaTransferTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.jpg");
         Files.write(picture.toPath(), PICTURE);
         Message message = JMessageClient.createSingleConversation("bob").createSendMessage(new ImageContent(picture));
-        assertEquals(0, (int) await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }).code);
+        assertEquals(0, send(message));
         ImageContent sent = (ImageContent) message.getContent();
         assertTrue(sent.isFileUploaded());
         String key = sent.getMediaID().substring(sent.getMediaID().lastIndexOf('/') + 1);
@@ -81,10 +75,7 @@ public class ImMediaTransferTest {
         Files.write(picture.toPath(), PICTURE);
         Message message = JMessageClient.createSingleConversation("bob").createSendMessage(new ImageContent(picture));
         assertTrue(picture.delete());
-        assertEquals(871309, (int) await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }).code);
+        assertEquals(871309, send(message));
         assertEquals(MessageStatus.send_fail, message.getStatus());
     }
 
@@ -95,7 +86,7 @@ public class ImMediaTransferTest {
         Files.write(picture.toPath(), PICTURE);
         Message message = JMessageClient.createSingleConversation("bob").createSendMessage(new ImageContent(picture));
         JMessageClient.logout();
-        Result result = await(cb -> new MediaDownloader().downloadImage((ConversationInfo) message, "image/1/x.jpg", null, files(cb)));
+        Result result = awaitResult(cb -> new MediaDownloader().downloadImage((ConversationInfo) message, "image/1/x.jpg", null, files(cb)));
         assertEquals(871300, (int) result.code);
     }
 
@@ -105,7 +96,7 @@ public class ImMediaTransferTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "roof.jpg");
         Files.write(picture.toPath(), PICTURE);
         Message message = JMessageClient.createSingleConversation("alice").createSendMessage(new ImageContent(picture));
-        Result result = await(cb -> new MediaDownloader().downloadImage((ConversationInfo) message, "image/1/roof.jpg", null, files(cb)));
+        Result result = awaitResult(cb -> new MediaDownloader().downloadImage((ConversationInfo) message, "image/1/roof.jpg", null, files(cb)));
         assertEquals(871101, (int) result.code);
     }
 
@@ -116,56 +107,5 @@ public class ImMediaTransferTest {
                 cb.gotResult(code, desc, file);
             }
         };
-    }
-
-    private static void login(String name) {
-        assertEquals(0, (int) await(cb -> JMessageClient.login(name, "pw", cb)).code);
-    }
-
-    private static final class Result {
-        Integer code;
-        File file;
-    }
-
-    private interface Call {
-        void start(BasicCallback callback) throws Exception;
-    }
-
-    private static Result await(Call call) {
-        Result result = new Result();
-        AtomicReference<Result> done = new AtomicReference<>();
-        try {
-            call.start(new BasicCallback() {
-                @Override
-                public void gotResult(int code, String desc) {
-                    result.code = code;
-                    done.set(result);
-                }
-
-                @Override
-                public void gotResult(int code, String desc, Object... extra) {
-                    result.code = code;
-                    result.file = extra.length > 0 && extra[0] instanceof File ? (File) extra[0] : null;
-                    done.set(result);
-                }
-            });
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        long end = System.currentTimeMillis() + 5000;
-        while (done.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no result", done.get());
-        return result;
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,31 +1,29 @@
 package cn.zensaro.biz.helper;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.ImTestSupport.Result;
 import cn.zensaro.biz.user.UserInfoCache;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.awaitResult;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.startIm;
 
 /** Users' info fetched from the IM server and kept in the client's user cache (memory and table). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +31,8 @@ public class ImMediaUserInfoTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        for (String name : Arrays.asList("alice", "bob")) {
-            assertEquals(0, (int) await(cb -> JMessageClient.register(name, "pw", cb)).code);
-        }
-        assertEquals(0, (int) await(cb -> JMessageClient.login("bob", "pw", cb)).code);
+        startIm("alice", "bob");
+        login("bob");
     }
 
     @After
@@ -52,12 +46,12 @@ public class ImMediaUserInfoTest {
     public void aUsersInfoIsFetchedOnceAndKept() {
         ImServer.User alice = ImServer.get().findUser("alice");
         alice.nickname = "王阿姨";
-        Result first = await(cb -> JMessageClient.getUserInfo("alice", info(cb)));
+        Result first = awaitResult(cb -> JMessageClient.getUserInfo("alice", info(cb)));
         assertEquals(0, (int) first.code);
         assertEquals("王阿姨", first.user.getNickname());
 
         alice.nickname = "改过的名字";
-        assertEquals("王阿姨", await(cb -> JMessageClient.getUserInfo("alice", info(cb))).user.getNickname());
+        assertEquals("王阿姨", awaitResult(cb -> JMessageClient.getUserInfo("alice", info(cb))).user.getNickname());
 
         UserInfoCache.getInstance().flush();
         assertEquals("王阿姨", UserInfoCache.getInstance().getUser(alice.id).getNickname());
@@ -68,14 +62,14 @@ public class ImMediaUserInfoTest {
     public void usersAskedForByIdAreNamedInTheOrderAsked() {
         long aliceId = ImServer.get().findUser("alice").id;
         long bobId = ImServer.get().findUser("bob").id;
-        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(bobId, aliceId), names(cb)));
+        Result result = awaitResult(cb -> UserInfoFetcher.fetch(Arrays.asList(bobId, aliceId), names(cb)));
         assertEquals(0, (int) result.code);
         assertEquals(Arrays.asList("bob", "alice"), result.list);
     }
 
     @Test
     public void anUnknownUserIsReportedAndNothingKept() {
-        Result result = await(cb -> UserInfoFetcher.fetch(Arrays.asList(999L), names(cb)));
+        Result result = awaitResult(cb -> UserInfoFetcher.fetch(Arrays.asList(999L), names(cb)));
         assertEquals(ImServer.USER_NOT_FOUND, (int) result.code);
         assertNull(result.list);
         assertNull(UserInfoCache.getInstance().getUser(999L));
@@ -85,7 +79,7 @@ public class ImMediaUserInfoTest {
     public void afterLogoutTheFetchFails() {
         JMessageClient.logout();
         long aliceId = ImServer.get().findUser("alice").id;
-        assertEquals(871300, (int) await(cb -> UserInfoFetcher.fetchUserInfo(aliceId, list(cb))).code);
+        assertEquals(871300, (int) awaitResult(cb -> UserInfoFetcher.fetchUserInfo(aliceId, list(cb))).code);
     }
 
     private static GetUserInfoListCallback list(BasicCallback cb) {
@@ -113,46 +107,5 @@ public class ImMediaUserInfoTest {
                 cb.gotResult(code, desc, user);
             }
         };
-    }
-
-    private static final class Result {
-        Integer code;
-        List<?> list;
-        UserInfo user;
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    private static Result await(Call call) {
-        Result result = new Result();
-        AtomicReference<Result> done = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int code, String desc) {
-                result.code = code;
-                done.set(result);
-            }
-
-            @Override
-            public void gotResult(int code, String desc, Object... extra) {
-                result.code = code;
-                result.list = extra.length > 0 && extra[0] instanceof List ? (List<?>) extra[0] : null;
-                result.user = extra.length > 0 && extra[0] instanceof UserInfo ? (UserInfo) extra[0] : null;
-                done.set(result);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (done.get() == null && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no result", done.get());
-        return result;
     }
 }

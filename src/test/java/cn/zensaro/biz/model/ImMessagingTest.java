@@ -1,11 +1,6 @@
 package cn.zensaro.biz.model;
 
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
-
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.PromptContent;
@@ -16,7 +11,6 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.api.BasicCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +29,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.await;
+import static cn.zensaro.biz.ImTestSupport.createGroup;
+import static cn.zensaro.biz.ImTestSupport.idle;
+import static cn.zensaro.biz.ImTestSupport.idleUntil;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.send;
+import static cn.zensaro.biz.ImTestSupport.startImWith;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
 
 /** The IM client's jobs: a text message sent and received, a group and its members, a message retracted and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,28 +60,19 @@ public class ImMessagingTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        JMessageClient.registerEventReceiver(receiver);
-        for (String name : Arrays.asList("alice", "bob", "carol")) {
-            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
-        }
+        startImWith(receiver, "alice", "bob", "carol");
     }
 
     @After
     public void tearDown() {
-        JMessageClient.unRegisterEventReceiver(receiver);
-        JMessageClient.logout();
+        stopIm(receiver);
     }
 
     @Test
     public void textMessageSentByOneUserReachesTheOther() {
         login("bob");
         Message message = JMessageClient.createSingleTextMessage("alice", "今晚停水");
-        assertEquals(0, await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }));
+        assertEquals(0, send(message));
         assertEquals(MessageStatus.send_success, message.getStatus());
         assertNotEquals(0L, (long) message.getServerMessageId());
 
@@ -97,25 +89,18 @@ public class ImMessagingTest {
     @Test
     public void groupIsCreatedAndMembersAddedAndRemoved() {
         login("alice");
-        AtomicReference<Long> groupId = new AtomicReference<>();
-        assertEquals(0, await(cb -> JMessageClient.createGroup("三号楼", "保洁组", new CreateGroupCallback() {
-            @Override
-            public void gotResult(int code, String desc, long id) {
-                groupId.set(id);
-                cb.gotResult(code, desc);
-            }
-        })));
-        assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("bob", "carol"), cb)));
-        assertEquals(3, groupInfo(groupId.get()).getGroupMemberInfos().size());
+        long groupId = createGroup("三号楼", "保洁组");
+        assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId, Arrays.asList("bob", "carol"), cb)));
+        assertEquals(3, groupInfo(groupId).getGroupMemberInfos().size());
 
-        assertEquals(0, await(cb -> JMessageClient.removeGroupMembers(groupId.get(), Arrays.asList("bob"), cb)));
-        GroupInfo info = groupInfo(groupId.get());
+        assertEquals(0, await(cb -> JMessageClient.removeGroupMembers(groupId, Arrays.asList("bob"), cb)));
+        GroupInfo info = groupInfo(groupId);
         assertEquals(2, info.getGroupMemberInfos().size());
         assertEquals(null, info.getGroupMember("bob", null));
         assertEquals("alice", info.getGroupOwner());
 
         login("carol");
-        List<Message> events = groupMessages(groupId.get(), 2);
+        List<Message> events = groupMessages(groupId, 2);
         assertEquals(2, events.size());
         EventNotificationContent added = (EventNotificationContent) events.get(0).getContent();
         assertEquals(EventNotificationContent.EventNotificationType.group_member_added, added.getEventNotificationType());
@@ -127,28 +112,18 @@ public class ImMessagingTest {
     @Test
     public void memberWhoIsNotOwnerCannotRemoveOthers() {
         login("alice");
-        AtomicReference<Long> groupId = new AtomicReference<>();
-        await(cb -> JMessageClient.createGroup("三号楼", "", new CreateGroupCallback() {
-            @Override
-            public void gotResult(int code, String desc, long id) {
-                groupId.set(id);
-                cb.gotResult(code, desc);
-            }
-        }));
-        await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("bob", "carol"), cb));
+        long groupId = createGroup("三号楼", "");
+        await(cb -> JMessageClient.addGroupMembers(groupId, Arrays.asList("bob", "carol"), cb));
         login("bob");
-        assertEquals(ImServer.NO_PERMISSION, await(cb -> JMessageClient.removeGroupMembers(groupId.get(), Arrays.asList("carol"), cb)));
-        assertEquals(3, groupInfo(groupId.get()).getGroupMemberInfos().size());
+        assertEquals(ImServer.NO_PERMISSION, await(cb -> JMessageClient.removeGroupMembers(groupId, Arrays.asList("carol"), cb)));
+        assertEquals(3, groupInfo(groupId).getGroupMemberInfos().size());
     }
 
     @Test
     public void sentMessageIsRetractedThenDeleted() {
         login("bob");
         Message message = JMessageClient.createSingleTextMessage("alice", "发错了");
-        await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        });
+        send(message);
         Conversation conversation = JMessageClient.getSingleConversation("alice");
 
         assertEquals(0, await(cb -> conversation.retractMessage(message, cb)));
@@ -163,18 +138,11 @@ public class ImMessagingTest {
     public void loginOfTheSameUserElsewhereEndsThisSession() {
         login("alice");
         ImServer.get().login("alice", "pw", new int[1]);
-        long end = System.currentTimeMillis() + 5000;
-        while (receiver.loginStates.isEmpty() && System.currentTimeMillis() < end) {
-            idle();
-        }
+        idleUntil(() -> !receiver.loginStates.isEmpty());
         assertEquals(1, receiver.loginStates.size());
         assertEquals(0, receiver.loginStates.get(0).getReason().ordinal());
         assertEquals("alice", receiver.loginStates.get(0).getMyInfo().getUserName());
         assertEquals(null, JMessageClient.getMyInfo());
-    }
-
-    private void login(String name) {
-        assertEquals(0, await(cb -> JMessageClient.login(name, "pw", cb)));
     }
 
     private GroupInfo groupInfo(long groupId) {
@@ -200,35 +168,5 @@ public class ImMessagingTest {
         }
         assertNotNull("no group conversation", conversation);
         return conversation.getAllMessage();
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    /** Starts the call and runs the main looper until its callback has the result code. */
-    private static int await(Call call) {
-        AtomicReference<Integer> code = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-                code.set(responseCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no result", code.get());
-        return code.get();
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,38 +1,37 @@
 package cn.zensaro.biz.sync;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.sync.client.SyncClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import server.im.ImServer;
 import server.im.ImSync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.await;
+import static cn.zensaro.biz.ImTestSupport.createGroup;
+import static cn.zensaro.biz.ImTestSupport.idle;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.send;
+import static cn.zensaro.biz.ImTestSupport.startImWith;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
 
 /** The sync on log-in: what was sent to a user while away reaches the client when the user logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,39 +49,26 @@ public class MessageSyncTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        JMessageClient.registerEventReceiver(receiver);
-        for (String name : Arrays.asList("alice", "bob")) {
-            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
-        }
+        startImWith(receiver, "alice", "bob");
     }
 
     @After
     public void tearDown() {
-        JMessageClient.unRegisterEventReceiver(receiver);
-        JMessageClient.logout();
+        stopIm(receiver);
     }
 
     @Test
     public void messagesSentWhileAwayReachTheClientOnLogIn() {
         login("bob");
-        AtomicReference<Long> groupId = new AtomicReference<>();
-        assertEquals(0, await(cb -> JMessageClient.createGroup("物业群", "", new CreateGroupCallback() {
-            @Override
-            public void gotResult(int code, String desc, long id) {
-                groupId.set(id);
-                cb.gotResult(code, desc);
-            }
-        })));
-        assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId.get(), Arrays.asList("alice"), cb)));
+        long groupId = createGroup("物业群", "");
+        assertEquals(0, await(cb -> JMessageClient.addGroupMembers(groupId, Arrays.asList("alice"), cb)));
         // single and group messages reach the client on connect: the chat sync can't read their
         // conversations' keys (its separator is one of the blank encoded strings)
         int count = ImSync.PAGE_SIZE + 5;
         for (int i = 0; i < count; i++) {
-            send(JMessageClient.createSingleTextMessage("alice", "报修" + i));
+            assertEquals(0, send(JMessageClient.createSingleTextMessage("alice", "报修" + i)));
         }
-        send(JMessageClient.createGroupTextMessage(groupId.get(), "明天检查消防"));
+        assertEquals(0, send(JMessageClient.createGroupTextMessage(groupId, "明天检查消防")));
 
         login("alice");
         idle();
@@ -95,7 +81,7 @@ public class MessageSyncTest {
             assertEquals(MessageDirect.receive, messages.get(i).getDirect());
         }
         assertEquals(count, withBob.getUnReadMsgCnt());
-        Conversation group = JMessageClient.getGroupConversation(groupId.get());
+        Conversation group = JMessageClient.getGroupConversation(groupId);
         assertNotNull(group);
         List<String> texts = new ArrayList<>();
         boolean added = false;
@@ -125,45 +111,5 @@ public class MessageSyncTest {
     @Test
     public void syncWithoutConnectionFails() {
         assertEquals(SyncClient.NOT_LOGGED_IN, SyncClient.sync());
-    }
-
-    private static void send(Message message) {
-        assertEquals(0, await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }));
-    }
-
-    private static void login(String name) {
-        assertEquals(0, await(cb -> JMessageClient.login(name, "pw", cb)));
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    private static int await(Call call) {
-        AtomicReference<Integer> code = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-                code.set(responseCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no result", code.get());
-        return code.get();
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,26 +1,20 @@
 package cn.zensaro.biz.contact.sync;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.GetUserInfoTask;
 import cn.zensaro.biz.model.UserEntry;
 import cn.zensaro.biz.user.UserInfoCache;
 
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.im.ImServer;
@@ -28,10 +22,15 @@ import server.im.ImSync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.await;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.startIm;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
+import static cn.zensaro.biz.ImTestSupport.userId;
+import static cn.zensaro.biz.ImTestSupport.waitFor;
 
 /** The contact lists a user's client keeps: synced on log-in with what changed on the server while away. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +41,15 @@ public class ContactSyncTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        for (String name : Arrays.asList("alice", "bob", "carol")) {
-            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
-        }
-        alice = ImServer.get().findUser("alice").id;
-        bob = ImServer.get().findUser("bob").id;
-        carol = ImServer.get().findUser("carol").id;
+        startIm("alice", "bob", "carol");
+        alice = userId("alice");
+        bob = userId("bob");
+        carol = userId("carol");
     }
 
     @After
     public void tearDown() {
-        JMessageClient.logout();
+        stopIm();
     }
 
     @Test
@@ -100,47 +95,5 @@ public class ContactSyncTest {
             }
         }, false).execute());
         assertEquals(ImServer.GROUP_NOT_FOUND, code);
-    }
-
-    private static void login(String name) {
-        assertEquals(0, await(cb -> JMessageClient.login(name, "pw", cb)));
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    private static int await(Call call) {
-        AtomicReference<Integer> code = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-                code.set(responseCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no result", code.get());
-        return code.get();
-    }
-
-    /** Runs the main looper until the condition holds (the lists are fetched on the HTTP task threads). */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

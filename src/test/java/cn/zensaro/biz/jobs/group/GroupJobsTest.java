@@ -1,19 +1,15 @@
 package cn.zensaro.biz.jobs.group;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
 import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.entity.GroupMemberEntity;
 import cn.zensaro.biz.request.RequestQueue;
@@ -32,7 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.await;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.send;
+import static cn.zensaro.biz.ImTestSupport.startIm;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
+import static cn.zensaro.biz.ImTestSupport.userId;
 
 /** The group and message jobs of the IM client, sent as commands on its request queue to the IM server. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +42,12 @@ public class GroupJobsTest {
 
     @Before
     public void setUp() {
-        ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        for (String name : Arrays.asList("alice", "bob", "carol")) {
-            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
-        }
+        startIm("alice", "bob", "carol");
     }
 
     @After
     public void tearDown() {
-        JMessageClient.logout();
+        stopIm();
     }
 
     @Test
@@ -62,11 +59,11 @@ public class GroupJobsTest {
         Map<Long, GroupMemberEntity> members = GroupInfoManager.getInstance().getGroupMembers(groupId);
         assertEquals(GroupMemberInfo.Type.group_owner.getValue(), members.get(ClockHelper.getUserId()).getMemberType());
 
-        List<Long> bobAndCarol = Arrays.asList(id("bob"), id("carol"));
+        List<Long> bobAndCarol = Arrays.asList(userId("bob"), userId("carol"));
         assertEquals(0, run(new AddMembers(groupId, bobAndCarol, ClockHelper.getUserId(), requestIds.incrementAndGet())));
         assertEquals(3, ImServer.get().findGroup(groupId).members.size());
-        assertEquals(0, run(new RemoveMembers(groupId, Collections.singletonList(id("bob")), ClockHelper.getUserId(), requestIds.incrementAndGet())));
-        assertEquals(Arrays.asList(id("alice"), id("carol")), Arrays.asList(ImServer.get().findGroup(groupId).members.keySet().toArray()));
+        assertEquals(0, run(new RemoveMembers(groupId, Collections.singletonList(userId("bob")), ClockHelper.getUserId(), requestIds.incrementAndGet())));
+        assertEquals(Arrays.asList(userId("alice"), userId("carol")), Arrays.asList(ImServer.get().findGroup(groupId).members.keySet().toArray()));
     }
 
     @Test
@@ -80,10 +77,7 @@ public class GroupJobsTest {
     public void sentMessageIsDeletedOnce() {
         login("alice");
         Message message = JMessageClient.createSingleTextMessage("bob", "明早九点开会");
-        assertEquals(0, await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }));
+        assertEquals(0, send(message));
         List<Long> ids = Collections.singletonList((long) message.getServerMessageId());
 
         assertEquals(0, run(new DeleteMessages(ids, requestIds.incrementAndGet(), ClockHelper.getUserId())));
@@ -96,7 +90,7 @@ public class GroupJobsTest {
     public void onlyTheOwnerDissolvesTheGroup() {
         login("alice");
         long groupId = createGroup("保洁组");
-        assertEquals(0, run(new AddMembers(groupId, Collections.singletonList(id("bob")), ClockHelper.getUserId(), requestIds.incrementAndGet())));
+        assertEquals(0, run(new AddMembers(groupId, Collections.singletonList(userId("bob")), ClockHelper.getUserId(), requestIds.incrementAndGet())));
         login("bob");
         assertEquals(ImServer.NO_PERMISSION, run(new DissolveGroup(groupId, requestIds.incrementAndGet(), ClockHelper.getUserId())));
         assertNotNull(ImServer.get().findGroup(groupId));
@@ -105,10 +99,7 @@ public class GroupJobsTest {
         Message message = JMessageClient.createGroupTextMessage(groupId, "还在吗");
         assertEquals(0, run(new DissolveGroup(groupId, requestIds.incrementAndGet(), ClockHelper.getUserId())));
         assertNull(ImServer.get().findGroup(groupId));
-        assertEquals(ImServer.GROUP_NOT_FOUND, await(cb -> {
-            message.setOnSendCompleteCallback(cb);
-            JMessageClient.sendMessage(message);
-        }));
+        assertEquals(ImServer.GROUP_NOT_FOUND, send(message));
     }
 
     private final AtomicReference<Integer> lastCode = new AtomicReference<>();
@@ -135,39 +126,5 @@ public class GroupJobsTest {
             command.setCallback(cb);
             RequestQueue.enqueue(command, null);
         });
-    }
-
-    private static long id(String name) {
-        return ImServer.get().findUser(name).id;
-    }
-
-    private static void login(String name) {
-        assertEquals(0, await(cb -> JMessageClient.login(name, "pw", cb)));
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    /** Starts the call and runs the main looper until its callback has the result code. */
-    private static int await(Call call) {
-        AtomicReference<Integer> code = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-                code.set(responseCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == null && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no result", code.get());
-        return code.get();
     }
 }

@@ -1,13 +1,10 @@
 package cn.zensaro.biz.group.event.notify;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.EventNotificationContent;
@@ -15,7 +12,6 @@ import cn.jpush.im.android.api.content.EventNotificationContent.EventNotificatio
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.jobs.group.Packet;
 import cn.zensaro.biz.jobs.proto.GroupMemberProto;
 import cn.zensaro.biz.request.protocol.SyncProtocol;
@@ -24,15 +20,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.im.ImEvents;
 import server.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.zensaro.biz.ImTestSupport.idle;
+import static cn.zensaro.biz.ImTestSupport.idleFor;
+import static cn.zensaro.biz.ImTestSupport.login;
+import static cn.zensaro.biz.ImTestSupport.startIm;
+import static cn.zensaro.biz.ImTestSupport.stopIm;
 
 /**
  * Group events reach the members' clients: the server pushes them, the client's handlers turn
@@ -57,18 +55,14 @@ public class GroupEventHandlersTest {
 
     @Before
     public void setUp() {
-        server = ImServer.reset();
-        JMessageClient.init(RuntimeEnvironment.getApplication());
-        for (String name : Arrays.asList("alice", "bob", "carol")) {
-            assertEquals(0, await(cb -> JMessageClient.register(name, "pw", cb)));
-        }
+        server = startIm("alice", "bob", "carol");
         // alice, on her own device, makes the group and adds bob and carol
         aliceSession = server.login("alice", "pw", new int[1]);
         groupId = server.createGroup(aliceSession, "三号楼", "保洁组");
         assertEquals(0, server.handle(new Packet(131, 1, 1L, aliceSession, GroupMemberProto.AddMembersRequest.newBuilder()
                 .setGroupId(groupId).addAllUserIds(Arrays.asList(id("bob"), id("carol"))).build())).status.getCode());
         JMessageClient.registerEventReceiver(receiver);
-        assertEquals(0, await(cb -> JMessageClient.login("carol", "pw", cb)));
+        login("carol");
         long end = System.currentTimeMillis() + 5000;
         while (JMessageClient.getGroupConversation(groupId) == null || notices(EventNotificationType.group_member_added) == 0) {
             assertTrue("no group_member_added notice", System.currentTimeMillis() < end);
@@ -78,8 +72,7 @@ public class GroupEventHandlersTest {
 
     @After
     public void tearDown() {
-        JMessageClient.unRegisterEventReceiver(receiver);
-        JMessageClient.logout();
+        stopIm(receiver);
     }
 
     @Test
@@ -178,41 +171,5 @@ public class GroupEventHandlersTest {
             idle();
         }
         throw new AssertionError("no " + type + " notice");
-    }
-
-    private interface Call {
-        void start(BasicCallback callback);
-    }
-
-    private static int await(Call call) {
-        AtomicReference<Integer> code = new AtomicReference<>();
-        call.start(new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-                code.set(responseCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no result", code.get());
-        return code.get();
-    }
-
-    private static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
