@@ -62,7 +62,7 @@ public class PhotoAlbumTest {
     @Test
     public void takenPhotoIsUploadedAndListed() throws IOException {
         PhotoAlbumFragment album = open();
-        waitFor(() -> album.albumList != null);
+        waitFor(() -> loaded(album));
         int before = count(album.albumList);
 
         // the camera app writes the photo where the album asked it to, and answers OK
@@ -76,7 +76,7 @@ public class PhotoAlbumTest {
         assertFalse(taken.isLocalImage());
 
         PhotoAlbumFragment reopened = open();
-        waitFor(() -> reopened.albumList != null && count(reopened.albumList) == before + 1);
+        waitFor(() -> loaded(reopened) && count(reopened.albumList) == before + 1);
         assertEquals(taken.getUrl(), reopened.albumList.get(0).getAttachmentList().get(0).getUrl());
     }
 
@@ -85,7 +85,7 @@ public class PhotoAlbumTest {
         add("static/file/1/a.png");
         add("static/file/2/b.png");
         PhotoAlbumFragment album = open();
-        waitFor(() -> album.albumList != null && count(album.albumList) >= 2);
+        waitFor(() -> loaded(album) && count(album.albumList) >= 2);
         int before = count(album.albumList);
 
         tap(album.binding.titleBar.actionContainer.getChildAt(0));
@@ -103,7 +103,7 @@ public class PhotoAlbumTest {
     public void deleteWithNothingSelectedIsRefused() {
         add("static/file/3/c.png");
         PhotoAlbumFragment album = open();
-        waitFor(() -> album.albumList != null && count(album.albumList) >= 1);
+        waitFor(() -> loaded(album) && count(album.albumList) >= 1);
         int before = count(album.albumList);
         tap(album.binding.titleBar.actionContainer.getChildAt(0));
         tap(album.binding.deletePhotoImage);
@@ -121,6 +121,11 @@ public class PhotoAlbumTest {
     private static void tap(android.view.View view) {
         NoDoubleClickListener.lastClickTime = 0;
         view.performClick();
+    }
+
+    /** The album's list is in and its local photos merged (the adapter shows that list). */
+    private static boolean loaded(PhotoAlbumFragment album) {
+        return album.albumList != null && album.photoAlbumAdapter.getData() == album.albumList;
     }
 
     private static int count(List<AlbumItem> albums) {
