@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import server.Call;
+import server.Comment;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -52,28 +53,6 @@ public class MessageModule implements Module {
             this.id = id;
             this.companyId = companyId;
             this.authorId = authorId;
-        }
-    }
-
-    private static final class Comment {
-        final int id;
-        final int noticeId;
-        final int userId;
-        final String content;
-        /** The comment replied to (0 for a comment on the notice) and the top comment of the thread. */
-        final int replyCommentId;
-        final int baseCommentId;
-        final Date created = new Date();
-        final Set<Integer> praisedBy = new LinkedHashSet<>();
-        boolean deleted;
-
-        Comment(int id, int noticeId, int userId, String content, int replyCommentId, int baseCommentId) {
-            this.id = id;
-            this.noticeId = noticeId;
-            this.userId = userId;
-            this.content = content;
-            this.replyCommentId = replyCommentId;
-            this.baseCommentId = baseCommentId;
         }
     }
 
@@ -445,29 +424,18 @@ public class MessageModule implements Module {
     // ---- comments ----
 
     private Comment comment(int id) {
-        for (Comment comment : comments) {
-            if (comment.id == id) {
-                return comment;
-            }
-        }
-        return null;
+        return Comment.find(comments, id);
     }
 
     private int commentCount(int noticeId) {
-        int count = 0;
-        for (Comment comment : comments) {
-            if (comment.noticeId == noticeId && !comment.deleted) {
-                count++;
-            }
-        }
-        return count;
+        return Comment.count(comments, noticeId);
     }
 
     private Map<String, Object> commentEntity(Comment comment, Store.User viewer) {
         Store.User author = store.user(comment.userId);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("commentId", comment.id);
-        map.put("noticeId", comment.noticeId);
+        map.put("noticeId", comment.targetId);
         map.put("userId", comment.userId);
         map.put("nickname", author == null ? "" : author.name);
         map.put("avatar", "");
@@ -497,7 +465,7 @@ public class MessageModule implements Module {
         }
         Notice notice = null;
         for (Notice n : notices) {
-            if (n.id == comment.noticeId) {
+            if (n.id == comment.targetId) {
                 notice = n;
             }
         }
@@ -511,7 +479,7 @@ public class MessageModule implements Module {
         int noticeId = call.integer("id", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Comment comment : comments) {
-            if (comment.noticeId == noticeId && comment.replyCommentId == 0 && !comment.deleted) {
+            if (comment.targetId == noticeId && comment.replyCommentId == 0 && !comment.deleted) {
                 list.add(commentEntity(comment, call.user()));
             }
         }
@@ -576,7 +544,7 @@ public class MessageModule implements Module {
     /** The reply details page sends only the comment replied to: the notice and thread are its. */
     private Reply replyComment(Call call) {
         Comment replied = comment(call.integer("replyCommentId", 0));
-        Notice notice = replied == null ? null : notice(call, replied.noticeId);
+        Notice notice = replied == null ? null : notice(call, replied.targetId);
         String content = call.str("content");
         if (notice == null || replied.deleted) {
             return Reply.fail(Reply.NOT_FOUND, "评论不存在");

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import server.Call;
+import server.Comment;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -48,28 +49,6 @@ public class NeighborModule implements Module {
             this.communityId = communityId;
             this.topicId = topicId;
             this.content = content;
-        }
-    }
-
-    private static final class Comment {
-        final int id;
-        final int postId;
-        final int userId;
-        final String content;
-        /** The comment replied to (0 for a comment on the moment) and the top comment of the thread. */
-        final int replyCommentId;
-        final int baseCommentId;
-        final Date created = new Date();
-        final Set<Integer> praisedBy = new LinkedHashSet<>();
-        boolean deleted;
-
-        Comment(int id, int postId, int userId, String content, int replyCommentId, int baseCommentId) {
-            this.id = id;
-            this.postId = postId;
-            this.userId = userId;
-            this.content = content;
-            this.replyCommentId = replyCommentId;
-            this.baseCommentId = baseCommentId;
         }
     }
 
@@ -150,22 +129,11 @@ public class NeighborModule implements Module {
     }
 
     private Comment comment(int id) {
-        for (Comment comment : comments) {
-            if (comment.id == id) {
-                return comment;
-            }
-        }
-        return null;
+        return Comment.find(comments, id);
     }
 
     private int commentCount(int postId) {
-        int count = 0;
-        for (Comment comment : comments) {
-            if (comment.postId == postId && !comment.deleted) {
-                count++;
-            }
-        }
-        return count;
+        return Comment.count(comments, postId);
     }
 
     private void putUser(Map<String, Object> map, int userId) {
@@ -204,7 +172,7 @@ public class NeighborModule implements Module {
         map.put("allowComment", true);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Comment comment : comments) {
-            if (comment.postId == post.id && !comment.deleted && comment.replyCommentId == 0 && list.size() < 3) {
+            if (comment.targetId == post.id && !comment.deleted && comment.replyCommentId == 0 && list.size() < 3) {
                 Map<String, Object> brief = new LinkedHashMap<>();
                 Store.User author = store.user(comment.userId);
                 brief.put("commentId", comment.id);
@@ -302,7 +270,7 @@ public class NeighborModule implements Module {
             return Reply.fail(Reply.REFUSED, "只能删除自己的动态");
         }
         posts.remove(post);
-        comments.removeIf(comment -> comment.postId == post.id);
+        comments.removeIf(comment -> comment.targetId == post.id);
         return Reply.ok(null, "删除成功");
     }
 
@@ -323,7 +291,7 @@ public class NeighborModule implements Module {
     private Map<String, Object> commentEntity(Comment comment, Store.User viewer) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("commentId", comment.id);
-        map.put("postId", comment.postId);
+        map.put("postId", comment.targetId);
         putUser(map, comment.userId);
         stamp(map, comment.created);
         map.put("commentContent", comment.content);
@@ -370,7 +338,7 @@ public class NeighborModule implements Module {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Comment comment = comments.get(i);
-            if (comment.postId == postId && comment.replyCommentId == 0 && !comment.deleted) {
+            if (comment.targetId == postId && comment.replyCommentId == 0 && !comment.deleted) {
                 list.add(thread(comment, call.user()));
             }
         }
@@ -409,7 +377,7 @@ public class NeighborModule implements Module {
             return Reply.fail(Reply.NOT_FOUND, "评论已删除");
         }
         int base = replied.baseCommentId == 0 ? replied.id : replied.baseCommentId;
-        Comment reply = addComment(replied.postId, call.user().id, content, replied.id, base);
+        Comment reply = addComment(replied.targetId, call.user().id, content, replied.id, base);
         return Reply.ok(thread(reply, call.user()), "回复成功");
     }
 
@@ -441,7 +409,7 @@ public class NeighborModule implements Module {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Comment comment = comments.get(i);
-            Post post = post(comment.postId);
+            Post post = post(comment.targetId);
             if (comment.userId != call.user().id || comment.deleted || post == null) {
                 continue;
             }
