@@ -141,17 +141,7 @@ public abstract class BaseApp extends Application {
         // Crash reporting, push, messaging and map SDKs start only once has_show_privacy is set.
         // Until then moduleHelper stays null.
         if (PreferenceCache.getBoolean("has_show_privacy")) {
-            CrashReport.initCrashReport(getApplicationContext());
-            JPushInterface.setDebugMode(false);
-            JPushInterface.init(this);
-            JMessageClient.setDebugMode(false);
-            JMessageClient.init(this);
-            // Routes login state events to onEventMainThread. onTerminate unregisters it.
-            JMessageClient.registerEventReceiver(this);
-            moduleHelper = new LocationHelper(this);
-            //百度地图服务
-            SDKInitializer.initialize(this);
-            SDKInitializer.setCoordType(CoordType.BD09LL);
+            startConsentedSdks();
         }
 
         f.l.c_2.b.a.a = new LoadCallback();
@@ -179,6 +169,24 @@ public abstract class BaseApp extends Application {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Starts the SDKs that wait for privacy consent: onCreate when it was given before, the
+     * launcher when it is given.
+     */
+    public void startConsentedSdks() {
+        CrashReport.initCrashReport(getApplicationContext());
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
+        JMessageClient.setDebugMode(false);
+        JMessageClient.init(this);
+        // Routes login state events to onEventMainThread. onTerminate unregisters it.
+        JMessageClient.registerEventReceiver(this);
+        moduleHelper = new LocationHelper(this);
+        //百度地图服务
+        SDKInitializer.initialize(this);
+        SDKInitializer.setCoordType(CoordType.BD09LL);
     }
 
     public abstract void initSecondaryModule(Application application);

@@ -1,6 +1,7 @@
 package top.torrovio.smarthome.manager;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,10 +13,12 @@ import app.common.util.AppUtils;
 import app.concurrent.PreferenceCache;
 import app.dialog.PrivacyPolicyDialog;
 import app.session.DataProviders;
+import top.torrovio.base.BaseApp;
+import top.torrovio.feature.push.PushManager;
 
 /**
  * The launcher: asks for privacy consent on first start, then opens login without a session, else
- * the main screen.
+ * the main screen, and then the target of the notification that started the app, if any.
  */
 @Route(path = "/app/SplashActivity")
 public class SplashActivity extends AppCompatActivity {
@@ -38,6 +41,11 @@ public class SplashActivity extends AppCompatActivity {
     public void openNext() {
         if (DataProviders.Holder.INSTANCE.getUserStore().isLogin()) {
             ARouter.getInstance().build("/mainmodule/MainActivity").navigation(this);
+            // SHPMessageReceiver starts this screen with them when no page of the app is open.
+            String notificationExtras = getIntent().getStringExtra("notificationExtras");
+            if (!TextUtils.isEmpty(notificationExtras)) {
+                PushManager.getInstance().jump(this, notificationExtras);
+            }
         } else {
             AppUtils.openLoginActivity();
         }
@@ -45,7 +53,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Consent is kept under has_show_privacy, so the dialog shows only until it is given.
+     * Consent is kept under has_show_privacy, so the dialog shows only until it is given; the SDKs
+     * that wait for it start then.
      */
     public static class SplashCallback implements PrivacyPolicyDialog.Callback {
 
@@ -57,6 +66,7 @@ public class SplashActivity extends AppCompatActivity {
 
         public void onAgree() {
             PreferenceCache.putValue("has_show_privacy", true);
+            ((BaseApp) activity.getApplication()).startConsentedSdks();
             activity.openNext();
         }
     }
