@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,7 @@ import static top.torrovio.feature.FeatureTestSupport.waitFor;
  * search, open it, handle it and send a reminder from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComplaintServiceTest {
 
     @BeforeClass
@@ -128,6 +130,7 @@ public class ComplaintServiceTest {
         ComplaintServiceActivity activity = open(new Intent());
         ServiceHome home = page(activity, ServiceHome.class);
         waitFor(() -> contains(home, "垃圾清运不及时") && contains(home, "公共照明损坏"));
+        waitFor(() -> ((ComplaintserviceHomeBinding) home.binding).recycleView.getChildCount() > 0);
 
         tap(((ComplaintserviceHomeBinding) home.binding).titleBar.actionContainer.getChildAt(1));
         ComplaintSearchPage search = page(activity, ComplaintSearchPage.class);

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
@@ -49,6 +50,7 @@ import static top.torrovio.feature.FeatureTestSupport.waitFor;
  * The housekeeping screens' jobs against the backend stand-in, from the module's home page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HousekeepingJobsTest {
 
     @BeforeClass

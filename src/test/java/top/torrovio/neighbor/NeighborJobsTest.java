@@ -236,6 +236,7 @@ public class NeighborJobsTest {
         CommentMomentAdapter comments = (CommentMomentAdapter) details.adapter;
         assertEquals("我也想去", comments.getData().get(0).getCommentContent());
 
+        assertEquals(View.GONE, row(details.recyclerView, details.adapter.getHeaderLayoutCount()).findViewById(R.id.neighbor_top_label).getVisibility());
         tap(row(details.recyclerView, details.adapter.getHeaderLayoutCount()));
         ShadowLooper.idleMainLooper();
         MomentReplyFragment reply = (MomentReplyFragment) activity.getTopFragment();

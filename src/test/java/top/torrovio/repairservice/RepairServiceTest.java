@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.click.NoDoubleClickListener;
@@ -55,6 +56,7 @@ import static top.torrovio.feature.FeatureTestSupport.waitFor;
  * search, open it, hand it to staff and finish it, evaluate it and send a reminder.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RepairServiceTest {
 
     @BeforeClass
@@ -126,6 +128,7 @@ public class RepairServiceTest {
         RepairServiceActivity activity = open();
         RepairServiceHome home = page(activity, RepairServiceHome.class);
         waitFor(() -> contains(home, "窗户破损") && contains(home, "门锁损坏"));
+        waitFor(() -> home.binding.recyclerView.getChildCount() > 0);
 
         tap(home.binding.titleBar.actionContainer.getChildAt(1));
         RepairSearchPage search = page(activity, RepairSearchPage.class);

@@ -233,6 +233,9 @@ public class SettingJobsTest {
 
         waitFor(() -> server.store.session(token) == null);
         waitFor(() -> !DataProviders.Holder.INSTANCE.getUserStore().isLogin());
+        // the row reads its label once, and 登录 once signed out
+        assertEquals("", page(activity, HomeFragment.class).binding.logoutView.d.getCenterTextView().getText().toString());
+        waitFor(() -> "登录".contentEquals(page(activity, HomeFragment.class).binding.logoutView.c.getCenterTextView().getText()));
     }
 
     /** The building list of the choose-building page, laid out on a phone-sized screen. */
