@@ -98,6 +98,8 @@ public class ComplaintServiceTest {
         ServiceHomeEntity row = (ServiceHomeEntity) home.adapter.getData().get(0);
         assertEquals("楼上深夜装修噪音大", row.getComplaintDesc());
         assertEquals("陈静", row.getLinkman());
+        TextView shown = ((ComplaintserviceHomeBinding) home.binding).recycleView.getChildAt(0).findViewById(R.id.content);
+        assertTrue(shown.isShown() && "楼上深夜装修噪音大".contentEquals(shown.getText()));
     }
 
     @Test

@@ -99,6 +99,8 @@ public class RepairServiceTest {
         assertEquals("厨房水管漏水", row.getRepairDesc());
         assertEquals(kind.getTitle(), row.getRepairTypeName());
         assertTrue(row.getHouseName(), row.getHouseName().endsWith(chosenHouse));
+        android.widget.TextView shown = home.binding.recyclerView.getChildAt(0).findViewById(R.id.content);
+        assertTrue(shown.isShown() && "厨房水管漏水".contentEquals(shown.getText()));
     }
 
     @Test

@@ -77,10 +77,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** GONE when gone is true, else VISIBLE. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
+    /** As in version 2: VISIBLE when visible is true, else GONE (the view takes no space). */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

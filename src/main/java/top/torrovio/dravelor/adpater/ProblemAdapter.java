@@ -57,7 +57,7 @@ public class ProblemAdapter extends BaseQuickAdapter {
       layoutParams.width = imageSize;
       layoutParams.height = imageSize;
       videoShowView.setLayoutParams(layoutParams);
-      // The spacer is hidden when a video is present and shown when it is not.
+      // The spacer is shown when a video is present and removed when it is not.
       helper.setGone(R.id.video_img_space, true);
       videoShowView.setVideoUrl(videoUrl);
     } else {

@@ -24,7 +24,7 @@ public class CMPlanAdapter extends BaseQuickAdapter<CMPlanEntity, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CMPlanEntity item) {
-        // Only the first row keeps this divider visible.
+        // Every row but the first shows this divider.
         helper.setGone(R.id.divider, helper.getAdapterPosition() != 0);
         // A plan counts as completed only when the completed and total counts are equal; type 2
         // styles it as done and type 1 as not done.

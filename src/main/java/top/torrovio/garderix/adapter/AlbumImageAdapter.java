@@ -53,8 +53,7 @@ public class AlbumImageAdapter extends BaseQuickAdapter<AlbumImageItem, BaseView
     if (item.isSelected()) {
       checkedFlag = R.drawable.mi_selected;
     }
-    // The flag is hidden while isShow is true, i.e. the flag's visibility is the inverse of
-    // isShow.
+    // The flag is shown while isShow is true, i.e. the flag's visibility follows isShow.
     helper.setGone(R.id.item_album_img_selected_flag, item.isShow());
     helper.setImageResource(R.id.item_album_img_selected_flag, checkedFlag);
 

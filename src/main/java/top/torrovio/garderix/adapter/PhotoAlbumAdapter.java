@@ -54,7 +54,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AlbumItem, BaseViewHolde
     if (item.isSelected()) {
       checkedFlag = R.drawable.mi_selected;
     }
-    // As in the cell adapter, the day flag is hidden while isShow is true.
+    // As in the cell adapter, the day flag is shown while isShow is true.
     helper.setGone(R.id.date_selected_flag, item.isShow());
     helper.setImageResource(R.id.date_selected_flag, checkedFlag);
 
