@@ -107,6 +107,22 @@ public class SuperTextView extends RelativeLayout {
         return this;
     }
 
+    /** Sets the right text. */
+    public SuperTextView setRightString(CharSequence text) {
+        e.setCenterTextString(text);
+        return this;
+    }
+
+    /** Sets the right text (a form row's value), as setRightString. */
+    public SuperTextView setValueText(CharSequence text) {
+        return setRightString(text);
+    }
+
+    /** Sets the right text, as setRightString. */
+    public SuperTextView setText(CharSequence text) {
+        return setRightString(text);
+    }
+
     public String getRightString() {
         return e.getCenterTextView().getText().toString();
     }

@@ -123,6 +123,7 @@ public class BrirorexJobsTest {
         part.idPath = "1,11";
         activity.onActivityResult(1, 50, new Intent().putExtra("entity", part));
         assertEquals(11, row.position);
+        assertEquals("客厅墙面", row.partSelectView.getRightString());
         row.contentEdit.getEditText().setText(content);
         add.binding.concatPeopleValue.setText("赵先生");
         add.binding.concatPhoneValue.setText("13900001111");

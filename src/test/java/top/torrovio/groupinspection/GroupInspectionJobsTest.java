@@ -219,6 +219,14 @@ public class GroupInspectionJobsTest {
 
         assertEquals("请选择第1条验房信息的部位!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, records().size());
+
+        InspectionContentItem item = add.viewModel.pageItems.getValue().get(0);
+        pickPart(activity, item);
+        item.contentEdit.getEditText().setText("");
+        ToastUtils.toast = null;
+        tap(add.binding.determineBtn);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请描述一下客厅墙面的问题!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -218,7 +218,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
             if (resultCode == 50) {
                 PartEntity partEntity = (PartEntity) data.getSerializable("entity");
                 if (null != partEntity) {
-                    currentRow.partSelectView.r(partEntity.getFullName());
+                    currentRow.partSelectView.setText(partEntity.getFullName());
                     currentRow.text = partEntity.getIdPath();
                     currentRow.position = partEntity.getValue();//选择的项的id
                 }

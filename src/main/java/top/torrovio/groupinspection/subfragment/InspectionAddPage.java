@@ -209,7 +209,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     if (resultCode == 50) {
       PartEntity entity = (PartEntity) data.getSerializable("entity");
       if (entity != null) {
-        currentBlock.partSelectView.r(entity.getFullName());
+        currentBlock.partSelectView.setRightString(entity.getFullName());
         currentBlock.text = entity.getIdPath();
         currentBlock.position = entity.getValue();
       }

@@ -122,7 +122,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
               // type and a non-empty remark exist.
               c_2.c_3 callback = (ConditionPicker, position, values) -> {
                 ConditionItem item = (ConditionItem) ConditionPicker.h()[0];
-                binding.invalidTypeView.r(item.getName());
+                binding.invalidTypeView.setValueText(item.getName());
                 failTypeId = item.getId();
 
                 boolean active = binding.remarkEdit.getText().toString().length() > 0;
