@@ -56,6 +56,7 @@ public final class StubServer {
             "server.setting.SettingModule",
             "server.neighbor.NeighborModule",
             "server.feature.FeatureModule",
+            "server.pay.PayModule",
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
