@@ -36,6 +36,9 @@ public class RentalModule implements Module {
 
     private static final String[] DISTRICTS = {"历下区", "市中区", "槐荫区"};
     private static final String[][] STREETS = {{"泉城路", "燕山"}, {"七里山", "二七"}, {"振兴街", "道德街"}};
+    /** The areas of each street, by district and street. */
+    private static final String[][][] AREAS = {{{"芙蓉", "县西巷"}, {"山大路", "燕子山"}}, {{"郎茂山", "阳光新路"},
+            {"英雄山", "四里山"}}, {{"西市场", "经二路"}, {"纬六路", "道德北街"}}};
     private static final String[] PRICE_NAMES_SALE = {"不限", "100万以下", "100-200万", "200万以上"};
     private static final int[][] PRICE_RANGES_SALE = {{0, 0}, {0, 100}, {100, 200}, {200, Integer.MAX_VALUE}};
     private static final String[] PRICE_NAMES_LEASE = {"不限", "2000元以下", "2000-4000元", "4000元以上"};
@@ -234,6 +237,10 @@ public class RentalModule implements Module {
         return Reply.ok(all);
     }
 
+    /**
+     * One level of the region below areaId: 0 the districts (ids 1..), a district its streets
+     * (district * 100 + n), a street its areas (street * 100 + n); an area has none.
+     */
     private Reply areas(Call call) {
         int areaId = call.pathInt("areaId");
         List<Map<String, Object>> list = new ArrayList<>();
@@ -246,24 +253,39 @@ public class RentalModule implements Module {
             for (int i = 0; i < streets.length; i++) {
                 list.add(item(areaId * 100 + i + 1, streets[i]));
             }
+        } else if (areaId < 100 * 100 && !areaName(areaId).isEmpty()) {
+            String[] areas = AREAS[areaId / 100 - 1][areaId % 100 - 1];
+            for (int i = 0; i < areas.length; i++) {
+                list.add(item(areaId * 100 + i + 1, areas[i]));
+            }
         }
         return Reply.ok(list);
     }
 
+    /** The names of the region's levels joined, as the region picker shows them; empty for an unknown id. */
     private static String areaName(int areaId) {
         if (areaId > 0 && areaId <= DISTRICTS.length) {
             return DISTRICTS[areaId - 1];
         }
-        int district = areaId / 100;
-        int street = areaId % 100;
-        if (district > 0 && district <= DISTRICTS.length && street > 0 && street <= STREETS[district - 1].length) {
-            return DISTRICTS[district - 1] + STREETS[district - 1][street - 1];
+        int parent = areaId / 100;
+        int n = areaId % 100;
+        String parentName = parent > 0 ? areaName(parent) : "";
+        if (parentName.isEmpty() || n <= 0 || parent >= 100 * 100) {
+            return "";
         }
-        return "";
+        if (parent <= DISTRICTS.length) {
+            return n <= STREETS[parent - 1].length ? parentName + STREETS[parent - 1][n - 1] : "";
+        }
+        String[] areas = AREAS[parent / 100 - 1][parent % 100 - 1];
+        return n <= areas.length ? parentName + areas[n - 1] : "";
     }
 
-    private static int districtOf(int areaId) {
-        return areaId > 100 ? areaId / 100 : areaId;
+    /** Whether the listing's region lies in the region sent, whichever level that one is. */
+    private static boolean inRegion(int areaId, int region) {
+        while (areaId > region) {
+            areaId /= 100;
+        }
+        return areaId == region;
     }
 
     // ---- lists ----
@@ -289,7 +311,7 @@ public class RentalModule implements Module {
         for (Intent i : intents) {
             if (i.type != type || !listed(i)
                     || (communityId > 0 && i.communityId != communityId)
-                    || (areaId > 0 && districtOf(i.integer("areaId")) != areaId)
+                    || (areaId > 0 && !inRegion(i.integer("areaId"), areaId))
                     || (price > 0 && price < ranges.length
                         && (i.price() < ranges[price][0] || i.price() >= ranges[price][1]))
                     || (!chambers.isEmpty() && !chambers.contains(Math.min(5, i.integer("chamberNum"))))

@@ -25,6 +25,7 @@ import app.common.util.AppUtils;
 import app.dialog.OptionPopWindow;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
+import rental.dialogs.CascadingPickerDialog;
 import server.Store;
 import server.login.LoginModule;
 import top.torrovio.base.RouterContext;
@@ -120,9 +121,10 @@ public class RentalJobsTest {
         waitFor(() -> form.viewModel.payType.getValue() != null);
         binding.mHeaderView.setNameAndTel(customer, phone);
         binding.baseInfoHeaderView.setData(Arrays.asList("翠湖苑整租三居", "否", "整租", ""));
-        form.regionPicker.selectedId = 1; // 历下区, as the region picker leaves it
-        binding.baseInfoView.setData(Arrays.asList("翠湖苑", "110", "历下区", "6", "18", "南北",
+        binding.baseInfoView.setData(Arrays.asList("翠湖苑", "110", "", "6", "18", "南北",
                 "3室2厅1卫", "精装", "1", "2", "601"));
+        pickRegion(form.regionPicker, binding.baseInfoView.regionEdit, "历下区", "泉城路", "芙蓉");
+        assertEquals("历下区泉城路芙蓉", binding.baseInfoView.regionEdit.getText().toString());
         binding.baseInfoFooterView.setRentalData("4200", "押一付三", Collections.singletonList(new ConditionItem(1, "冰箱")));
         binding.baseInfoComFooterView.setDetail(new double[]{36.65, 117.12}, "南北通透，拎包入住",
                 new ArrayList<>(Collections.singletonList("http://img/1.jpg")), true);
@@ -131,6 +133,20 @@ public class RentalJobsTest {
 
         confirmTip();
         return customers;
+    }
+
+    /** Taps the region field and picks one name a level in its picker, then confirms. */
+    private static void pickRegion(CascadingPickerDialog picker, View field, String... names) {
+        tap(field);
+        for (String name : names) {
+            waitFor(() -> picker.adapter.getData().stream().anyMatch(item -> name.equals(((ConditionItem) item).getName())));
+            int position = 0;
+            while (!name.equals(((ConditionItem) picker.adapter.getData().get(position)).getName())) {
+                position++;
+            }
+            tapFirstRowAt(picker.recyclerView, position);
+        }
+        tap(picker.confirmButton);
     }
 
     /** The text of the latest toast (the app's toast shows its text in its own view). */
@@ -204,9 +220,25 @@ public class RentalJobsTest {
         tapFirstRow(person.binding.recyclerView);
         waitFor(() -> form.realtorId > 0);
         tap(form.binding.publishButton);
+        confirmTip();
 
-        // the published rental is listed for everyone
-        waitFor(() -> listed("翠湖苑整租三居"));
+        // the published rental is found in the listings by the district its region lies in
+        page(activity, HomeCenterFragment.class).start(new HomeFragment());
+        tap(page(activity, HomeFragment.class).binding.rental);
+        HouseCenterFragment center = page(activity, HouseCenterFragment.class);
+        waitFor(() -> center.areaPopWindow != null);
+        tap(center.binding.area);
+        center.areaPopWindow.selectItem(1);
+        tap(center.areaPopWindow.confirmButton);
+        waitFor(() -> titles(center).contains("翠湖苑整租三居") && !titles(center).contains("阳光花园合租次卧"));
+    }
+
+    private static java.util.List<String> titles(HouseCenterFragment center) {
+        java.util.List<String> titles = new ArrayList<>();
+        for (HouseEntity house : center.adapter.getData()) {
+            titles.add(house.getTitle());
+        }
+        return titles;
     }
 
     @Test
@@ -252,12 +284,6 @@ public class RentalJobsTest {
     private static boolean listedSale(String title) {
         return ((java.util.List<?>) ((java.util.Map<?, ?>) new Gson().fromJson(
                 post("house/intent/house/list", "{\"type\":1,\"keywords\":\"" + title + "\"}"), java.util.Map.class)
-                .get("data")).get("list")).size() > 0;
-    }
-
-    private static boolean listed(String title) {
-        return ((java.util.List<?>) ((java.util.Map<?, ?>) new Gson().fromJson(
-                post("house/intent/house/list", "{\"type\":2,\"keywords\":\"" + title + "\"}"), java.util.Map.class)
                 .get("data")).get("list")).size() > 0;
     }
 
