@@ -166,8 +166,13 @@ public final class Store {
         public final String androidPath;
         /** Shown among the home screen's own entries, not only under "all". */
         public final boolean onHome;
+        /** How the app opens it: 0 its route, 1 the web page at url, 2 the WeChat mini program wxAppid at wxUrl. */
+        public int drillType;
+        public String url = "";
+        public String wxAppid = "";
+        public String wxUrl = "";
 
-        AppModule(int id, String code, String name, String androidPath, boolean onHome) {
+        public AppModule(int id, String code, String name, String androidPath, boolean onHome) {
             this.id = id;
             this.code = code;
             this.name = name;
@@ -443,7 +448,7 @@ public final class Store {
         companies.add(new Company(2, "晨光物业管理有限公司"));
 
         addRole(new Role(1, "管理员", "repair", "complaint", "equipment", "rental", "brirorex", "housekeeping",
-                "dalrodor", "dravelor", "groupinspection", "troubleshoot", "message", "notice"));
+                "dalrodor", "dravelor", "groupinspection", "troubleshoot", "message", "notice", "guide", "miniprogram", "data"));
         addRole(new Role(2, "维修工", "repair", "equipment", "troubleshoot", "message", "notice"));
         addRole(new Role(3, "客服", "complaint", "repair", "rental", "housekeeping", "message", "notice"));
         addRole(new Role(4, "巡检员", "brirorex", "dalrodor", "dravelor", "groupinspection", "message", "notice"));

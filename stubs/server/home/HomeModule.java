@@ -5,6 +5,7 @@ package server.home;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -23,7 +24,9 @@ import server.Store;
  * HomeCateEntity for one community: the modules the user's roles may open (all, and those shown
  * on the home screen), the to-do counts the modules register in the store, a summary card of the
  * community (houses, residents, staff) and whether this is the session's first visit.
- * Community id 0 stands for all the user's communities.
+ * Community id 0 stands for all the user's communities. Its seed adds three modules the app opens
+ * otherwise than by a route: a web page this server serves itself, a WeChat mini program, and the
+ * data route (which the app opens as a web page of its own).
  */
 public class HomeModule implements Module {
 
@@ -31,12 +34,31 @@ public class HomeModule implements Module {
             0xFF00A8C6, 0xFFF2B705, 0xFF6D7B8D};
 
     private Store store;
+    /** The web pages this server serves, by file name. */
+    private final Map<String, String> pages = new LinkedHashMap<>();
 
     @Override
     public void register(Router router, Store store) {
         this.store = store;
+        seed();
         router.get("home/{communityId}", this::home);
         router.openGet("static/icon/{name}", this::icon);
+        router.openGet("static/page/{name}", this::page);
+    }
+
+    private void seed() {
+        pages.put("guide.html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>服务指南</title></head>"
+                + "<body><h1>服务指南</h1><p>物业服务中心每日 8:00-18:00 受理报修、投诉与咨询。</p></body></html>");
+        Store.AppModule web = new Store.AppModule(13, "guide", "服务指南", "", true);
+        web.drillType = 1;
+        web.url = "static/page/guide.html";
+        Store.AppModule mini = new Store.AppModule(14, "miniprogram", "生活缴费", "", true);
+        mini.drillType = 2;
+        mini.wxAppid = "gh_3f6a2c9d8e10";
+        mini.wxUrl = "pages/bill/index?communityId=1";
+        store.modules.add(web);
+        store.modules.add(mini);
+        store.modules.add(new Store.AppModule(15, "data", "数据分析", "/data/DataActivity", true));
     }
 
     private Reply home(Call call) {
@@ -102,12 +124,12 @@ public class HomeModule implements Module {
         bean.put("moduleCode", module.code);
         bean.put("androidPath", module.androidPath);
         bean.put("iosPath", "");
-        bean.put("drillType", 0);
-        bean.put("isH5", false);
+        bean.put("drillType", module.drillType);
+        bean.put("isH5", module.drillType == 1);
         bean.put("icon", store.baseUrl + "static/icon/" + module.code + ".png");
-        bean.put("url", "");
-        bean.put("wxAppid", "");
-        bean.put("wxUrl", "");
+        bean.put("url", module.url.isEmpty() ? "" : store.baseUrl + module.url);
+        bean.put("wxAppid", module.wxAppid);
+        bean.put("wxUrl", module.wxUrl);
         return bean;
     }
 
@@ -152,6 +174,14 @@ public class HomeModule implements Module {
         bean.put("isJump", false);
         bean.put("jumpTitle", "");
         return bean;
+    }
+
+    private Reply page(Call call) {
+        String html = pages.get(call.pathVar("name"));
+        if (html == null) {
+            return Reply.status(404, Reply.NOT_FOUND, "页面不存在");
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A plain square PNG in a colour of its own for each name. */

@@ -20,9 +20,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.network.factory.ApiProxyFactory;
 import app.session.DataProviders;
@@ -32,6 +37,7 @@ import top.torrovio.foundation.datasource.db.DataRepository;
 import top.torrovio.foundation.datasource.db.entity.OfflineTable;
 import server.StubServer;
 import top.torrovio.feature.community.entity.CommunityEntity;
+import top.torrovio.feature.share.WXShareManager;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 import top.torrovio.mainmodule.databinding.MainmoduleFragmentMineBinding;
 import top.torrovio.mainmodule.entity.HomeCateEntity.HomeModuleListBean;
@@ -196,6 +202,36 @@ public class MainScreenTest {
         Intent next = nextStarted();
         assertEquals("top.torrovio.feature.community.CommunityMainActivity", next.getComponent().getClassName());
         assertEquals("TroubleshootFragment", next.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void gridOpensTheWebPageTheMiniProgramAndTheDataModule() {
+        open();
+        HomeFragment home = homeLoaded();
+        RecyclerView grid = (RecyclerView) home.homeListAdapter.getHeaderLayout().getChildAt(1);
+        List<String> cells = names(home.cateAdapter.getData());
+        String webContainer = "top.torrovio.feature.webcontainer.WebContainerActivity";
+
+        tapCell(grid, cells.indexOf("服务指南"));
+        Intent web = nextStarted();
+        assertEquals(webContainer, web.getComponent().getClassName());
+        assertEquals(server.baseUrl + "static/page/guide.html", web.getStringExtra("url"));
+
+        // without WeChat installed the SDK drops the request: it is taken where the app hands it on
+        List<BaseReq> sent = new ArrayList<>();
+        home.shareManager = new WXShareManager();
+        home.shareManager.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> sent.add((BaseReq) args[0]));
+        tapCell(grid, cells.indexOf("生活缴费"));
+        WXLaunchMiniProgram.Req launch = (WXLaunchMiniProgram.Req) sent.get(0);
+        assertEquals("gh_3f6a2c9d8e10", launch.userName);
+        assertEquals("pages/bill/index?communityId=1", launch.path);
+
+        // no page has the data route: navigateToRoute opens the data web page in the web container
+        tapCell(grid, cells.indexOf("数据分析"));
+        Intent data = nextStarted();
+        assertEquals(webContainer, data.getComponent().getClassName());
+        assertEquals("https://h5.portal.example/data/analysis", data.getStringExtra("url"));
     }
 
     @Test
