@@ -37,8 +37,8 @@ public class RentalModule implements Module {
     private static final String[] DISTRICTS = {"历下区", "市中区", "槐荫区"};
     private static final String[][] STREETS = {{"泉城路", "燕山"}, {"七里山", "二七"}, {"振兴街", "道德街"}};
     /** The areas of each street, by district and street. */
-    private static final String[][][] AREAS = {{{"芙蓉", "县西巷"}, {"山大路", "燕子山"}}, {{"郎茂山", "阳光新路"},
-            {"英雄山", "四里山"}}, {{"西市场", "经二路"}, {"纬六路", "道德北街"}}};
+    private static final String[][][] AREAS = {{{"芙蓉社区", "县西巷社区"}, {"山大路社区", "燕子山社区"}},
+            {{"郎茂山社区", "阳光新路社区"}, {"英雄山社区", "四里山社区"}}, {{"西市场社区", "经二路社区"}, {"纬六路社区", "道德北街社区"}}};
     private static final String[] PRICE_NAMES_SALE = {"不限", "100万以下", "100-200万", "200万以上"};
     private static final int[][] PRICE_RANGES_SALE = {{0, 0}, {0, 100}, {100, 200}, {200, Integer.MAX_VALUE}};
     private static final String[] PRICE_NAMES_LEASE = {"不限", "2000元以下", "2000-4000元", "4000元以上"};

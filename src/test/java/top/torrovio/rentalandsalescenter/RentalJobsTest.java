@@ -123,8 +123,8 @@ public class RentalJobsTest {
         binding.baseInfoHeaderView.setData(Arrays.asList("翠湖苑整租三居", "否", "整租", ""));
         binding.baseInfoView.setData(Arrays.asList("翠湖苑", "110", "", "6", "18", "南北",
                 "3室2厅1卫", "精装", "1", "2", "601"));
-        pickRegion(form.regionPicker, binding.baseInfoView.regionEdit, "历下区", "泉城路", "芙蓉");
-        assertEquals("历下区泉城路芙蓉", binding.baseInfoView.regionEdit.getText().toString());
+        pickRegion(form.regionPicker, binding.baseInfoView.regionEdit, "历下区", "泉城路", "芙蓉社区");
+        assertEquals("历下区泉城路芙蓉社区", binding.baseInfoView.regionEdit.getText().toString());
         binding.baseInfoFooterView.setRentalData("4200", "押一付三", Collections.singletonList(new ConditionItem(1, "冰箱")));
         binding.baseInfoComFooterView.setDetail(new double[]{36.65, 117.12}, "南北通透，拎包入住",
                 new ArrayList<>(Collections.singletonList("http://img/1.jpg")), true);
