@@ -168,7 +168,7 @@ public class DalrodorJobsTest {
     }
 
     @Test
-    public void anEmptyDescriptionIsNotSent() {
+    public void anEmptyDescriptionIsNotSentUntilOneIsTyped() {
         GroupInspectionActivity activity = open(new Intent());
         int before = records().size();
         HomeFragment home = top(activity, HomeFragment.class);
@@ -180,6 +180,13 @@ public class DalrodorJobsTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请描述一下"));
         assertEquals(before, records().size());
+
+        add.viewModel.selectedItems.getValue().get(0).contentEdit.getEditText().setText("大堂墙面渗水");
+        assertTrue(add.binding.determineButton.isEnabled());
+        tap(add.binding.determineButton);
+        waitFor(() -> activity.getTopFragment() instanceof HomeFragment);
+        assertEquals(before + 1, records().size());
+        assertEquals("大堂墙面渗水", records().get(before).get("content"));
     }
 
     @Test

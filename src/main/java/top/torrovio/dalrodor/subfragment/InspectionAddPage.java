@@ -126,10 +126,6 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         binding.determineButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // The button is disabled before validation; on an empty description the method
-                // returns without enabling it again, and re-enabling is left to whatever runs
-                // later.
-                binding.determineButton.setEnabled(false);
                 InspectionAddPage self = InspectionAddPage.this;
                 LinkedList<InspectionContentItem> selectedItems = self.viewModel.selectedItems.getValue();
                 LinkedList<Map<String, Object>> result = new LinkedList<>();
@@ -153,6 +149,8 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
                     }
                     result.add(itemResult);
                 }
+                // Disabled only once every block has a description, so a refusal leaves it usable.
+                binding.determineButton.setEnabled(false);
                 Map<String, Object> params = new HashMap<>();
                 params.put("communityId", communityId);
                 params.put("isPublicArea", isPublicArea);

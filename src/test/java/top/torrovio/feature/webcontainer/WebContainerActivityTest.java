@@ -8,9 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.session.DataProviders;
+import app.ui.click.NoDoubleClickListener;
+import top.torrovio.base.RouterContext;
+import top.torrovio.feature.lottery.MyLotteryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +42,21 @@ public class WebContainerActivityTest {
         activity.jsBridge.closePage();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theTurntablePagesRightButtonOpensThePrizeRecord() throws ReflectiveOperationException {
+        RouterContext.useCurrentApplication();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class)
+                .putExtra("url", "https://h5.example/turntable.html").putExtra("type", "/Points/TurntableModule");
+        WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
+
+        NoDoubleClickListener.lastClickTime = 0;
+        activity.toolbar.rightContainer.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyLotteryActivity.class.getName(), opened.getComponent().getClassName());
+        MyLotteryActivity lottery = Robolectric.buildActivity(MyLotteryActivity.class, opened).setup().get();
+        assertTrue(lottery.binding.list.isShown());
     }
 }
