@@ -37,7 +37,7 @@ public class UpdateTablesCallback implements RequestHelper.FailureCallback<List<
   @Override
   public void onSuccess(ResponseBean<List<UpdateTable>> listResponseBean) {
     // An empty or missing payload leaves both the database and the list as they are.
-    if (listResponseBean.getData() == null) {
+    if (!AppUtils.hasData(listResponseBean)) {
       return;
     }
     List<UpdateTable> responseBean = listResponseBean.getData();

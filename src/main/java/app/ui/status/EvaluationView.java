@@ -17,6 +17,8 @@ import androidx.annotation.StringRes;
 
 import app.common.util.AppUtils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import top.torrovio.foundation.R;
 
 /**
@@ -99,6 +101,8 @@ public class EvaluationView {
   public View rootView;
   public StatusSwitcher holder;
   public OnStateViewClickListener listener;
+  public boolean showLoadingState;
+  public boolean fitsSystemWindows;
 
   /**
    * Only emptyText comes from the builder. The other texts start null, and the views are inflated
@@ -135,6 +139,17 @@ public class EvaluationView {
     backgroundColor = builder.backgroundColor;
 
     listener = builder.listener;
+    showLoadingState = builder.showLoadingState;
+    fitsSystemWindows = builder.fitsSystemWindows;
+    // A list in a refresh layout: the config may switch its pull-to-refresh and load more off.
+    if (rootView instanceof SmartRefreshLayout) {
+      if (!builder.refreshEnabled) {
+        ((SmartRefreshLayout) rootView).setEnableRefresh(false);
+      }
+      if (!builder.loadMoreEnabled) {
+        ((SmartRefreshLayout) rootView).setEnableLoadMore(false);
+      }
+    }
     // Captures rootView's parent and index now. rootView must already be in its parent or be a
     // ViewGroup, otherwise this throws.
     holder = new StatusSwitcher(rootView);
@@ -175,6 +190,13 @@ public class EvaluationView {
     //页面的背景颜色
     public int backgroundColor;
 
+    public boolean refreshEnabled = true;
+    public boolean loadMoreEnabled = true;
+    // false: showLoading leaves the view as it is
+    public boolean showLoadingState = true;
+    // the state views fit the system windows (padded by the status bar) unless this is false
+    public boolean fitsSystemWindows = true;
+
     public View view;
 
     public ListConfigBuilder(@NonNull View v) {
@@ -207,6 +229,11 @@ public class EvaluationView {
       return new EvaluationView(this);
     }
 
+    public ListConfigBuilder setLoadMoreEnabled(boolean loadMoreEnabled) {
+      this.loadMoreEnabled = loadMoreEnabled;
+      return this;
+    }
+
     public ListConfigBuilder setEmptyText(@StringRes int emptyText) {
       // Resolved immediately against the view's context.
       this.emptyText = view.getContext().getResources().getString(emptyText);
@@ -237,7 +264,9 @@ public class EvaluationView {
     }
     // A null root drops the layout root's own layout params. StatusSwitcher supplies the original
     // view's params instead.
-    return inflater.inflate(resource, null);
+    View view = inflater.inflate(resource, null);
+    view.setFitsSystemWindows(fitsSystemWindows);
+    return view;
   }
 
   public void showEmpty() {
@@ -342,6 +371,9 @@ public class EvaluationView {
   }
 
   public void showLoading() {
+    if (!showLoadingState) {
+      return;
+    }
     if (loadingView == null) {
       loadingView = inflate(loadingLayoutId);
     }

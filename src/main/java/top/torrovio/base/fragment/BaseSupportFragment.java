@@ -270,6 +270,16 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     return null;
   }
 
+  /**
+   * Shows or hides the toolbar that a getToolbarTitle() puts above the content; a page without one
+   * has nothing to hide.
+   */
+  public void setToolbarVisible(boolean visible) {
+    if (statusBarToolbar != null) {
+      statusBarToolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+  }
+
   public void initStatusBarToolbar(FixStatusBarToolbar statusBarToolbar, String title) {
     this.statusBarToolbar = statusBarToolbar;
 

@@ -45,6 +45,11 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
 
   public A adapter;
 
+  /**
+   * Whether the list pages on with load more; each refresh enables load more only if this holds.
+   */
+  public boolean loadMoreEnabled = true;
+
   public abstract RecyclerView createRecyclerView();
 
   public abstract SmartRefreshLayout createRefreshLayout();
@@ -79,6 +84,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
         }
       };
       stateView = builder.build();
+      loadMoreEnabled = builder.loadMoreEnabled;
     }
 
     recyclerView.setAdapter(adapter);
@@ -89,7 +95,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     if (isLoadMoreEnabled()) {
       refreshLayout.setOnRefreshListener(refreshListener);
     }
-    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setEnableLoadMore(loadMoreEnabled);
     // 设置加载更多监听
     refreshLayout.setOnLoadMoreListener(loadMoreListener);
   }
@@ -107,7 +113,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
 
   public final void loadData(boolean loadMore, boolean retry, RefreshLayout layout) {
     if (!loadMore || retry) {
-      refreshLayout.setEnableLoadMore(true);
+      refreshLayout.setEnableLoadMore(loadMoreEnabled);
     }
     // Keeps the page number from before this request so a failed refresh can restore it.
     int presentPageIndex = pageIndex;
@@ -225,6 +231,11 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
 
   public boolean isLoadMoreEnabled() {
     return true;
+  }
+
+  public void setLoadMoreEnabled(boolean enabled) {
+    loadMoreEnabled = enabled;
+    refreshLayout.setEnableLoadMore(enabled);
   }
 
   @Override

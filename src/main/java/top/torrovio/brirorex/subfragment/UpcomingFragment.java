@@ -110,6 +110,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
     public EvaluationView.ListConfigBuilder createStateViewBuilder()
     {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.refreshLayout);
+        builder.fitsSystemWindows = false;
         return builder;
     }
 

@@ -144,6 +144,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemB
     @Override
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(binding.refreshLayout);
+        listConfigBuilder.showLoadingState = false;
         return listConfigBuilder;
     }
 

@@ -73,6 +73,7 @@ public class CMPlanHistorySubFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
+        setToolbarVisible(false);
         // Defaults to 1 when the argument is missing, which the detail page treats as the
         // inspection variant.
         type = getArguments().getInt("type", 1);

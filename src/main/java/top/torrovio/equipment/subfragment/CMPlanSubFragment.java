@@ -97,6 +97,7 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
+        setToolbarVisible(false);
         type = getArguments().getInt("type", 1);
         searchEdit = ((EquipmentCMPlanSubfragmentBinding) binding).searchInclude.findViewById(R.id.input_edit_text);
         searchEdit.addTextChangedListener(new TextWatcher()

@@ -132,6 +132,9 @@ public class DeviceCheckHistory extends SmartRefreshCommonFragment
     public EvaluationView.ListConfigBuilder createStateViewBuilder()
     {
         EvaluationView.ListConfigBuilder builder =  new EvaluationView.ListConfigBuilder(((EquipmentDeviceCheckHistoryBinding)binding).smartLayout);
+        // Load-more is turned off in the state view, so the list relies on pull-to-refresh for new
+        // data.
+        builder.loadMoreEnabled = false;
         return builder;
     }
 

@@ -80,7 +80,7 @@ public class DeviceInfoPage extends BaseSupportFragment
             {
                 // A response without data, or with null data, falls back to the locally stored
                 // record keyed by "deviceInfo" and the device id.
-                if (response.getData() != null)
+                if (AppUtils.hasData(response))
                 {
                     DeviceInfo deviceInfo = response.getData();
                     if (deviceInfo != null)

@@ -78,6 +78,7 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
         // Paging is off, so each range loads a single page. createRequest reads the start from
         // uploadedBytes and the end from totalBytes, so both are seeded from the picker's defaults
         // before any request.
+        setLoadMoreEnabled(false);
 
         ((EquipmentOfflineUploadedBinding) binding).datePicker.setDateRange(10);
         ((OfflineUploadedViewModel) viewModel).uploadedBytes.setValue(((EquipmentOfflineUploadedBinding) binding).datePicker.getStartTime());

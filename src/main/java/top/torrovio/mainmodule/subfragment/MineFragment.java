@@ -59,6 +59,7 @@ public class MineFragment extends BaseSupportFragment
     @Override
     public void initView()
     {
+        setToolbarVisible(false);
         // extend the banner under the status bar
         ViewGroup.LayoutParams params = ((MainmoduleFragmentMineBinding) binding).banner.getLayoutParams();
         // Adds the status bar height so the banner keeps its own full height after being drawn

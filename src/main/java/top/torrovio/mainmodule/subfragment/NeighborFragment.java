@@ -98,6 +98,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     public void initView()
     {
         super.initView();
+        setToolbarVisible(false);
         ((MainmoduleFragmentNeighborBinding) binding).recycleView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override

@@ -73,7 +73,7 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
     public void initView() {
         super.initView();
         // Load-more is switched off, so only pull-to-refresh or retry triggers a request.
-        refreshLayout.setEnableLoadMore(false);
+        setLoadMoreEnabled(false);
         ((FollowMomentAdapter)adapter).setOnItemChildClickListener(this::onDeleteClick);
     }
 

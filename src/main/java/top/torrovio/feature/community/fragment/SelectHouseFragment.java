@@ -121,6 +121,8 @@ public class SelectHouseFragment extends BaseSupportFragment<FeatureSelectHouseB
         }
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
+        builder.refreshEnabled = false;
+        builder.loadMoreEnabled = false;
         statusHelper = builder.build();
         // Loading is shown here, before loadData runs, because this screen sets no state-view
         // click handler.

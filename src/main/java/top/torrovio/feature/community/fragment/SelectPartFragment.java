@@ -141,6 +141,8 @@ public class SelectPartFragment extends BaseSupportFragment<FeatureSelectPartBin
         }
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
+        builder.refreshEnabled = false;
+        builder.loadMoreEnabled = false;
         statusHelper = builder.build();
         statusHelper.showLoading();
 
