@@ -27,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
+import top.torrovio.base.treeview.TreeNode;
 import top.torrovio.complaintservice.databinding.ComplaintserviceDetailPageBinding;
 import top.torrovio.complaintservice.databinding.ComplaintserviceHandlePageBinding;
 import top.torrovio.complaintservice.databinding.ComplaintserviceHomeBinding;
@@ -54,7 +55,7 @@ import static top.torrovio.feature.FeatureTestSupport.waitFor;
 
 /**
  * The complaint jobs against the backend stand-in: file a complaint, find it in the list and by
- * search, open it, handle it and send a reminder from its detail.
+ * search (house or type), open it, handle it and send a reminder from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintServiceTest {
@@ -139,6 +140,25 @@ public class ComplaintServiceTest {
     }
 
     @Test
+    public void complaintIsFoundByType() {
+        file(server.store.houses.get(0), "深夜装修噪音", 3);
+        int other = file(server.store.houses.get(0), "绿化带垃圾堆积", 2);
+        ComplaintServiceActivity activity = open(new Intent());
+        ServiceHome home = page(activity, ServiceHome.class);
+        waitFor(() -> contains(home, "深夜装修噪音") && contains(home, "绿化带垃圾堆积"));
+
+        tap(((ComplaintserviceHomeBinding) home.binding).titleBar.actionContainer.getChildAt(1));
+        ComplaintSearchPage search = page(activity, ComplaintSearchPage.class);
+        waitFor(() -> search.viewModel.repairTypes.getValue() != null);
+        search.onFragmentResult(6, 1214, entity(new TreeNode(search.viewModel.repairTypes.getValue().get(1), 0)));
+        assertEquals("环境卫生", search.binding.repairKind.getText().toString());
+        tap(search.binding.commitBtn);
+
+        waitFor(() -> !contains(home, "深夜装修噪音"));
+        assertEquals(other, ((ServiceHomeEntity) home.adapter.getData().get(0)).getId());
+    }
+
+    @Test
     public void complaintIsHandledThroughTheProcessScreen() {
         int id = file(server.store.houses.get(0), "电梯困人");
         ComplaintServiceActivity activity = open(new Intent().putExtra("fragment", "ComplaintDetailPage").putExtra("id", id));
@@ -212,9 +232,14 @@ public class ComplaintServiceTest {
         return false;
     }
 
-    /** Files a complaint on the house straight to the backend stand-in; gives its id. */
     private static int file(Store.House house, String desc) {
+        return file(house, desc, 0);
+    }
+
+    /** Files a complaint of the type on the house straight to the backend stand-in; gives its id. */
+    private static int file(Store.House house, String desc, int typeId) {
         JsonObject body = new JsonObject();
+        body.addProperty("complaintTypeId", typeId);
         body.addProperty("communityId", house.communityId);
         body.addProperty("houseId", house.id);
         body.addProperty("linkman", "陈静");

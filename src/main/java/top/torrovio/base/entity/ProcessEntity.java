@@ -9,6 +9,7 @@ import app.process.ui.OptionItem;
 import app.process.ui.PropertyField;
 import app.process.ui.ViewTypeGroup;
 import app.ui.model.SelectableItem;
+import top.torrovio.base.treeview.TreeNode;
 
 /**
  * One step of a work order's process as the backend sends it: the task definition, the outgoing
@@ -232,15 +233,16 @@ public class ProcessEntity implements Serializable {
     }
 
     /**
-     * A node of the repair type tree.
+     * A node of the repair type tree, shown in the type tree page under its name; value is the
+     * value sent, as text.
      */
-    public static class RepairTypeTreeBean implements Serializable {
+    public static class RepairTypeTreeBean implements TreeNode.NodeEntity {
         public int id;
         public int kindId;
-        public int parentId;
+        public String parentId;
         public String name;
         public String title;
-        public int value;
+        public String value;
         public List<RepairTypeTreeBean> children;
 
         public int getId() {
@@ -251,7 +253,7 @@ public class ProcessEntity implements Serializable {
             return kindId;
         }
 
-        public int getParentId() {
+        public String getParentId() {
             return parentId;
         }
 
@@ -263,7 +265,7 @@ public class ProcessEntity implements Serializable {
             return title;
         }
 
-        public int getValue() {
+        public String getValue() {
             return value;
         }
 

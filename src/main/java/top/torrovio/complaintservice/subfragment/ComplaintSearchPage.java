@@ -213,7 +213,7 @@ public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSea
         if (treeNode.getNodeEntity() instanceof ProcessEntity.RepairTypeTreeBean) {
           ProcessEntity.RepairTypeTreeBean repairTypeEntity = (ProcessEntity.RepairTypeTreeBean) treeNode.getNodeEntity();
           binding.repairKind.setText(repairTypeEntity.getTitle());
-          viewModel.complaintTypeId.setValue(repairTypeEntity.getValue());
+          viewModel.complaintTypeId.setValue(Integer.parseInt(repairTypeEntity.getValue()));
         }
       }
     }

@@ -1,6 +1,10 @@
 package top.torrovio.feature.process;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,8 +30,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
 import top.torrovio.base.entity.ProcessEntity;
+import top.torrovio.base.treeview.TreeNode;
+import top.torrovio.feature.R;
+import top.torrovio.feature.databinding.FeatureProcessAreaPageBinding;
 import top.torrovio.feature.databinding.FeatureRemindPageBinding;
 import top.torrovio.feature.databinding.FeatureRepairKindListBinding;
+import top.torrovio.feature.process.subfragment.ProcessAreaPage;
 import top.torrovio.feature.process.subfragment.RemindPage;
 import top.torrovio.feature.process.subfragment.RepairKindList;
 
@@ -44,7 +52,7 @@ import static top.torrovio.feature.FeatureTestSupport.waitFor;
 
 /**
  * The process screens behind /feature/ProcessActivity hand their result back to the caller: a
- * reminder sent on a repair, and a chosen repair kind.
+ * reminder sent on a repair, a chosen repair kind and a chosen repair type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessActivityTest {
@@ -108,6 +116,29 @@ public class ProcessActivityTest {
         Intent result = shadow.getResultIntent();
         assertEquals("紧急报修", ((ProcessEntity.RepairKindListBean) result.getSerializableExtra("entity")).getName());
         assertEquals("repairKindId", result.getStringExtra("type"));
+    }
+
+    @Test
+    public void chosenRepairTypeIsReturned() {
+        ArrayList<ProcessEntity.RepairTypeTreeBean> types = new ArrayList<>();
+        types.add(new Gson().fromJson("{\"id\":4,\"name\":\"门窗\",\"title\":\"门窗\",\"value\":4,\"children\":"
+                + "[{\"id\":5,\"parentId\":4,\"name\":\"门锁损坏\",\"title\":\"门锁损坏\",\"value\":5}]}", ProcessEntity.RepairTypeTreeBean.class));
+        ProcessActivity activity = open(new Intent().putExtra("fragment", "ProcessAreaPage")
+                .putExtra("entity", types).putExtra("type", "repairTypeId"));
+        ProcessAreaPage page = page(activity, ProcessAreaPage.class);
+        RecyclerView tree = page.treeView.recyclerView;
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 1080, 1920);
+        assertEquals("门窗", ((TextView) tree.getChildAt(0).findViewById(R.id.node_name_view)).getText().toString());
+        tap(tree.getChildAt(0).findViewById(R.id.checkBox));
+        tap(((FeatureProcessAreaPageBinding) page.binding).commitBtn);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(1214, shadow.getResultCode());
+        TreeNode node = (TreeNode) shadow.getResultIntent().getSerializableExtra("entity");
+        assertEquals("4", ((ProcessEntity.RepairTypeTreeBean) node.getNodeEntity()).getValue());
+        assertEquals("repairTypeId", shadow.getResultIntent().getStringExtra("type"));
     }
 
     private static ProcessActivity open(Intent extras) {
