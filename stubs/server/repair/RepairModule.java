@@ -24,10 +24,10 @@ import server.Router;
 import server.Store;
 
 /**
- * A repair goes through three steps: 派单 (dispatch: pick the staff who handles it), 处理 (the
- * staff finishes it with a remark and photos), 回访 (the evaluation). The page type of
- * repair/page/{queryTypeId}: 1 all, 2 waiting for dispatch, 3 in hand, 4 waiting for evaluation,
- * 5 done.
+ * A repair goes through three steps: 派单 (dispatch: pick the staff who handles it, and the kind
+ * and type, kept on the repair), 处理 (the staff finishes it with a remark and photos), 回访 (the
+ * evaluation). The page type of repair/page/{queryTypeId}: 1 all, 2 waiting for dispatch, 3 in
+ * hand, 4 waiting for evaluation, 5 done.
  */
 public class RepairModule implements Module {
 
@@ -350,7 +350,8 @@ public class RepairModule implements Module {
             out.put("outName", "派单");
             out.put("targetTaskDefId", "handle");
             out.put("isForward", true);
-            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("remark", false)));
+            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("repairKindId", false),
+                    property("repairTypeId", false), property("remark", false)));
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (call.user() == null || u.companyId == call.user().companyId) {
@@ -425,6 +426,8 @@ public class RepairModule implements Module {
                     return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
                 }
                 r.handlerId = handler.id;
+                r.repairKindId = call.integer("repairKindId", r.repairKindId);
+                r.repairTypeId = call.integer("repairTypeId", r.repairTypeId);
                 close(log, call.user(), remark, taskOut);
                 Log next = new Log(store.nextId(), STEPS[1]);
                 next.auditUserId = handler.id;

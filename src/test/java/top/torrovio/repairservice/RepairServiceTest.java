@@ -26,6 +26,7 @@ import okhttp3.Response;
 import server.Store;
 import top.torrovio.base.entity.ProcessEntity;
 import top.torrovio.base.treeview.TreeNode;
+import top.torrovio.base.widget.process.ProcessContainer;
 import top.torrovio.feature.community.entity.PartEntity;
 import top.torrovio.repairservice.databinding.RepairserviceDetailPageBinding;
 import top.torrovio.repairservice.databinding.RepairserviceEvaluationPageBinding;
@@ -42,6 +43,7 @@ import top.torrovio.repairservice.subfragment.StaffHandlePage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 import static top.torrovio.feature.FeatureTestSupport.page;
 import static top.torrovio.feature.FeatureTestSupport.server;
@@ -153,8 +155,20 @@ public class RepairServiceTest {
         Bundle chosen = bundle(handler);
         chosen.putString("type", "auditUserId");
         staff.onFragmentResult(12110, 1213, chosen);
+        // the form offers the repair's kind and type; the dispatcher changes both
+        ProcessContainer fields = staff.binding.processContainer;
+        assertEquals("水管漏水", fields.findEditText("repairTypeId").getText().toString());
+        fields.repairTypeAdapter.getOnItemClickListener().onItemClick(fields.repairTypeAdapter, null, 2);
+        tap(fields.findEditText("repairTypeId"));
+        Intent tree = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("ProcessAreaPage", tree.getStringExtra("fragment"));
+        ProcessEntity.RepairTypeTreeBean lock = staff.viewModel.process.getValue().getRepairTypeTree().get(1).getChildren().get(0);
+        shadowOf(activity).receiveResult(tree, 1214, new Intent().putExtra("entity", new TreeNode(lock, 1)).putExtra("type", "repairTypeId"));
         tap(staff.binding.determineButton);
         waitFor(() -> activity.getTopFragment() == detail && binding.timeLineRecycle.getChildCount() == 2);
+        JsonObject row = call("repair/page/1", "{}").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(id, row.get("id").getAsInt());
+        assertEquals("紧急报修 门锁损坏", row.get("repairKindName").getAsString() + " " + row.get("repairTypeName").getAsString());
 
         // finish: the handler writes what was done
         tap(binding.remarkText);
