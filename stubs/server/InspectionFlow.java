@@ -45,6 +45,7 @@ public final class InspectionFlow {
         l.put("auditUserName", "");
         l.put("auditUserPhone", "");
         l.put("comment", "");
+        l.put("imageList", new ArrayList<String>());
         l.put("isCurrent", true);
         return l;
     }
@@ -98,6 +99,17 @@ public final class InspectionFlow {
         return form;
     }
 
+    /** The photos the step sends under imageList. */
+    public static List<String> images(JsonObject taskOut) {
+        List<String> list = new ArrayList<>();
+        if (taskOut.has("imageList") && taskOut.get("imageList").isJsonArray()) {
+            for (JsonElement e : taskOut.getAsJsonArray("imageList")) {
+                list.add(e.getAsString());
+            }
+        }
+        return list;
+    }
+
     /** Takes the step the call sends for a record at the given step, or refuses it. */
     public static Reply audit(Store store, Call call, Map<String, Object> r, int step) {
         JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
@@ -127,6 +139,7 @@ public final class InspectionFlow {
         }
         current.put("isCurrent", false);
         current.put("comment", remark);
+        current.put("imageList", images(taskOut));
         current.put("auditDateStr", now());
         if (call.user() != null) {
             current.put("auditUserName", call.user().name);

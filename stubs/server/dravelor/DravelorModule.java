@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -61,6 +62,7 @@ public class DravelorModule implements Module {
         String auditUserName = "";
         String auditUserPhone = "";
         String comment = "";
+        List<String> imageList = new ArrayList<>();
         boolean current = true;
     }
 
@@ -517,6 +519,7 @@ public class DravelorModule implements Module {
             l.put("auditUserName", log.auditUserName);
             l.put("auditUserPhone", log.auditUserPhone);
             l.put("comment", log.comment);
+            l.put("imageList", log.imageList);
             l.put("isCurrent", log.current);
             logs.add(l);
         }
@@ -642,6 +645,7 @@ public class DravelorModule implements Module {
             Log log = p.logs.get(p.logs.size() - 1);
             log.current = false;
             log.comment = remark;
+            log.imageList = InspectionFlow.images(taskOut);
             log.auditDateStr = now("yyyy-MM-dd HH:mm");
             if (call.user() != null) {
                 log.auditUserName = call.user().name;

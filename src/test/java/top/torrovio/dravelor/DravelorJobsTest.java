@@ -2,6 +2,8 @@ package top.torrovio.dravelor;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -328,11 +330,16 @@ public class DravelorJobsTest {
         waitFor(() -> handle.processEntity != null);
         TextView remark = handle.binding.processContainer.findInputText("remark");
         remark.setText("已清理消防栓前杂物");
+        String photo = server.store.storeFile("hydrant.png", "image/png", new byte[0]).url;
+        handle.binding.processContainer.photoLayout.addMoreData(new ArrayList<>(List.of(photo)));
         tap(handle.binding.determineBtn);
 
         waitFor(() -> "待验收".equals(shown.title.getText().toString()));
         Store.User admin = server.store.userByLogin("admin");
         assertEquals(admin.name, detail.detail.getValue().getProcessLogList().get(0).auditUserName);
+        // the rectify step's photo shows in the detail's log
+        ViewGroup step = (ViewGroup) shown.processLogView.getChildAt(0);
+        assertTrue(((ViewGroup) step.getChildAt(step.getChildCount() - 1)).getChildAt(0) instanceof ImageView);
     }
 
     @Test

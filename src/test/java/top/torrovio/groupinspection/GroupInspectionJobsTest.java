@@ -3,6 +3,8 @@ package top.torrovio.groupinspection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +40,8 @@ import server.login.LoginModule;
 import top.torrovio.feature.community.entity.CommunityEntity;
 import top.torrovio.feature.community.entity.PartEntity;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
+import top.torrovio.foundation.widget.BGAFlowSortableNinePhotoLayout;
+import top.torrovio.foundation.widget.WordLimitEditText;
 import top.torrovio.foundation.workflow.FlowType;
 import top.torrovio.groupinspection.databinding.GroupinspectionServicePeopleListBinding;
 import top.torrovio.groupinspection.databinding.GroupinspectionWorkflowBinding;
@@ -288,6 +293,18 @@ public class GroupInspectionJobsTest {
         Map<String, Object> record = records().stream().filter(r -> r.get("id").equals(id)).findFirst().get();
         assertEquals(1, record.get("step"));
         waitFor(() -> "待整改".contentEquals(detail.binding.status.getText()));
+
+        // the receipt's photo stays on its step and shows in the detail's log
+        tap(detail.binding.auditBtn);
+        GroupinspectionWorkflowBinding receipt = (GroupinspectionWorkflowBinding) top(activity, WorkflowFragment.class).binding;
+        waitFor(() -> receipt.workflow.contentLayout != null);
+        ((WordLimitEditText) workflowView(receipt, FlowType.REMARK)).getEditText().setText("已疏通地漏");
+        String photo = server.store.storeFile("drain.png", "image/png", new byte[0]).url;
+        ((BGAFlowSortableNinePhotoLayout) workflowView(receipt, FlowType.IMAGE_LIST)).photoLayout.addMoreData(new ArrayList<>(List.of(photo)));
+        tap(receipt.determineBtn);
+        waitFor(() -> "已完成".contentEquals(detail.binding.status.getText()));
+        ViewGroup step = (ViewGroup) detail.binding.processView.getChildAt(1);
+        assertTrue(((ViewGroup) step.getChildAt(step.getChildCount() - 1)).getChildAt(0) instanceof ImageView);
     }
 
     private static WorkflowView workflowView(GroupinspectionWorkflowBinding form, FlowType type) {

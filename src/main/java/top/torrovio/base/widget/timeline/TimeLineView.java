@@ -5,10 +5,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -18,9 +21,9 @@ import top.torrovio.base.R;
 
 /**
  * The process log of a detail page, one step under another: the step's name, who handled it and
- * when, its comment, and the replies and remarks added to it. The log beans of the modules differ
- * in type but share their getter names (getTaskName, getAuditUserName, getAuditDateStr,
- * getComment, getReplyList, getRemarkList), which are read here.
+ * when, its comment and photos, and the replies and remarks added to it. The log beans of the
+ * modules differ in type but share their getter names (getTaskName, getAuditUserName,
+ * getAuditDateStr, getComment, getImageList, getReplyList, getRemarkList), which are read here.
  */
 public class TimeLineView extends LinearLayout {
 
@@ -55,10 +58,28 @@ public class TimeLineView extends LinearLayout {
             if (!comment.isEmpty()) {
                 row.addView(text(comment, 14, Color.parseColor("#FF666666")));
             }
+            addImages(row, invoke(step, "getImageList"));
             addNotes(row, step, "getReplyList", getContext().getString(R.string.repairservice_say));
             addNotes(row, step, "getRemarkList", getContext().getString(R.string.repairservice_remark_text));
             addView(row);
         }
+    }
+
+    private void addImages(LinearLayout row, Object images) {
+        if (!(images instanceof List) || ((List<?>) images).isEmpty()) {
+            return;
+        }
+        LinearLayout strip = new LinearLayout(getContext());
+        int size = AppUtils.dpToPx(64);
+        for (Object url : (List<?>) images) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            LayoutParams params = new LayoutParams(size, size);
+            params.setMarginEnd(AppUtils.dpToPx(6));
+            strip.addView(image, params);
+            Glide.with(getContext()).load(String.valueOf(url)).into(image);
+        }
+        row.addView(strip);
     }
 
     private void addNotes(LinearLayout row, Object step, String getter, String label) {
