@@ -229,6 +229,14 @@ public class NeighborJobsTest {
 
         MomentDetailsFragment details = (MomentDetailsFragment) activity.getTopFragment();
         waitFor(() -> !details.adapter.getData().isEmpty());
+        // the header as the feed row lays it out: the tag beside the name, the text below it
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        top.torrovio.neighbor.databinding.NeighborMomentDetailsBinding header = (top.torrovio.neighbor.databinding.NeighborMomentDetailsBinding) details.binding;
+        assertTrue(header.managerView.getLeft() >= header.neighborDetailsTitle.getRight());
+        assertTrue(header.neighborDetailsText.getTop() >= header.neighborDetailsTitle.getBottom());
         int before = details.adapter.getData().size();
         details.commentView.contentEdit.setText("我也想去");
         tap(details.commentView.sendButton);
