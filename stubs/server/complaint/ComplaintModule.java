@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the complaint endpoints (complaint/api ComplaintApi, and the
 // complaint remark and reply of app/repair/api RepairApi) of the loopback server. Complaints are
-// kept in memory, filed by complaint/add and handled through complaint/audit/form and
-// complaint/audit; replies and remarks go to the current step of their process log.
+// kept in memory, filed by complaint/add and handled, then visited (a star score and a comment),
+// through complaint/audit/form and complaint/audit; replies and remarks go to the current step of
+// their process log.
 package server.complaint;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,9 @@ public class ComplaintModule implements Module {
 
     private static final String[] TYPES = {"服务态度", "环境卫生", "噪音扰民", "公共设施"};
 
+    /** The names of the return visit's star scores, 1 to 5. */
+    private static final String[] STARS = {"很差", "较差", "一般", "满意", "非常满意"};
+
     /** One filed complaint. */
     static final class Complaint {
         int id;
@@ -46,6 +50,9 @@ public class ComplaintModule implements Module {
         String handlerName = "";
         String handleDate = "";
         List<String> handleImages = new ArrayList<>();
+        int visitScore;
+        String visitContent;
+        String visitDate;
         final List<Map<String, Object>> replyList = new ArrayList<>();
         final List<Map<String, Object>> remarkList = new ArrayList<>();
     }
@@ -139,8 +146,18 @@ public class ComplaintModule implements Module {
         }
         Map<String, Object> complaint = row(c);
         complaint.put("ctDateStr", c.ctDate);
-        complaint.put("commented", false);
-        complaint.put("evaluateList", new ArrayList<>());
+        complaint.put("commented", c.visitScore > 0);
+        List<Map<String, Object>> evaluations = new ArrayList<>();
+        if (c.visitScore > 0) {
+            Map<String, Object> visit = new LinkedHashMap<>();
+            visit.put("commentTitle", "回访");
+            visit.put("commentScore", c.visitScore);
+            visit.put("commentScoreName", STARS[c.visitScore - 1]);
+            visit.put("commentContent", c.visitContent);
+            visit.put("commentDate", c.visitDate);
+            evaluations.add(visit);
+        }
+        complaint.put("evaluateList", evaluations);
         Map<String, Object> entity = new LinkedHashMap<>();
         entity.put("id", c.id);
         entity.put("procId", "complaint-" + c.id);
@@ -149,7 +166,7 @@ public class ComplaintModule implements Module {
         entity.put("imageList", c.imageList);
         entity.put("showAuditBtn", !c.handled);
         entity.put("showReplyBtn", !c.handled);
-        entity.put("showCommentBtn", false);
+        entity.put("showCommentBtn", c.handled && c.visitScore == 0);
         List<Map<String, Object>> logs = new ArrayList<>();
         Map<String, Object> filed = new LinkedHashMap<>();
         filed.put("taskName", "投诉登记");
@@ -177,18 +194,19 @@ public class ComplaintModule implements Module {
         if (c == null) {
             return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
         }
-        if (c.handled) {
-            return Reply.fail(Reply.REFUSED, "投诉已处理");
+        if (c.visitScore > 0) {
+            return Reply.fail(Reply.REFUSED, "投诉已回访");
         }
+        // a handled complaint's next step is its return visit, scored in stars
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", 1);
-        out.put("outId", "handle");
-        out.put("outName", "处理");
+        out.put("outId", c.handled ? "visit" : "handle");
+        out.put("outName", c.handled ? "回访" : "处理");
         out.put("targetTaskDefId", "end");
         out.put("isForward", true);
         List<Map<String, Object>> properties = new ArrayList<>();
-        properties.add(property("remark", true));
-        properties.add(property("imageList", false));
+        properties.add(property(c.handled ? "reEvaluateScore" : "remark", true));
+        properties.add(c.handled ? property("reEvaluateContent", true) : property("imageList", false));
         out.put("visiblePropertyList", properties);
         out.put("auditUserList", new ArrayList<>());
         out.put("auditRoleList", new ArrayList<>());
@@ -199,7 +217,14 @@ public class ComplaintModule implements Module {
         form.put("taskDefId", "complaint");
         form.put("taskOutList", outs);
         form.put("repairKindList", new ArrayList<>());
-        form.put("evaluateStars", new ArrayList<>());
+        List<Map<String, Object>> stars = new ArrayList<>();
+        for (int i = 0; i < STARS.length; i++) {
+            Map<String, Object> star = new LinkedHashMap<>();
+            star.put("id", i + 1);
+            star.put("name", STARS[i]);
+            stars.add(star);
+        }
+        form.put("evaluateStars", stars);
         List<Map<String, Object>> types = new ArrayList<>();
         for (int i = 0; i < TYPES.length; i++) {
             Map<String, Object> type = new LinkedHashMap<>();
@@ -255,8 +280,18 @@ public class ComplaintModule implements Module {
         if (c == null) {
             return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
         }
+        if (c.visitScore > 0) {
+            return Reply.fail(Reply.REFUSED, "投诉已回访");
+        }
         if (c.handled) {
-            return Reply.fail(Reply.REFUSED, "投诉已处理");
+            int score = call.integer("reEvaluateScore", 0);
+            if (score < 1 || score > STARS.length) {
+                return Reply.fail(Reply.BAD_REQUEST, "请选择回访等级");
+            }
+            c.visitContent = call.str("reEvaluateContent");
+            c.visitDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+            c.visitScore = score;
+            return Reply.ok(null);
         }
         com.google.gson.JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
                 ? call.json().getAsJsonObject("taskOut") : new com.google.gson.JsonObject();

@@ -43,6 +43,7 @@ import top.torrovio.feature.community.entity.HouseEntity;
 import top.torrovio.feature.databinding.FeatureRemindPageBinding;
 import top.torrovio.feature.process.ProcessActivity;
 import top.torrovio.feature.process.subfragment.RemindPage;
+import top.torrovio.foundation.widget.ViewStar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -180,6 +181,19 @@ public class ComplaintServiceTest {
         tap(form.determineBtn);
 
         waitFor(() -> activity.getTopFragment() == detail && binding.processLogView.getChildCount() == 2);
+
+        // the return visit scores the handling in stars
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.foundation_return_visit), binding.statusView.getText().toString());
+        tap(binding.statusView);
+        ComplaintserviceHandlePageBinding visit = (ComplaintserviceHandlePageBinding) page(activity, ComplaintHandlePage.class).binding;
+        waitFor(() -> visit.processContainer.viewMap.containsKey("reEvaluateScore")
+                && visit.processContainer.viewMap.get("reEvaluateScore").getVisibility() == View.VISIBLE);
+        ((ViewStar) visit.processContainer.viewMap.get("reEvaluateScore").findViewById(R.id.view_star)).rating = 4;
+        visit.processContainer.findEditText("reEvaluateContent").setText("住户对处理满意");
+        tap(visit.determineBtn);
+
+        waitFor(() -> activity.getTopFragment() == detail && binding.complaintItem.recycleView.getChildCount() == 1);
+        assertEquals("满意", ((TextView) binding.complaintItem.recycleView.getChildAt(0).findViewById(R.id.status)).getText().toString());
         assertEquals(View.GONE, binding.bottomBar.getVisibility());
     }
 
