@@ -35,7 +35,7 @@ public class InspectionAddCallback implements RequestHelper.FailureCallback<Inte
     if (null != homeFragment) {
       mInspectionAddPage.popTo(HomeFragment.class, false);
     } else {
-      mInspectionAddPage.activity.finish();
+      InspectionAddPage.getSupportActivity(mInspectionAddPage).finish();
     }
   }
 }

@@ -26,7 +26,7 @@ public class ComplaintSearchCallback implements RequestHelper.FailureCallback<Li
         // The LiveData is only set when the response has data, so an empty result leaves the
         // earlier value in place.
         if (AppUtils.hasData(response)) {
-            ((ComplaintSearchPageViewModel) page.viewModel).repairTypes.setValue(response.getData());
+            ((ComplaintSearchPageViewModel) ComplaintSearchPage.getViewModel(page)).repairTypes.setValue(response.getData());
         }
     }
 

@@ -34,7 +34,7 @@ public class InspectionAddResultCallback implements RequestHelper.FailureCallbac
         // The server message is shown on failure too. The button enabled again here was turned off
         // before the request.
         ToastUtils.showToast(response.getMsg());
-        ((DalrodorInspectionAddPageBinding) page.binding).determineButton.setEnabled(true);
+        ((DalrodorInspectionAddPageBinding) InspectionAddPage.getBindingForSubmit(page)).determineButton.setEnabled(true);
     }
 
 }

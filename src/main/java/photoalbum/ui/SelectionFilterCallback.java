@@ -21,6 +21,7 @@ public class SelectionFilterCallback implements Marker {
         this.mFragment = fragment;
     }
 
+    @Override
     public void applyFilter() {
         mFragment.mLoadingDialog.dismiss();
         Iterator<AlbumItem> iterator = mFragment.albumList.iterator();
@@ -53,6 +54,7 @@ public class SelectionFilterCallback implements Marker {
         mFragment.updateSelectedCount();
     }
 
+    @Override
     public void setHideLocalImages() {
         mFragment.localImagesDeleted = true;
     }

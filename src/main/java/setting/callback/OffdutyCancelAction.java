@@ -27,7 +27,7 @@ public class OffdutyCancelAction implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         // 取消离岗
-        OffdutyApi offdutyApi = fragment.getService(OffdutyApi.class);
+        OffdutyApi offdutyApi = OffdutyListFragment.getRequestService(fragment, OffdutyApi.class);
         // This uses the record id of the history entry, not the user id.
         g_2<ResponseBean<Integer>> offdutyApiCancelOffduty = offdutyApi.cancelOffduty(entity.getRecordId());
         RequestHelper.FailureCallback<Integer> callback = new RequestHelper.FailureCallback<Integer>() {

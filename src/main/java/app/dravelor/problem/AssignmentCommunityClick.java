@@ -21,6 +21,6 @@ public class AssignmentCommunityClick extends NoDoubleClickListener {
   }
 
   @Override public void onNoDoubleClick(View v) {
-    ARouter.getInstance().build("/community/CommunityMainActivity").navigation(fragment._mActivity, 3);
+    ARouter.getInstance().build("/community/CommunityMainActivity").navigation(AssignmentAddFragment.hostActivityOf(fragment), 3);
   }
 }

@@ -32,7 +32,7 @@ public class AssignmentDateClick extends NoDoubleClickListener {
   public void onDateSelected(d_2 dialog, Date date, String formatedDate) {
     // Re-formats the chosen date as yyyy-MM, the same format submit sends as "month".
     String d = new SimpleDateFormat("yyyy-MM").format(date);
-    ((DravelorFragmentAssignmentAddBinding) fragment.binding).monthView.setChooseContent(d);
+    ((DravelorFragmentAssignmentAddBinding) AssignmentAddFragment.bindingOf(fragment)).monthView.setChooseContent(d);
     // the picker that delivered the date
     ((PickerDialog)dialog.c).dismiss();
   }

@@ -28,7 +28,7 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
   }
 
   @Override public void onNoDoubleClick(View v) {
-    MessageDialog messageDialog = new MessageDialog(fragment.context);
+    MessageDialog messageDialog = new MessageDialog(AssignmentAddFragment.appContextOf(fragment));
     messageDialog.contentView.setText(AppUtils.getStringById(R.string.dravelor_delete_assignment_ok));
     messageDialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
     messageDialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
@@ -36,7 +36,7 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
       @Override
       public void onConfirm() {
         // Deletes by fragment.mId. Nothing is sent until the user confirms.
-        g_2<ResponseBean<Object>> call = ((QualityApi) fragment.getService(QualityApi.class)).deleteTask(fragment.mId);
+        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiServiceOf(fragment, QualityApi.class)).deleteTask(fragment.mId);
         fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
           @Override
           public void onFailure(Throwable t, ResponseBean<Object> response) {
@@ -51,7 +51,7 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
             // On success it returns 101 with needRefresh so the list drops the deleted task, then
             // goes back.
             fragment.setFragmentResult(101, result);
-            fragment._mActivity.a();
+            AssignmentAddFragment.hostActivity(fragment).a();
           }
         }, true);
       }

@@ -29,7 +29,7 @@ public class AssignmentFinishClick extends NoDoubleClickListener {
   
   @Override public void onNoDoubleClick(View v) {
     // Nothing is requested until the user confirms. Cancel does nothing.
-    MessageDialog messageDialog = new MessageDialog(fragment.context);
+    MessageDialog messageDialog = new MessageDialog(AssignmentAddFragment.contextOf(fragment));
     messageDialog.contentView.setText(AppUtils.getStringById(R.string.dravelor_finish_assignment_ok));
     messageDialog.setLeftText(AppUtils.getStringById(R.string.foundation_cancel));
     messageDialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
@@ -37,7 +37,7 @@ public class AssignmentFinishClick extends NoDoubleClickListener {
       @Override
       public void onConfirm() {
         // Uses fragment.mId, so this action only makes sense for an existing task.
-        g_2<ResponseBean<Object>> call = ((QualityApi) fragment.getService(QualityApi.class)).endTask(fragment.mId);
+        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiOf(fragment, QualityApi.class)).endTask(fragment.mId);
         fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
           @Override
           public void onFailure(Throwable t, ResponseBean<Object> response) {
@@ -52,7 +52,7 @@ public class AssignmentFinishClick extends NoDoubleClickListener {
             // Like submit, it reports result 101 with needRefresh so the list reloads, then
             // navigates back.
             fragment.setFragmentResult(101, result);
-            fragment._mActivity.a();
+            AssignmentAddFragment.activityOf(fragment).a();
           }
         }, true);
       }

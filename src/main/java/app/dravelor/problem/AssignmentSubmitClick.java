@@ -86,7 +86,7 @@ public class AssignmentSubmitClick extends NoDoubleClickListener {
         result.putBoolean("needRefresh", true);
         // Request code 101 with needRefresh=true tells the previous page to reload its list.
         fragment.setFragmentResult(101, result);
-        fragment._mActivity.a();
+        AssignmentAddFragment.supportActivityOf(fragment).a();
       }
     }, true);
   }

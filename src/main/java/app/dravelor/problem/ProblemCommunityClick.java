@@ -21,6 +21,6 @@ public class ProblemCommunityClick extends NoDoubleClickListener {
   }
 
   @Override public void onNoDoubleClick(View v) {
-    ARouter.getInstance().build("/community/CommunityMainActivity").navigation(fragment._mActivity, 12113);
+    ARouter.getInstance().build("/community/CommunityMainActivity").navigation(ProblemAddFragment.getSupportActivity(fragment), 12113);
   }
 }

@@ -27,7 +27,7 @@ public class ProblemDetailAction implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         // Cancelling is keyed only by the fragment's problemId.
-        g_2<ResponseBean<Object>> apiCall = fragment.requestHelper.createApi(QualityApi.class).cancelRecord(fragment.problemId);
+        g_2<ResponseBean<Object>> apiCall = ProblemDetailFragment.getService(fragment, QualityApi.class).cancelRecord(fragment.problemId);
         RequestHelper.FailureCallback<Object> callback = new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<Object> errorData) {
@@ -44,7 +44,7 @@ public class ProblemDetailAction implements MessageDialog.Callback {
                 fragment.q(5993, bundle);
                 // Posting the home key to its LiveData notifies observers of the quality
                 // management home so they refresh.
-                fragment._mActivity.a();
+                ProblemDetailFragment.getSupportActivity(fragment).a();
                 ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                         .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                         .setValue("top.torrovio.dravelor.DraveLorHome");

@@ -120,7 +120,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
                 bundle.putBoolean("needRefresh", true);
                 // Result code 4993 with needRefresh tells the calling screen to reload its list.
                 fragment.q(4993, bundle);
-                fragment._mActivity.a();
+                ProblemAddFragment.getParentActivity(fragment).a();
                 ((LiveDataRegistry) DataProviders.Holder.INSTANCE.getLiveDataHub())
                         .getOrCreateLiveData("top.torrovio.dravelor.DraveLorHome", Object.class)
                         .setValue("top.torrovio.dravelor.DraveLorHome");

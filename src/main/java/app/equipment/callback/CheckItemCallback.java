@@ -38,7 +38,7 @@ public class CheckItemCallback implements DataRepository.Callback {
       page.inspectionAdapter.setNewData(items);
       ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.VISIBLE);
     } else {
-      ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) InspectionDetailPage.getBindingForDelete(page)).checkGroup.setVisibility(View.GONE);
       page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
     }
   }
@@ -46,6 +46,6 @@ public class CheckItemCallback implements DataRepository.Callback {
   @Override
   public void onSubscribe(b d) {
     // Kept in the page's disposables so the query ends with the page.
-    page.compositeDisposable.add(d);
+    InspectionDetailPage.getDisposablesForSave(page).add(d);
   }
 }

@@ -26,7 +26,7 @@ public class DeviceInfoCallback implements DataRepository.Callback {
   public void onError(Throwable e) {
     // On error the empty-path load shows the default diagram, and an empty DeviceInfo is posted so
     // observers still get a value.
-    GlideImageLoader.loadBitmapWithPlaceholder(page.context,
+    GlideImageLoader.loadBitmapWithPlaceholder(DeviceInfoPage.getAppContext(page),
         R.drawable.equipment_device_default_diagram,
         "",
         ((EquipmentDeviceInfoPageBinding) page.binding).deviceImage);
@@ -38,7 +38,7 @@ public class DeviceInfoCallback implements DataRepository.Callback {
     DeviceInfo deviceInfo = (DeviceInfo) o;
     // A null device leaves both the view model and the image as they were.
     if (deviceInfo != null) {
-      ((DeviceInfoPageViewModel) page.viewModel).deviceInfo.setValue(deviceInfo);
+      ((DeviceInfoPageViewModel) DeviceInfoPage.getViewModelForCheck(page)).deviceInfo.setValue(deviceInfo);
       GlideImageLoader.loadBitmapWithPlaceholder(page.context,
           R.drawable.equipment_device_default_diagram,
           deviceInfo.getImage(),
@@ -48,6 +48,6 @@ public class DeviceInfoCallback implements DataRepository.Callback {
 
   @Override
   public void onSubscribe(b d) {
-    page.compositeDisposable.add(d);
+    DeviceInfoPage.getDisposableHolder(page).add(d);
   }
 }

@@ -26,7 +26,7 @@ public class InspectionClickListener implements MessageDialog.Callback {
       page.startWithPopTo(DeviceOffline.newInstance(), InspectionDetailPage.class, true);
     } else {
       // Pops only the top fragment.
-      page.activity.pop();
+      InspectionDetailPage.getActivityForPhoto(page).pop();
     }
   }
 

@@ -49,7 +49,7 @@ public class MaintainItemCallback implements DataRepository.Callback {
       page.inspectionAdapter.setNewData(inspections);
       ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.VISIBLE);
     } else {
-      ((EquipmentInspectionDetailPageBinding) page.binding).checkGroup.setVisibility(View.GONE);
+      ((EquipmentInspectionDetailPageBinding) InspectionDetailPage.getBindingForPhoto(page)).checkGroup.setVisibility(View.GONE);
       // The hint text is the same as for check items.
       page.showHint(page.getString(R.string.equipment_inspection_check_item), 0);
     }
@@ -58,6 +58,6 @@ public class MaintainItemCallback implements DataRepository.Callback {
   @Override
   public void onSubscribe(b d) {
     // Kept in the page's disposables so the query ends with the page.
-    page.compositeDisposable.add(d);
+    InspectionDetailPage.getDisposablesForDelete(page).add(d);
   }
 }

@@ -21,7 +21,7 @@ public class OfflineSettingsCallback implements MessageDialog.Callback {
 
   @Override
   public void onConfirm() {
-    offline.activity.finish();
+    DeviceOffline.getActivityForDialog(offline).finish();
   }
 
   @Override
@@ -29,7 +29,7 @@ public class OfflineSettingsCallback implements MessageDialog.Callback {
     Intent intent = new Intent();
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
     // A "package" URI with this app's package name makes the settings screen open for this app.
-    Uri uri = Uri.fromParts("package", offline.activity.getPackageName(), null);
+    Uri uri = Uri.fromParts("package", DeviceOffline.getActivityForRetry(offline).getPackageName(), null);
     intent.setData(uri);
     offline.startActivity(intent);
   }

@@ -23,13 +23,13 @@ public class OfflineUploadedCallback implements RequestHelper.FailureCallback<St
 
   @Override
   public void onFailure(Throwable throwable, ResponseBean<String> s) {
-    ((EquipmentOfflineUploadedBinding) uploaded.binding).tips.setText(R.string.equipment_backblog_error_tip);
+    ((EquipmentOfflineUploadedBinding) OfflineUploaded.getBindingForFailure(uploaded)).tips.setText(R.string.equipment_backblog_error_tip);
   }
 
   @Override
   public void onSuccess(ResponseBean<String> s) {
     // Null or empty data falls back to the error tip, so the tips view never ends up blank.
     String tips = TextUtils.isEmpty(s.getData()) ? AppUtils.getStringById(R.string.equipment_backblog_error_tip) : s.getData();
-    ((EquipmentOfflineUploadedBinding) uploaded.binding).tips.setText(tips);
+    ((EquipmentOfflineUploadedBinding) OfflineUploaded.getBindingForSuccess(uploaded)).tips.setText(tips);
   }
 }

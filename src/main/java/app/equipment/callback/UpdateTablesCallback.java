@@ -44,7 +44,7 @@ public class UpdateTablesCallback implements RequestHelper.FailureCallback<List<
     for (UpdateTable table : responseBean) {
       // Every row gets the user id before insertion, so the filter below can match it. A null
       // userId value throws here.
-      table.setUserId(((DeviceOfflineViewModel) offline.viewModel).userId.getValue().intValue());
+      table.setUserId(((DeviceOfflineViewModel) DeviceOffline.getOfflineViewModel(offline)).userId.getValue().intValue());
     }
     DataRepository.getInstance().insertList("updateTables", responseBean);
     offline.adapter.setNewData(offline.filterByUser(responseBean));

@@ -1,7 +1,11 @@
 package app.h5.media;
 
 /**
- * Empty marker interface. It declares no methods.
+ * The photo deletion helper's listener: hides the deleted local images and filters the deleted
+ * ones out of the album.
  */
 public interface Marker {
+    void applyFilter();
+
+    void setHideLocalImages();
 }

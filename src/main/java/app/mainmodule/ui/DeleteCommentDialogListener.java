@@ -28,7 +28,7 @@ public class DeleteCommentDialogListener implements MessageDialog.Callback
 	@Override
 	public void onConfirm()
 	{
-		NeighborApi neighborApi = (NeighborApi) fragment.getService(NeighborApi.class);
+		NeighborApi neighborApi = NeighborFragment.getService(fragment, NeighborApi.class);
 		// The position is read again at confirm time. If the list has changed since the dialog
 		// opened, a different post or an out-of-range index can be hit.
 		g_2<ResponseBean<Void>> apiCall = neighborApi.deletePost(((WeChatMomentAdapter) (fragment.adapter)).getData().get(position).getPostId());

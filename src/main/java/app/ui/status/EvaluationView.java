@@ -102,6 +102,7 @@ public class EvaluationView {
   public StatusSwitcher holder;
   public OnStateViewClickListener listener;
   public boolean showLoadingState;
+  public boolean showEmptyState;
   public boolean fitsSystemWindows;
 
   /**
@@ -140,9 +141,10 @@ public class EvaluationView {
 
     listener = builder.listener;
     showLoadingState = builder.showLoadingState;
+    showEmptyState = builder.showEmptyState;
     fitsSystemWindows = builder.fitsSystemWindows;
     // A list in a refresh layout: the config may switch its pull-to-refresh and load more off.
-    if (rootView instanceof SmartRefreshLayout) {
+    if (builder.asListView && rootView instanceof SmartRefreshLayout) {
       if (!builder.refreshEnabled) {
         ((SmartRefreshLayout) rootView).setEnableRefresh(false);
       }
@@ -190,10 +192,14 @@ public class EvaluationView {
     //页面的背景颜色
     public int backgroundColor;
 
+    // false: the view is no list, its refresh layout is left as it is
+    public boolean asListView = true;
     public boolean refreshEnabled = true;
     public boolean loadMoreEnabled = true;
     // false: showLoading leaves the view as it is
     public boolean showLoadingState = true;
+    // false: showEmpty leaves the view as it is
+    public boolean showEmptyState = true;
     // the state views fit the system windows (padded by the status bar) unless this is false
     public boolean fitsSystemWindows = true;
 
@@ -227,6 +233,26 @@ public class EvaluationView {
     @CheckResult
     public @NonNull EvaluationView build() {
       return new EvaluationView(this);
+    }
+
+    public ListConfigBuilder setClickListener(OnStateViewClickListener listener) {
+      this.listener = listener;
+      return this;
+    }
+
+    public ListConfigBuilder setAsListView(boolean asListView) {
+      this.asListView = asListView;
+      return this;
+    }
+
+    public ListConfigBuilder setLoadingEnabled(boolean loadingEnabled) {
+      this.showLoadingState = loadingEnabled;
+      return this;
+    }
+
+    public ListConfigBuilder setEmptyEnabled(boolean emptyEnabled) {
+      this.showEmptyState = emptyEnabled;
+      return this;
     }
 
     public ListConfigBuilder setLoadMoreEnabled(boolean loadMoreEnabled) {
@@ -270,6 +296,9 @@ public class EvaluationView {
   }
 
   public void showEmpty() {
+    if (!showEmptyState) {
+      return;
+    }
     if (emptyView == null) {
       emptyView = inflate(emptyLayoutId);
     }

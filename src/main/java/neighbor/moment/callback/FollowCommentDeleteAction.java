@@ -29,7 +29,7 @@ public class FollowCommentDeleteAction implements MessageDialog.Callback {
 	public void onConfirm() {
 		// The id is read at confirm time. If rows shifted after the dialog opened, this targets
 		// whatever row now sits at position.
-		int commentId = ((FollowMomentAdapter) fragment.adapter).getData().get(position).getCommentId();
+		int commentId = FollowFragment.getAdapter(fragment).getData().get(position).getCommentId();
 		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
@@ -41,7 +41,7 @@ public class FollowCommentDeleteAction implements MessageDialog.Callback {
 			public void onSuccess(ResponseBean<Void> response) {
 				// Removal only happens after the server confirms, so a failed delete leaves the
 				// list intact.
-				fragment.adapter.remove(position);
+				FollowFragment.getFollowAdapter(fragment).remove(position);
 				// The last row is gone, so the empty state is shown instead of a blank list.
 				if (fragment.adapter.getData().size() <= 0) {
 					fragment.stateView.showEmpty();

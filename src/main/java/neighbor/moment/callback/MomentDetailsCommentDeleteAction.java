@@ -30,7 +30,7 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 	public void onConfirm() {
 		// The id comes from getReplyAdapter, but removal goes through getMomentAdapter, and the
 		// emptiness check reads fragment.adapter.
-		int commentId = ((CommentMomentAdapter) fragment.adapter).getData().get(position).getCommentId();
+		int commentId = MomentDetailsFragment.getReplyAdapter(fragment).getData().get(position).getCommentId();
 		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
@@ -40,7 +40,7 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 
 			@Override
 			public void onSuccess(ResponseBean<Void> response) {
-				fragment.adapter.remove(position);
+				MomentDetailsFragment.getMomentAdapter(fragment).remove(position);
 				// Shows the empty state once no rows remain.
 				if (fragment.adapter.getData().size() <= 0) {
 					fragment.stateView.showEmpty();

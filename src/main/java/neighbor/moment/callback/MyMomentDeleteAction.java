@@ -28,7 +28,7 @@ public class MyMomentDeleteAction implements MessageDialog.Callback {
 	@Override
 	public void onConfirm() {
 		// The id is read from the adapter at confirm time.
-		int postId = ((WeChatMomentAdapter) fragment.adapter).getData().get(position).getPostId();
+		int postId = MyMomentFragment.getAdapter(fragment).getData().get(position).getPostId();
 		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deletePost(postId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override

@@ -39,7 +39,7 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 	@Override
 	public void onConfirm()
 	{
-		InspectionApi inspectionApi = fragment.getService(InspectionApi.class);
+		InspectionApi inspectionApi = ChooseBuildingFragment.getService(fragment, InspectionApi.class);
 		// The entity's public-area flag selects which kind of adoption the server performs.
 		g_2<ResponseBean<Integer>> call = inspectionApi.adoptGroup(entity.getId(), entity.isPublicArea());
 
@@ -56,7 +56,7 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 			{
 
 				// The dialog is stored on the fragment so the fragment holds the handle to it.
-				fragment.requestHandle = new AutoDismissDialog(fragment.context);
+				fragment.requestHandle = new AutoDismissDialog(ChooseBuildingFragment.contextOf(fragment));
 				Dialog dialog = fragment.requestHandle;
 				int resultImage = R.drawable.foundation_for_successful;
 				// success prompt: an icon above a short message

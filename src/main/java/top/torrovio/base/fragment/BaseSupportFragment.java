@@ -205,7 +205,16 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   public void onLazyLoad() {
+    showUserInfo();
     loadData();
+    requestData();
+  }
+
+  /**
+   * Shows the signed-in user on a page that has them; runs with each lazy load, so again after a
+   * login or account change has cleared loaded.
+   */
+  public void showUserInfo() {
   }
 
   /**
@@ -216,9 +225,21 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   /**
+   * The page's data request, where a page names its first load so; runs right after loadData.
+   */
+  public void requestData() {
+  }
+
+  /**
    * Runs right after initView, when the view is built.
    */
   public void initData() {
+  }
+
+  /**
+   * A tap on the retry button of the page's state view; a page without one has nothing to retry.
+   */
+  public void onRetryClick() {
   }
 
   public void startFragment(ISupportFragment fragment) {
@@ -277,6 +298,15 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void setToolbarVisible(boolean visible) {
     if (statusBarToolbar != null) {
       statusBarToolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  /**
+   * Shows or hides the back arrow of the toolbar that a getToolbarTitle() puts above the content.
+   */
+  public void setShowBack(boolean show) {
+    if (statusBarToolbar != null) {
+      statusBarToolbar.setBackImageVisible(show);
     }
   }
 

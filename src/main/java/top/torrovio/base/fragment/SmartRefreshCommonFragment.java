@@ -75,12 +75,12 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
       builder.listener = new OnStateViewClickListener() {
         @Override
         public void onEmptyClick(View view) {
-          onRetry();
+          onRetryClick();
         }
 
         @Override
         public void onErrorClick(View view) {
-          onRetry();
+          onRetryClick();
         }
       };
       stateView = builder.build();
@@ -229,6 +229,10 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     }
   }
 
+  public void enableRefresh(boolean enabled) {
+    refreshLayout.setEnableRefresh(enabled);
+  }
+
   public boolean isLoadMoreEnabled() {
     return true;
   }
@@ -241,6 +245,14 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
   @Override
   public void h(@Nullable Bundle savedInstanceState) {
     super.h(savedInstanceState);
+  }
+
+  /**
+   * A tap on the empty or error view's button; reloads the list.
+   */
+  @Override
+  public void onRetryClick() {
+    onRetry();
   }
 
   public void onRetry() {

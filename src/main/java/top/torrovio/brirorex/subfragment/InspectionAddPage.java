@@ -49,12 +49,18 @@ import top.torrovio.brirorex.R;
 import top.torrovio.brirorex.databinding.BrirorexAddPageBinding;
 import top.torrovio.brirorex.viewmodel.InspectionAddPageViewModel;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Fragment that builds a new inspection record from one or more rows. Each row holds a part, a
  * description and photos. The rows live both as child views of contentContainer and in
  * viewModel.items, and the two must stay index-aligned.
  */
 public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBinding, InspectionAddPageViewModel> implements BGASortableNinePhotoLayout.Delegate, InspectionContentItem.ItemActionListener {
+
+    public static SupportActivity getSupportActivity(InspectionAddPage fragment) {
+        return fragment.activity;
+    }
 
     public String name;
     public int houseId;

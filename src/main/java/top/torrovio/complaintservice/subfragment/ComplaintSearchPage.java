@@ -31,6 +31,10 @@ import top.torrovio.feature.community.entity.HouseEntity;
  */
 public class ComplaintSearchPage extends BaseSupportFragment<ComplaintserviceSearchPageBinding, ComplaintSearchPageViewModel> {
 
+  public static ComplaintSearchPageViewModel getViewModel(ComplaintSearchPage fragment) {
+    return fragment.viewModel;
+  }
+
   public static ComplaintSearchPage newInstance() {
 
     Bundle bundle = new Bundle();

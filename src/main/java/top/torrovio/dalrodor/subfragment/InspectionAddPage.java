@@ -59,6 +59,10 @@ import top.torrovio.foundation.widget.audio.BetterViewAnimator;
  * the children of contentContainer in the same order, so every add or remove must touch both.
  */
 public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAddPageBinding, InspectionAddPageViewModel> implements BGASortableNinePhotoLayout.Delegate, InspectionContentItem.ItemActionListener {
+
+    public static DalrodorInspectionAddPageBinding getBindingForSubmit(InspectionAddPage fragment) {
+        return fragment.binding;
+    }
     public String name;
     public String areaName;
     public int regionId;

@@ -1,5 +1,6 @@
 package top.torrovio.dravelor.subfragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,10 +32,48 @@ import top.torrovio.dravelor.entity.SinglePickEntity;
 import top.torrovio.dravelor.entity.TopicItemEntity;
 import top.torrovio.dravelor.viewmodel.AssignmentAddViewModel;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * 工作安排添加
  */
 public class AssignmentAddFragment extends BaseSupportFragment<DravelorFragmentAssignmentAddBinding, AssignmentAddViewModel> {
+
+    public static SupportActivity hostActivityOf(AssignmentAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static DravelorFragmentAssignmentAddBinding bindingOf(AssignmentAddFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static Context appContextOf(AssignmentAddFragment fragment) {
+        return fragment.context;
+    }
+
+    public static <T> T apiServiceOf(AssignmentAddFragment fragment, Class<T> service) {
+        return fragment.getService(service);
+    }
+
+    public static SupportActivity hostActivity(AssignmentAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity activityOf(AssignmentAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context contextOf(AssignmentAddFragment fragment) {
+        return fragment.context;
+    }
+
+    public static <T> T apiOf(AssignmentAddFragment fragment, Class<T> service) {
+        return fragment.getService(service);
+    }
+
+    public static SupportActivity supportActivityOf(AssignmentAddFragment fragment) {
+        return fragment._mActivity;
+    }
     /**
      * Filled from the form response in loadData; it stays null until that request succeeds.
      */

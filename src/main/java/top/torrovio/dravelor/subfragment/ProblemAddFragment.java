@@ -44,11 +44,21 @@ import top.torrovio.dravelor.entity.ProblemBaseDataEntity;
 import top.torrovio.dravelor.entity.ProblemCheckEntity;
 import top.torrovio.dravelor.viewmodel.ProblemAddViewModel;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Screen for filing a new quality problem: it loads the problem's base data, lets the user pick a
  * community and a check category, and collects photos and one video before submitting.
  */
 public class ProblemAddFragment extends BaseSupportFragment<DravelorFragmentProblemAddBinding, ProblemAddViewModel> implements BGASortableNinePhotoLayout.Delegate, SingleVideoPickCallback, SingleVideoHelper.Callback {
+
+    public static SupportActivity getSupportActivity(ProblemAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getParentActivity(ProblemAddFragment fragment) {
+        return fragment._mActivity;
+    }
 
     // 问题配置id
     public int problemId;

@@ -27,11 +27,21 @@ import top.torrovio.dravelor.databinding.DravelorFragmentProblemDetailBinding;
 import top.torrovio.dravelor.entity.ProblemDetailEntity;
 import top.torrovio.dravelor.viewmodel.ProblemDetailViewModel;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Shows one problem record with its video, photos, process log and penalty, and offers to handle
  * or cancel it.
  */
 public class ProblemDetailFragment extends BaseSupportFragment  {
+
+    public static <T> T getService(ProblemDetailFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
+    public static SupportActivity getSupportActivity(ProblemDetailFragment fragment) {
+        return fragment._mActivity;
+    }
 
     public int problemId;
     /**

@@ -1,5 +1,6 @@
 package top.torrovio.equipment.subfragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -36,6 +37,18 @@ import top.torrovio.foundation.widget.FixStatusBarToolbar;
  */
 public class DeviceInfoPage extends BaseSupportFragment
 {
+
+    public static Context getAppContext(DeviceInfoPage fragment) {
+        return fragment.context;
+    }
+
+    public static BaseViewModel getViewModelForCheck(DeviceInfoPage fragment) {
+        return fragment.viewModel;
+    }
+
+    public static g.a.p.a getDisposableHolder(DeviceInfoPage fragment) {
+        return fragment.compositeDisposable;
+    }
     public int deviceId;
     public static DeviceInfoPage newInstance(int id)
     {

@@ -63,12 +63,22 @@ import top.torrovio.foundation.datasource.db.entity.Maintain;
 import top.torrovio.foundation.datasource.db.entity.UpdateTable;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Lists the offline data packages for the current user and downloads each one, then imports its
  * JSON tables into the local database. Downloaded zip files are kept in zipFiles so they can be
  * deleted when the view is destroyed.
  */
 public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBinding, DeviceOfflineViewModel> {
+
+    public static SupportActivity getActivityForDialog(DeviceOffline fragment) {
+        return fragment.activity;
+    }
+
+    public static SupportActivity getActivityForRetry(DeviceOffline fragment) {
+        return fragment.activity;
+    }
     public OfflineAdapter adapter;
 
     public FileDownloader downloader;
@@ -79,6 +89,10 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
 
     public static g.a.p.a getDisposable(DeviceOffline offline) {
         return offline.compositeDisposable;
+    }
+
+    public static DeviceOfflineViewModel getOfflineViewModel(DeviceOffline offline) {
+        return offline.viewModel;
     }
 
     public static DeviceOffline newInstance() {

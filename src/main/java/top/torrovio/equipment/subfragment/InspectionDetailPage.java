@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -63,7 +64,29 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class InspectionDetailPage extends BaseSupportFragment implements BGASortableNinePhotoLayout.Delegate {
+
+  public static ViewDataBinding getBindingForDelete(InspectionDetailPage fragment) {
+    return fragment.binding;
+  }
+
+  public static g.a.p.a getDisposablesForSave(InspectionDetailPage fragment) {
+    return fragment.compositeDisposable;
+  }
+
+  public static SupportActivity getActivityForPhoto(InspectionDetailPage fragment) {
+    return fragment.activity;
+  }
+
+  public static ViewDataBinding getBindingForPhoto(InspectionDetailPage fragment) {
+    return fragment.binding;
+  }
+
+  public static g.a.p.a getDisposablesForDelete(InspectionDetailPage fragment) {
+    return fragment.compositeDisposable;
+  }
 
   public int tabIndex = 0;
   public String deviceCode;

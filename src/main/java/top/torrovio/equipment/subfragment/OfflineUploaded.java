@@ -2,6 +2,7 @@ package top.torrovio.equipment.subfragment;
 
 import android.os.Bundle;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,14 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
  * check details through the parent page.
  */
 public class OfflineUploaded extends SmartRefreshCommonFragment {
+
+    public static ViewDataBinding getBindingForFailure(OfflineUploaded fragment) {
+        return fragment.binding;
+    }
+
+    public static ViewDataBinding getBindingForSuccess(OfflineUploaded fragment) {
+        return fragment.binding;
+    }
 
     public static OfflineUploaded newInstance() {
         Bundle args = new Bundle();

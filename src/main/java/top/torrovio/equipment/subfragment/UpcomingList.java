@@ -163,6 +163,7 @@ public class UpcomingList extends SmartRefreshCommonFragment {
   public EvaluationView.ListConfigBuilder createStateViewBuilder() {
     EvaluationView.ListConfigBuilder builder =
         new EvaluationView.ListConfigBuilder(((EquipmentUpcomingListBinding) binding).smartLayout);
+    builder.showLoadingState = false;
     builder.listener = new OnStateViewClickListener() {
       @Override
       public void onErrorClick(View view) {

@@ -67,11 +67,6 @@ public class MyHousesListPage extends BaseSupportFragment<FeatureMyhousesBinding
     }
 
     @Override
-    public void onLazyLoad()
-    {
-        loadData();
-    }
-
     public void loadData()
     {
         // Runs only after initView has built statusHelper and adapter, because both callbacks use

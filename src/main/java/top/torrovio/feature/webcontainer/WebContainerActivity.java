@@ -135,6 +135,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         agentWeb.getJsInterfaceHolder().addJavaObject("testInterface", jsBridge);
 
         statusView = new EvaluationView.ListConfigBuilder(agentWeb.getWebCreator().getWebView())
+                .setAsListView(false)
                 .setLoadMoreEnabled(false)
                 .build();
 

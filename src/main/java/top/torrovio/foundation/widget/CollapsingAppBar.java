@@ -93,6 +93,10 @@ public class CollapsingAppBar extends LinearLayout {
         rightTextContainer.setVisibility(visible ? LinearLayout.VISIBLE : LinearLayout.GONE);
     }
 
+    public void setLeftImageViewGone() {
+        backContainer.setVisibility(View.GONE);
+    }
+
     public void setTitle(String title) {
         // A null or empty title is ignored, so the previous title stays.
         if (TextUtils.isEmpty(title)) {

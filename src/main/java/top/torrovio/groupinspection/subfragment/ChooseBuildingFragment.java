@@ -1,5 +1,6 @@
 package top.torrovio.groupinspection.subfragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,6 +36,14 @@ import top.torrovio.groupinspection.viewmodel.ChooseBuildingViewModel;
  */
 public class ChooseBuildingFragment
         extends BaseSupportFragment<GroupinspectionChooseBuildingBinding, ChooseBuildingViewModel> {
+
+    public static <T> T getService(ChooseBuildingFragment fragment, Class<T> service) {
+        return fragment.getService(service);
+    }
+
+    public static Context contextOf(ChooseBuildingFragment fragment) {
+        return fragment.context;
+    }
 
     public int areaId;
     public String title;

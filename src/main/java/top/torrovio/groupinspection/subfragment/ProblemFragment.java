@@ -154,6 +154,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<GroupinspectionP
     public EvaluationView.ListConfigBuilder createStateViewBuilder() {
         EvaluationView.ListConfigBuilder listConfigBuilder = new EvaluationView.ListConfigBuilder(binding.smartLayout);
         // The built-in loading view is turned off for this list.
+        listConfigBuilder.showLoadingState = false;
         return listConfigBuilder;
     }
 

@@ -156,6 +156,7 @@ public class KeepingDetailPage extends BaseSupportFragment<HousekeepingDetailPag
   public void initView() {
     detailId = AppUtils.getIntArg(getArguments(), "id");
     EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.rootLayout);
+    builder.showLoadingState = false;
     builder.listener = new OnStateViewClickListener() {
 
       @Override

@@ -90,7 +90,7 @@ public class AllCateFragment extends BaseSupportFragment<MainmoduleAllCateBindin
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
 
     }
 

@@ -102,8 +102,10 @@ public class MineFragment extends BaseSupportFragment
         });
     }
 
+    @Override
     public void showUserInfo()
     {
+        super.showUserInfo();
         UserInfoEntity userInfoEntity = DataProviders.Holder.INSTANCE.getUserStore().getUserInfo();
         ((MainmoduleFragmentMineBinding) binding).name.setText(userInfoEntity.getName());
 
@@ -130,9 +132,9 @@ public class MineFragment extends BaseSupportFragment
     }
 
     @Override
-    public void onLazyLoad()
+    public void loadData()
     {
-        showUserInfo();
+
     }
 
     @Override

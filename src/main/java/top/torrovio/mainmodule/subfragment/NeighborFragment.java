@@ -59,6 +59,10 @@ import top.torrovio.neighbor.entity.WeChatMomentEntity;
  */
 public class NeighborFragment extends SmartRefreshCommonFragment
 {
+
+    public static <T> T getService(NeighborFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
     public int communityId = 0;
 
     public static NeighborFragment newInstance()
@@ -88,7 +92,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     }
 
     @Override
-    public void onLazyLoad()
+    public void loadData()
     {
         onRetry();
     }

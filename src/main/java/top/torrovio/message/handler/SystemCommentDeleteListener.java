@@ -37,11 +37,11 @@ public class SystemCommentDeleteListener implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         // Deletes by this row's commentId.
-        g_2<ResponseBean<Object>> apiCall = ((NoticeApi) fragment.getService(NoticeApi.class)).deleteComment(entity.getCommentId());
+        g_2<ResponseBean<Object>> apiCall = SystemMessageDetailsFragment.lookupService(fragment, NoticeApi.class).deleteComment(entity.getCommentId());
         fragment.requestHelper.requestWithCallback(apiCall, new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onSuccess(ResponseBean<Object> response) {
-                ((SystemMessageDetailsAdapter) fragment.adapter)
+                ((SystemMessageDetailsAdapter) SystemMessageDetailsFragment.listAdapterOf(fragment))
                     .remove(position);
                 //修改对应角标-1
                 SystemMessageDetailsModuleViewModel viewModel = (SystemMessageDetailsModuleViewModel) fragment.viewModel;

@@ -24,7 +24,7 @@ public class SystemCommentPublishCallback implements RequestHelper.FailureCallba
     public void onSuccess(ResponseBean<SystemMessageDetailsEntity> response) {
 
         //刷新列表,并且最新消息角标+1
-        ((SystemMessageDetailsAdapter) fragment.adapter).addData(0, response.getData());
+        ((SystemMessageDetailsAdapter) SystemMessageDetailsFragment.adapterOf(fragment)).addData(0, response.getData());
         // The new comment is inserted at index 0 first, so it shows at the top.
         SystemMessageDetailsModuleViewModel viewModel = (SystemMessageDetailsModuleViewModel) fragment.viewModel;
         // readCount must parse as an int, for example "3" becomes "4". There is no upper clamp.

@@ -53,7 +53,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void onLazyLoad() {
+  public void loadData() {
     onRetry();
   }
 

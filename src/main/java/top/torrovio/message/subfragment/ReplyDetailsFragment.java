@@ -52,6 +52,14 @@ import top.torrovio.message.viewmodel.ReplyDetailsViewModel;
  */
 public class ReplyDetailsFragment extends BaseSupportFragment {
 
+    public static <T> T lookupService(ReplyDetailsFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
+    public static <T> T findService(ReplyDetailsFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
     public int messageId = 0;
 
     public EvaluationView statusLayout;
@@ -256,7 +264,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
                             // The server's allow-comment flag is applied only when the comment
                             // view still allows changes.
                             if (commentView.inited) {
-                                commentView.inputAllowed = enable;
+                                commentView.applyAllowComment(enable);
                                 commentView.setInputEnabled(enable);
                             }
 

@@ -53,6 +53,18 @@ import top.torrovio.weblib.TBSWebView;
  * posted, replied to, praised and deleted.
  */
 public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
+
+    public static <T> T lookupService(SystemMessageDetailsFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
+    public static BaseQuickAdapter listAdapterOf(SystemMessageDetailsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static BaseQuickAdapter adapterOf(SystemMessageDetailsFragment fragment) {
+        return fragment.adapter;
+    }
     public int noticeId = 0;
 
     public CommentView commentView;
@@ -272,7 +284,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
                             ((SystemMessageDetailsModuleViewModel) viewModel).publisher.setValue(entity.getShareLink());
                             boolean isAllowComment = entity.isAllowComment();
                             if (commentView.inited) {
-                                commentView.inputAllowed = isAllowComment;
+                                commentView.applyAllowComment(isAllowComment);
                                 commentView.setInputEnabled(isAllowComment);
                             }
                         } else {

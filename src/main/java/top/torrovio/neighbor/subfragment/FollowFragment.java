@@ -41,6 +41,14 @@ import top.torrovio.neighbor.viewmodel.FollowViewModel;
  */
 public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBinding, FollowViewModel, FollowEntity, BaseQuickAdapter> {
 
+    public static FollowMomentAdapter getAdapter(FollowFragment fragment) {
+        return (FollowMomentAdapter) fragment.adapter;
+    }
+
+    public static BaseQuickAdapter getFollowAdapter(FollowFragment fragment) {
+        return fragment.adapter;
+    }
+
     public static FollowFragment newInstance() {
         Bundle bundle = new Bundle();
         FollowFragment fragment = new FollowFragment();

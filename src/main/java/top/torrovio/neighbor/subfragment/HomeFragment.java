@@ -61,6 +61,10 @@ import top.torrovio.neighbor.viewmodel.HomeViewModel;
 
 public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding, HomeViewModel, WeChatMomentEntity, WeChatMomentAdapter> {
 
+    public static <T> T resolveService(HomeFragment fragment, Class<T> service) {
+        return fragment.getService(service);
+    }
+
     /**
      * Arguments are empty; the bundle is set so later code can read arguments without a null
      * check.
@@ -181,6 +185,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
     private static final int PHOTO_REQUEST = 10001;
 
 
+    @Override
     public void onRetryClick() {
         onRetry();
     }

@@ -49,6 +49,7 @@ public class HomeMomentFragment extends BaseSupportFragment<NeighborHomeMomentBi
         return new ViewModelProvider(this).get(HomeMomentViewModel.class);
     }
 
+    @Override
     public void onRetryClick() {
 
     }

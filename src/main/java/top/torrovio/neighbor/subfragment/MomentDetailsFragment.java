@@ -54,6 +54,14 @@ import top.torrovio.neighbor.viewmodel.MomentDetailsViewModel;
  */
 public class MomentDetailsFragment extends SmartRefreshCommonFragment {
 
+    public static CommentMomentAdapter getReplyAdapter(MomentDetailsFragment fragment) {
+        return (CommentMomentAdapter) fragment.adapter;
+    }
+
+    public static BaseQuickAdapter getMomentAdapter(MomentDetailsFragment fragment) {
+        return fragment.adapter;
+    }
+
     public CommentView commentView;
     public EvaluationView statusLayout;
     public int postId;

@@ -38,6 +38,10 @@ import top.torrovio.neighbor.viewmodel.MyMomentViewModel;
  */
 public class MyMomentFragment extends SmartRefreshCommonFragment {
 
+    public static WeChatMomentAdapter getAdapter(MyMomentFragment fragment) {
+        return (WeChatMomentAdapter) fragment.adapter;
+    }
+
 
     public static MyMomentFragment newInstance() {
         Bundle args = new Bundle();
@@ -73,7 +77,7 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
     public void initView() {
         super.initView();
         // Refresh gestures stay off for this screen. Reloads come only from onRetry.
-        refreshLayout.setEnableRefresh(false);
+        enableRefresh(false);
         ((WeChatMomentAdapter)adapter).setOnItemClickListener((adapter, view, position) -> {
 
             // Rapid repeat taps are dropped, so a double tap cannot open the details page twice.

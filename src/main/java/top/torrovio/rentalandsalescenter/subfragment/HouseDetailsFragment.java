@@ -155,6 +155,9 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
     @Override
     public void initView() {
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.contentLayout);
+        // Loading and empty views are turned off in the builder, while loadData still calls
+        // showEmpty when the response carries no data.
+        builder.setLoadingEnabled(false).setEmptyEnabled(false);
         statusLayout = builder.build();
         statusLayout.showContent();
         // Without arguments houseId and listingType stay 0, the toolbar keeps the title from

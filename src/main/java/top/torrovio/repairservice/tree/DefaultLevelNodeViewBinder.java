@@ -63,7 +63,8 @@ public class DefaultLevelNodeViewBinder extends CheckableNodeViewBinder {
     }
   }
 
-  public void updateSelectionStyle(TreeNode node, boolean nodeSelected) {
+  @Override
+  public void onCheckChanged(TreeNode node, boolean nodeSelected) {
     // Both branches set background and text colour, so a recycled row never keeps the other
     // state's style.
     if (nodeSelected) {

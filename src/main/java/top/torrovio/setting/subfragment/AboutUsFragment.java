@@ -41,7 +41,7 @@ public class AboutUsFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
     }
 
     @Override

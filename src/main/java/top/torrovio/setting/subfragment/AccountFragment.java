@@ -70,6 +70,6 @@ public class AccountFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
     }
 }

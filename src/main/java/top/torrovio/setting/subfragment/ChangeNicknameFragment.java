@@ -59,7 +59,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
     }
 
     @Override

@@ -35,6 +35,10 @@ import top.torrovio.setting.viewmodel.OffdutyListViewModel;
 
 public class OffdutyListFragment extends SmartRefreshCommonFragment<SettingOffdutyListBinding, OffdutyListViewModel, OffdutyHistoryEntity, BaseQuickAdapter> {
 
+    public static <T> T getRequestService(OffdutyListFragment fragment, Class<T> service) {
+        return fragment.getService(service);
+    }
+
     public int userId;
     public String userName;
 

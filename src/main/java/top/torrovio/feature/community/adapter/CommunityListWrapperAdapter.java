@@ -51,6 +51,10 @@ public class CommunityListWrapperAdapter extends BaseQuickAdapter {
 
     public OnListBeanSelectedListener clickListener;
 
+    public void setClickListener(OnListBeanSelectedListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface OnListBeanSelectedListener {
         /**
          * 单个小区选中回调

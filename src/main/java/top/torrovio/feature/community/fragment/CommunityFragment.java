@@ -97,11 +97,6 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
     }
 
     @Override
-    public void onLazyLoad()
-    {
-        loadData();
-    }
-
     public void loadData()
     {
         g_2<CommunityWrapperEntity> apiCall = requestHelper.createApi(CommunityApi.class)
@@ -196,8 +191,8 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
             modifyMode = getArguments().getBoolean("modify", false);
         }
         // Both the empty and the error view retry by reloading the whole list.
-        EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.communityList);
-        builder.listener = new OnStateViewClickListener()
+        statusLayout = new EvaluationView.ListConfigBuilder(binding.communityList).setClickListener(
+                new OnStateViewClickListener()
                 {
                     @Override
                     public void onEmptyClick(View view)
@@ -210,13 +205,12 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
                     {
                         loadData();
                     }
-                };
-        statusLayout = builder.build();
+                }).build();
         statusLayout.showLoading();
         adapter = new CommunityListWrapperAdapter(new LinkedList<>());
-        adapter.clickListener = this::onCommunitySelected;
+        adapter.setClickListener(this::onCommunitySelected);
         binding.communityList.setAdapter(adapter);
-        binding.alphabeticalView.changeListener = this::onLetterChanged;
+        binding.alphabeticalView.setLetterListener(this::onLetterChanged);
         binding.communityList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override

@@ -66,6 +66,7 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
         return getString(R.string.foundation_searc);
     }
 
+    @Override
     public void loadData()
     {
     }

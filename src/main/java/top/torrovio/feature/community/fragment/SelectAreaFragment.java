@@ -75,10 +75,6 @@ public class SelectAreaFragment extends BaseSupportFragment<FeatureSelectAreaBin
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         // 先构建区域树，再告诉订阅者是否有数据
         Observable<Boolean> areaEntitiesApiCall = requestHelper.createApi(CommunityApi.class).getAreasByCommunity(id).flatMap(listResponseBean -> {

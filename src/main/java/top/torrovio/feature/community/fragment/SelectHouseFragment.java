@@ -71,10 +71,6 @@ public class SelectHouseFragment extends BaseSupportFragment<FeatureSelectHouseB
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
 

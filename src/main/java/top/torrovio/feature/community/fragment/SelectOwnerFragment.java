@@ -56,10 +56,6 @@ public class SelectOwnerFragment extends BaseSupportFragment<FeatureSelectOwnerB
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
         Observable<ResponseBean<List<HouseEntity>>> dataApiCall = api.getUserHouses(id);
@@ -95,6 +91,8 @@ public class SelectOwnerFragment extends BaseSupportFragment<FeatureSelectOwnerB
         id = AppUtils.getIntArg(getArguments(), "id");
 
         EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.recyclerView);
+        builder.refreshEnabled = false;
+        // Only refresh is disabled; load-more keeps the builder's default.
         this.statusHelper = builder.build();
         this.statusHelper.showLoading();
 

@@ -86,10 +86,6 @@ public class SelectPartFragment extends BaseSupportFragment<FeatureSelectPartBin
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         if (type == 5) {
             statusHelper.showContent();

@@ -57,10 +57,6 @@ public class TemplatePage extends BaseSupportFragment<FeatureTemplatePageBinding
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         CommunityApi api = requestHelper.createApi(CommunityApi.class);
         Observable<ResponseBean<List<String>>> templateListApi = api.listReplayTemplates(id);

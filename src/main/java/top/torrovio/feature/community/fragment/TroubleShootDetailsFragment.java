@@ -68,10 +68,6 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
   }
 
   @Override
-  public void onLazyLoad() {
-    requestData();
-  }
-
   public void requestData() {
     // detailId must already be set, so this only works after initView has read the arguments.
     g_2<ResponseBean<TroubleshootDetailsEntity>> request = requestHelper.createApi(CommunityApi.class).getTroubleshootDetails(detailId);

@@ -75,10 +75,6 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void onLazyLoad() {
-    requestData();
-  }
-
   public void requestData() {
     onRetry();
   }

@@ -231,6 +231,10 @@ public class AlphabeticalView extends View {
    *
    * @param letter 字母值
    */
+  public void setLetterListener(OnLetterChangeListener changeListener) {
+    this.changeListener = changeListener;
+  }
+
   public void setCurrentLetter(String letter) {
     // The letter must not be null. Redrawing only happens when the selection actually changes.
     if (!letter.equals(currentLetter)) {

@@ -47,6 +47,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
         return 12;
     }
 
+    @Override
     public void loadData()
     {
 
@@ -82,7 +83,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
     public void initView()
     {
         // The back arrow is hidden, so this page is left only by a successful change.
-        statusBarToolbar.setBackImageVisible(false);
+        setShowBack(false);
         binding.commitButton.setOnClickListener(new NoDoubleClickListener()
         {
             @Override

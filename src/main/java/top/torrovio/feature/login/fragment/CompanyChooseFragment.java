@@ -73,11 +73,6 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     }
 
     @Override
-    public void onLazyLoad()
-    {
-        loadData();
-    }
-
     public void loadData()
     {
         // An empty string is passed as the filter for the company list request.
@@ -111,7 +106,8 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     @Override
     public void initView()
     {
-        appBar.backContainer.setVisibility(View.GONE);
+        setShowBack(false);
+        appBar.setLeftImageViewGone();
         adapter = new CompanyAdapter(new LinkedList<>());
 
         binding.companyList.setAdapter(adapter);

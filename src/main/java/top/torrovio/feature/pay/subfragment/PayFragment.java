@@ -86,11 +86,6 @@ public class PayFragment extends BaseSupportFragment
     }
 
     @Override
-    public void onLazyLoad()
-    {
-        requestData();
-    }
-
     public void requestData()
     {
         Observable<ResponseBean<PayMethod>> apiCall = this.requestHelper.createApi(PayApi.class).getCashier(this.orderId);

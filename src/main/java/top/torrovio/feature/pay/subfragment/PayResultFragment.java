@@ -147,6 +147,7 @@ public class PayResultFragment extends BaseSupportFragment
         }
     }
 
+    @Override
     public void requestData()
     {
 

@@ -134,6 +134,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
         }
     }
 
+    @Override
     public void loadData() {
     }
 

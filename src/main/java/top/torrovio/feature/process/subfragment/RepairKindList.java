@@ -62,10 +62,6 @@ public class RepairKindList extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
-        loadData();
-    }
-
     public void loadData() {
         // Fills the adapter with the list read in initView. It starts empty so it can be attached
         // before the data arrives.
