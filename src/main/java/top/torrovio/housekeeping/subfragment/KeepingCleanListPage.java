@@ -127,6 +127,7 @@ public class KeepingCleanListPage extends BaseSupportFragment<HousekeepingCleanL
 
     EvaluationView.ListConfigBuilder builder = new EvaluationView.ListConfigBuilder(binding.rootLayout);
     builder.emptyText = AppUtils.getStringById(R.string.foundation_no_handler);
+    builder.showLoadingState = false;
     builder.errorButtonVisible = false;
     statusView = builder.build();
     statusView.showLoading();
