@@ -78,6 +78,10 @@ public class MessageDialog extends Dialog {
         this.context = getContext();
     }
 
+    public void setOnDialogClickListener(Callback listener) {
+        this.listener = listener;
+    }
+
     /**
      * Null or empty text falls back to the cancel string resource.
      */

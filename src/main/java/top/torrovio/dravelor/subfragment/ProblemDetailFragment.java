@@ -188,7 +188,7 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
         dialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
         // Only the confirm wording is set here. The action taken on either button is left to
         // ProblemDetailAction.
-        dialog.listener = new ProblemDetailAction(this);
+        dialog.setOnDialogClickListener(new ProblemDetailAction(this));
         dialog.show();
     }
 }

@@ -226,15 +226,15 @@ public class AlphabeticalView extends View {
     return true;
   }
 
+  public void setLetterListener(OnLetterChangeListener changeListener) {
+    this.changeListener = changeListener;
+  }
+
   /**
    * 设置字母的选定
    *
    * @param letter 字母值
    */
-  public void setLetterListener(OnLetterChangeListener changeListener) {
-    this.changeListener = changeListener;
-  }
-
   public void setCurrentLetter(String letter) {
     // The letter must not be null. Redrawing only happens when the selection actually changes.
     if (!letter.equals(currentLetter)) {
