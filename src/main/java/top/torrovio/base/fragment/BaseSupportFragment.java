@@ -274,6 +274,18 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     this.appBar.setTitle(title);
   }
 
+  /**
+   * False keeps the user on the page: a back press is taken here and goes no further.
+   */
+  public boolean isBackEnabled() {
+    return true;
+  }
+
+  @Override
+  public boolean onBackPressedSupport() {
+    return !isBackEnabled() || super.onBackPressedSupport();
+  }
+
   public boolean hasStatusBarPlaceholder() {
     return false;
   }

@@ -67,6 +67,7 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
         return new ViewModelProvider(this).get(CompanyChooseModel.class);
     }
 
+    @Override
     public boolean isBackEnabled()
     {
         return false;
