@@ -207,7 +207,6 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void onLazyLoad() {
     showUserInfo();
     loadData();
-    requestData();
   }
 
   /**
@@ -222,12 +221,6 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    * and visible.
    */
   public void loadData() {
-  }
-
-  /**
-   * The page's data request, where a page names its first load so; runs right after loadData.
-   */
-  public void requestData() {
   }
 
   /**

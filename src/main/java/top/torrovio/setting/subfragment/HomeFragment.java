@@ -218,7 +218,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         g_2<String> call = g_2.c(this::calculateCacheSize);
         requestHelper.subscribeWithObserver(call, new RequestHelper.ObserverCallback<String>() {
             @Override

@@ -48,7 +48,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
 
     }
 

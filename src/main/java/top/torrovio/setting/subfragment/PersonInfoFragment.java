@@ -83,7 +83,7 @@ public class PersonInfoFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         // The cached info is drawn first so the page is not blank while getUserInfo is in flight.
         fillUserInfo(DataProviders.Holder.INSTANCE.getUserStore().getUserInfo());
         request(requestHelper.createApi(ApiService.class).getUserInfo(), new FailureCallback<UserInfoEntity>() {

@@ -52,7 +52,7 @@ public class RemarkFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
     }
 
     @Override

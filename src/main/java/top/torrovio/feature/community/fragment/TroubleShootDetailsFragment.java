@@ -68,7 +68,7 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     // detailId must already be set, so this only works after initView has read the arguments.
     g_2<ResponseBean<TroubleshootDetailsEntity>> request = requestHelper.createApi(CommunityApi.class).getTroubleshootDetails(detailId);
 
@@ -153,13 +153,13 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
       @Override
       public void onErrorClick(final View view) {
         stateLayout.showLoading();
-        requestData();
+        loadData();
       }
 
       @Override
       public void onEmptyClick(final View view) {
         stateLayout.showLoading();
-        requestData();
+        loadData();
       }
     };
 

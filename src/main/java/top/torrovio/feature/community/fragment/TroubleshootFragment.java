@@ -75,7 +75,7 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     onRetry();
   }
 

@@ -86,7 +86,7 @@ public class PayFragment extends BaseSupportFragment
     }
 
     @Override
-    public void requestData()
+    public void loadData()
     {
         Observable<ResponseBean<PayMethod>> apiCall = this.requestHelper.createApi(PayApi.class).getCashier(this.orderId);
         RequestHelper.FailureCallback<PayMethod> callback = new RequestHelper.FailureCallback<PayMethod>()
@@ -141,7 +141,7 @@ public class PayFragment extends BaseSupportFragment
     @Override
     public void initView()
     {
-        // Read here, before any request, since requestData uses orderId for the cashier call.
+        // Read here, before any request, since loadData uses orderId for the cashier call.
         this.orderId = AppUtils.getStringArg(this.getArguments(), "orderId");
 
         ((FeatureFragmentPayBinding) this.binding).payButton.setOnClickListener(new NoDoubleClickListener()

@@ -148,7 +148,7 @@ public class PayResultFragment extends BaseSupportFragment
     }
 
     @Override
-    public void requestData()
+    public void loadData()
     {
 
     }
