@@ -38,13 +38,6 @@ public class CommentView extends ConstraintLayout {
     public boolean inputAllowed = true;
     public String hint = AppUtils.getStringById(R.string.foundation_say);
 
-    /**
-     * Whether the input may open; showInput does nothing while comments are not allowed.
-     */
-    public void applyAllowComment(boolean allowed) {
-        inputAllowed = allowed;
-    }
-
     public CommentView(Context context) {
         super(context);
         initView();

@@ -264,7 +264,7 @@ public class ReplyDetailsFragment extends BaseSupportFragment {
                             // The server's allow-comment flag is applied only when the comment
                             // view still allows changes.
                             if (commentView.inited) {
-                                commentView.applyAllowComment(enable);
+                                commentView.inputAllowed = enable;
                                 commentView.setInputEnabled(enable);
                             }
 

@@ -284,7 +284,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
                             ((SystemMessageDetailsModuleViewModel) viewModel).publisher.setValue(entity.getShareLink());
                             boolean isAllowComment = entity.isAllowComment();
                             if (commentView.inited) {
-                                commentView.applyAllowComment(isAllowComment);
+                                commentView.inputAllowed = isAllowComment;
                                 commentView.setInputEnabled(isAllowComment);
                             }
                         } else {
