@@ -205,7 +205,15 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   public void onLazyLoad() {
+    showUserInfo();
     loadData();
+  }
+
+  /**
+   * Shows the signed-in user on a page that has them; runs with each lazy load, so again after a
+   * login or account change has cleared loaded.
+   */
+  public void showUserInfo() {
   }
 
   /**
@@ -219,6 +227,12 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    * Runs right after initView, when the view is built.
    */
   public void initData() {
+  }
+
+  /**
+   * A tap on the retry button of the page's state view; a page without one has nothing to retry.
+   */
+  public void onRetryClick() {
   }
 
   public void startFragment(ISupportFragment fragment) {
@@ -253,6 +267,18 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     this.appBar.setTitle(title);
   }
 
+  /**
+   * False keeps the user on the page: a back press is taken here and goes no further.
+   */
+  public boolean isBackEnabled() {
+    return true;
+  }
+
+  @Override
+  public boolean onBackPressedSupport() {
+    return !isBackEnabled() || super.onBackPressedSupport();
+  }
+
   public boolean hasStatusBarPlaceholder() {
     return false;
   }
@@ -277,6 +303,15 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   public void setToolbarVisible(boolean visible) {
     if (statusBarToolbar != null) {
       statusBarToolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  /**
+   * Shows or hides the back arrow of the toolbar that a getToolbarTitle() puts above the content.
+   */
+  public void setShowBack(boolean show) {
+    if (statusBarToolbar != null) {
+      statusBarToolbar.setBackImageVisible(show);
     }
   }
 

@@ -27,11 +27,21 @@ import top.torrovio.dravelor.databinding.DravelorFragmentProblemDetailBinding;
 import top.torrovio.dravelor.entity.ProblemDetailEntity;
 import top.torrovio.dravelor.viewmodel.ProblemDetailViewModel;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Shows one problem record with its video, photos, process log and penalty, and offers to handle
  * or cancel it.
  */
 public class ProblemDetailFragment extends BaseSupportFragment  {
+
+    public static <T> T getService(ProblemDetailFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
+    public static SupportActivity getSupportActivity(ProblemDetailFragment fragment) {
+        return fragment._mActivity;
+    }
 
     public int problemId;
     /**
@@ -178,7 +188,7 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
         dialog.setRightText(AppUtils.getStringById(R.string.foundation_confirm));
         // Only the confirm wording is set here. The action taken on either button is left to
         // ProblemDetailAction.
-        dialog.listener = new ProblemDetailAction(this);
+        dialog.setOnDialogClickListener(new ProblemDetailAction(this));
         dialog.show();
     }
 }

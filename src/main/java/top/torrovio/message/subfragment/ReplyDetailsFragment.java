@@ -52,6 +52,14 @@ import top.torrovio.message.viewmodel.ReplyDetailsViewModel;
  */
 public class ReplyDetailsFragment extends BaseSupportFragment {
 
+    public static <T> T lookupService(ReplyDetailsFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
+    public static <T> T findService(ReplyDetailsFragment fragment, Class<T> service) {
+        return fragment.requestHelper.createApi(service);
+    }
+
     public int messageId = 0;
 
     public EvaluationView statusLayout;

@@ -75,11 +75,7 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public void onLazyLoad() {
-    requestData();
-  }
-
-  public void requestData() {
+  public void loadData() {
     onRetry();
   }
 

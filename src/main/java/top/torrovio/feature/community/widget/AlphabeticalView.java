@@ -226,6 +226,10 @@ public class AlphabeticalView extends View {
     return true;
   }
 
+  public void setLetterListener(OnLetterChangeListener changeListener) {
+    this.changeListener = changeListener;
+  }
+
   /**
    * 设置字母的选定
    *

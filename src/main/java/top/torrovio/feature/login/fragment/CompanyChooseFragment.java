@@ -67,17 +67,13 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
         return new ViewModelProvider(this).get(CompanyChooseModel.class);
     }
 
+    @Override
     public boolean isBackEnabled()
     {
         return false;
     }
 
     @Override
-    public void onLazyLoad()
-    {
-        loadData();
-    }
-
     public void loadData()
     {
         // An empty string is passed as the filter for the company list request.
@@ -111,7 +107,8 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     @Override
     public void initView()
     {
-        appBar.backContainer.setVisibility(View.GONE);
+        setShowBack(false);
+        appBar.setLeftImageViewGone();
         adapter = new CompanyAdapter(new LinkedList<>());
 
         binding.companyList.setAdapter(adapter);

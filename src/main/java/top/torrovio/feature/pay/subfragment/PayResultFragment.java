@@ -147,7 +147,8 @@ public class PayResultFragment extends BaseSupportFragment
         }
     }
 
-    public void requestData()
+    @Override
+    public void loadData()
     {
 
     }
