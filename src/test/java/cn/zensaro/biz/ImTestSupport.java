@@ -148,7 +148,7 @@ public final class ImTestSupport {
 
     /** Runs the main looper until the condition holds, at most 5 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
         }

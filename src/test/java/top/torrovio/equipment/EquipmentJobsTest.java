@@ -328,10 +328,12 @@ public class EquipmentJobsTest {
         home.openRepairList();
         DeviceRepairPage list = page(activity, DeviceRepairPage.class);
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        assertTrue(list.recyclerView.getHeight() > 0);
+        waitFor(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            return list.recyclerView.getHeight() > 0;
+        });
         tapRow(list.recyclerView, rowOf(list, "水泵漏水"));
         DeviceRepairDetailsFragment details = page(activity, DeviceRepairDetailsFragment.class);
         EquipmentDeviceRepairDetailsBinding binding = details.binding;
