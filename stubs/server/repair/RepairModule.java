@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -458,11 +459,7 @@ public class RepairModule implements Module {
         }
         log.auditDateStr = now();
         log.comment = remark;
-        if (taskOut.has("imageList") && taskOut.get("imageList").isJsonArray()) {
-            for (com.google.gson.JsonElement e : taskOut.getAsJsonArray("imageList")) {
-                log.imageList.add(e.getAsString());
-            }
-        }
+        log.imageList.addAll(InspectionFlow.images(taskOut));
     }
 
     /** A reply (reminder to the resident, with optional photos) or a remark on the current step. */
