@@ -1,8 +1,9 @@
 // Stand-in for the app's backend: the complaint endpoints (complaint/api ComplaintApi, and the
 // complaint remark and reply of app/repair/api RepairApi) of the loopback server. Complaints are
-// kept in memory, filed by complaint/add and handled, then visited (a star score and a comment),
-// through complaint/audit/form and complaint/audit; replies and remarks go to the current step of
-// their process log.
+// kept in memory, filed by complaint/add, dispatched (handler, role, type, reminder flag), handled
+// (remark, photos, whether it needs a repair and of which kind), then visited (a star score and a
+// comment), through complaint/audit/form and complaint/audit; replies and remarks go to the current
+// step of their process log.
 package server.complaint;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -33,6 +35,12 @@ public class ComplaintModule implements Module {
     /** The names of the return visit's star scores, 1 to 5. */
     private static final String[] STARS = {"很差", "较差", "一般", "满意", "非常满意"};
 
+    /** The steps of a complaint: 派单 (dispatch), 处理 (handle), 回访 (return visit). */
+    private static final String[] STEPS = {"派单", "处理", "回访"};
+
+    /** The repair kinds a complaint that needs a repair is filed under (those of the repair module). */
+    private static final String[] REPAIR_KINDS = {"公共报修", "室内报修", "紧急报修"};
+
     /** One filed complaint. */
     static final class Complaint {
         int id;
@@ -45,16 +53,18 @@ public class ComplaintModule implements Module {
         String audioPath;
         List<String> imageList = new ArrayList<>();
         String ctDate;
+        /** 0 to dispatch, 1 in hand, 2 to visit; handled from 2 on. */
+        int step;
         boolean handled;
-        String handleRemark;
-        String handlerName = "";
-        String handleDate = "";
-        List<String> handleImages = new ArrayList<>();
+        boolean important;
+        boolean isRepair;
+        int repairKindId;
+        String repairContent;
         int visitScore;
         String visitContent;
         String visitDate;
-        final List<Map<String, Object>> replyList = new ArrayList<>();
-        final List<Map<String, Object>> remarkList = new ArrayList<>();
+        /** The process log, its last step the current one. */
+        final List<Map<String, Object>> logs = new ArrayList<>();
     }
 
     private Store store;
@@ -113,6 +123,7 @@ public class ComplaintModule implements Module {
             c.imageList.add(images.get(i).getAsString());
         }
         c.ctDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        c.logs.add(log(STEPS[0]));
         complaints.add(0, c);
         return Reply.ok(c.id);
     }
@@ -167,25 +178,7 @@ public class ComplaintModule implements Module {
         entity.put("showAuditBtn", !c.handled);
         entity.put("showReplyBtn", !c.handled);
         entity.put("showCommentBtn", c.handled && c.visitScore == 0);
-        List<Map<String, Object>> logs = new ArrayList<>();
-        Map<String, Object> filed = new LinkedHashMap<>();
-        filed.put("taskName", "投诉登记");
-        filed.put("auditDateStr", c.ctDate);
-        filed.put("isCurrent", !c.handled);
-        filed.put("replyList", c.replyList);
-        filed.put("remarkList", c.remarkList);
-        logs.add(filed);
-        if (c.handled) {
-            Map<String, Object> handled = new LinkedHashMap<>();
-            handled.put("taskName", "投诉处理");
-            handled.put("auditUserName", c.handlerName);
-            handled.put("auditDateStr", c.handleDate);
-            handled.put("comment", c.handleRemark);
-            handled.put("imageList", c.handleImages);
-            handled.put("isCurrent", true);
-            logs.add(handled);
-        }
-        entity.put("processLogList", logs);
+        entity.put("processLogList", c.logs);
         return Reply.ok(entity);
     }
 
@@ -197,32 +190,61 @@ public class ComplaintModule implements Module {
         if (c.visitScore > 0) {
             return Reply.fail(Reply.REFUSED, "投诉已回访");
         }
-        // a handled complaint's next step is its return visit, scored in stars
+        // dispatch (to a handler, optionally a role, with the type and the reminder flag), then
+        // handling (and whether it needs a repair), then the return visit, scored in stars
+        String[] outIds = {"assign", "finish", "visit"};
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", 1);
-        out.put("outId", c.handled ? "visit" : "handle");
-        out.put("outName", c.handled ? "回访" : "处理");
-        out.put("targetTaskDefId", "end");
+        out.put("id", c.step + 1);
+        out.put("outId", outIds[c.step]);
+        out.put("outName", STEPS[c.step]);
+        out.put("targetTaskDefId", c.step < 2 ? outIds[c.step + 1] : "end");
         out.put("isForward", true);
         List<Map<String, Object>> properties = new ArrayList<>();
-        properties.add(property(c.handled ? "reEvaluateScore" : "remark", true));
-        properties.add(c.handled ? property("reEvaluateContent", true) : property("imageList", false));
+        List<Map<String, Object>> users = new ArrayList<>();
+        List<Map<String, Object>> roles = new ArrayList<>();
+        if (c.step == 0) {
+            properties.add(property("auditUserId", true));
+            properties.add(property("auditRoleId", false));
+            properties.add(property("complaintTypeId", false));
+            properties.add(property("important", false));
+            properties.add(property("remark", false));
+            for (Store.User u : store.users) {
+                if ((call.user() == null || u.companyId == call.user().companyId) && u.mayOpen("complaint")) {
+                    users.add(option(u.id, u.name));
+                }
+            }
+            for (Store.Role role : store.roles.values()) {
+                if (role.moduleCodes.contains("complaint")) {
+                    roles.add(option(role.id, role.name));
+                }
+            }
+        } else if (c.step == 1) {
+            properties.add(property("remark", true));
+            properties.add(property("imageList", false));
+            properties.add(property("isRepair", false));
+        } else {
+            properties.add(property("reEvaluateScore", true));
+            properties.add(property("reEvaluateContent", true));
+        }
         out.put("visiblePropertyList", properties);
-        out.put("auditUserList", new ArrayList<>());
-        out.put("auditRoleList", new ArrayList<>());
+        out.put("auditUserList", users);
+        out.put("auditRoleList", roles);
         out.put("auditOrgList", new ArrayList<>());
         List<Map<String, Object>> outs = new ArrayList<>();
         outs.add(out);
         Map<String, Object> form = new LinkedHashMap<>();
-        form.put("taskDefId", "complaint");
+        form.put("taskDefId", outIds[c.step]);
         form.put("taskOutList", outs);
-        form.put("repairKindList", new ArrayList<>());
+        List<Map<String, Object>> kinds = new ArrayList<>();
+        for (int i = 0; i < REPAIR_KINDS.length; i++) {
+            Map<String, Object> kind = option(i + 1, REPAIR_KINDS[i]);
+            kind.put("selected", c.repairKindId == i + 1);
+            kinds.add(kind);
+        }
+        form.put("repairKindList", kinds);
         List<Map<String, Object>> stars = new ArrayList<>();
         for (int i = 0; i < STARS.length; i++) {
-            Map<String, Object> star = new LinkedHashMap<>();
-            star.put("id", i + 1);
-            star.put("name", STARS[i]);
-            stars.add(star);
+            stars.add(option(i + 1, STARS[i]));
         }
         form.put("evaluateStars", stars);
         List<Map<String, Object>> types = new ArrayList<>();
@@ -238,6 +260,39 @@ public class ComplaintModule implements Module {
         }
         form.put("complaintTypeTree", types);
         return Reply.ok(form);
+    }
+
+    /** One choice of a picker: its id, name and value. */
+    private static Map<String, Object> option(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("valueInt", id);
+        return m;
+    }
+
+    /** A new current step of the process log. */
+    private static Map<String, Object> log(String taskName) {
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("taskName", taskName);
+        log.put("auditUserName", "");
+        log.put("auditDateStr", "");
+        log.put("comment", "");
+        log.put("imageList", new ArrayList<String>());
+        log.put("replyList", new ArrayList<Map<String, Object>>());
+        log.put("remarkList", new ArrayList<Map<String, Object>>());
+        log.put("isCurrent", true);
+        return log;
+    }
+
+    /** Closes the current step: who did it, when, and what they wrote. */
+    private static void close(Complaint c, Store.User user, String comment, List<String> images) {
+        Map<String, Object> log = c.logs.get(c.logs.size() - 1);
+        log.put("auditUserName", user == null ? "" : user.name);
+        log.put("auditDateStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        log.put("comment", comment);
+        log.put("imageList", images);
+        log.put("isCurrent", false);
     }
 
     private static Map<String, Object> property(String id, boolean required) {
@@ -270,7 +325,7 @@ public class ComplaintModule implements Module {
         }
         note.put("imageList", images);
         synchronized (complaints) {
-            (reply ? c.replyList : c.remarkList).add(note);
+            ((List<Map<String, Object>>) c.logs.get(c.logs.size() - 1).get(reply ? "replyList" : "remarkList")).add(note);
         }
         return Reply.ok(null);
     }
@@ -291,23 +346,56 @@ public class ComplaintModule implements Module {
             c.visitContent = call.str("reEvaluateContent");
             c.visitDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
             c.visitScore = score;
+            synchronized (complaints) {
+                close(c, call.user(), STARS[score - 1] + (c.visitContent == null ? "" : "：" + c.visitContent), new ArrayList<>());
+            }
             return Reply.ok(null);
         }
         com.google.gson.JsonObject taskOut = call.json().has("taskOut") && call.json().get("taskOut").isJsonObject()
                 ? call.json().getAsJsonObject("taskOut") : new com.google.gson.JsonObject();
-        String remark = taskOut.has("remark") && !taskOut.get("remark").isJsonNull() ? taskOut.get("remark").getAsString() : "";
-        if (remark.trim().isEmpty()) {
-            return Reply.fail(Reply.BAD_REQUEST, "请输入处理意见");
-        }
-        c.handleRemark = remark;
-        if (taskOut.has("imageList") && taskOut.get("imageList").isJsonArray()) {
-            for (com.google.gson.JsonElement e : taskOut.getAsJsonArray("imageList")) {
-                c.handleImages.add(e.getAsString());
+        String remark = InspectionFlow.text(taskOut, "remark");
+        List<String> lines = new ArrayList<>();
+        if (c.step == 0) {
+            Store.User handler = store.user(taskOut.has("auditUserId") && !taskOut.get("auditUserId").isJsonNull()
+                    ? (int) taskOut.get("auditUserId").getAsDouble() : 0);
+            if (handler == null) {
+                return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
+            }
+            Store.Role role = store.roles.get(taskOut.has("auditRoleId") && !taskOut.get("auditRoleId").isJsonNull()
+                    ? (int) taskOut.get("auditRoleId").getAsDouble() : 0);
+            c.complaintTypeId = call.integer("complaintTypeId", c.complaintTypeId);
+            c.important = call.bool("important", false);
+            lines.add("处理人：" + handler.name + (role == null ? "" : "（" + role.name + "）"));
+            if (c.complaintTypeId > 0 && c.complaintTypeId <= TYPES.length) {
+                lines.add("投诉类型：" + TYPES[c.complaintTypeId - 1]);
+            }
+            if (c.important) {
+                lines.add("需要提醒");
+            }
+        } else {
+            if (remark.trim().isEmpty()) {
+                return Reply.fail(Reply.BAD_REQUEST, "请输入处理意见");
+            }
+            c.isRepair = call.bool("isRepair", false);
+            if (c.isRepair) {
+                int kind = call.integer("repairKindId", 0);
+                if (kind < 1 || kind > REPAIR_KINDS.length) {
+                    return Reply.fail(Reply.BAD_REQUEST, "请选择维修类型");
+                }
+                c.repairKindId = kind;
+                c.repairContent = call.str("repairContent");
+                lines.add("需要维修：" + REPAIR_KINDS[kind - 1] + "，" + c.repairContent);
             }
         }
-        c.handlerName = call.user() == null ? "" : call.user().name;
-        c.handleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        c.handled = true;
+        if (!remark.trim().isEmpty()) {
+            lines.add(0, remark);
+        }
+        synchronized (complaints) {
+            close(c, call.user(), String.join("\n", lines), InspectionFlow.images(taskOut));
+            c.step++;
+            c.handled = c.step == 2;
+            c.logs.add(log(STEPS[c.step]));
+        }
         return Reply.ok(null);
     }
 
@@ -335,7 +423,7 @@ public class ComplaintModule implements Module {
         row.put("imageList", c.imageList);
         row.put("ctDate", c.ctDate);
         row.put("status", c.handled ? "已处理" : "待处理");
-        row.put("important", false);
+        row.put("important", c.important);
         return row;
     }
 }

@@ -28,7 +28,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
+import com.allen.library.SuperTextView;
+
 import top.torrovio.base.treeview.TreeNode;
+import top.torrovio.base.widget.process.ProcessComplaintContainer;
 import top.torrovio.complaintservice.databinding.ComplaintserviceDetailPageBinding;
 import top.torrovio.complaintservice.databinding.ComplaintserviceHandlePageBinding;
 import top.torrovio.complaintservice.databinding.ComplaintserviceHomeBinding;
@@ -40,10 +43,17 @@ import top.torrovio.complaintservice.subfragment.ComplaintSearchPage;
 import top.torrovio.complaintservice.viewmodel.ComplaintHandlePageViewModel;
 import top.torrovio.feature.community.entity.CommunityEntity;
 import top.torrovio.feature.community.entity.HouseEntity;
+import top.torrovio.feature.databinding.FeatureAuditUserListPageBinding;
+import top.torrovio.feature.databinding.FeatureProcessAreaPageBinding;
 import top.torrovio.feature.databinding.FeatureRemindPageBinding;
+import top.torrovio.feature.databinding.FeatureRepairKindListBinding;
 import top.torrovio.feature.process.ProcessActivity;
+import top.torrovio.feature.process.subfragment.AuditUserListPage;
+import top.torrovio.feature.process.subfragment.ProcessAreaPage;
+import top.torrovio.feature.process.subfragment.RepairKindList;
 import top.torrovio.feature.process.subfragment.RemindPage;
 import top.torrovio.foundation.widget.ViewStar;
+import top.torrovio.foundation.widget.WordLimitEditText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +63,13 @@ import static top.torrovio.feature.FeatureTestSupport.page;
 import static top.torrovio.feature.FeatureTestSupport.server;
 import static top.torrovio.feature.FeatureTestSupport.signIn;
 import static top.torrovio.feature.FeatureTestSupport.startServer;
+import static top.torrovio.feature.FeatureTestSupport.tapFirstRow;
 import static top.torrovio.feature.FeatureTestSupport.waitFor;
 
 /**
  * The complaint jobs against the backend stand-in: file a complaint, find it in the list and by
- * search (house or type), open it, handle it and send a reminder from its detail.
+ * search (house or type), open it, dispatch, handle and visit it and send a reminder from its
+ * detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,15 +184,47 @@ public class ComplaintServiceTest {
         ComplaintserviceDetailPageBinding binding = (ComplaintserviceDetailPageBinding) detail.binding;
         waitFor(() -> "电梯困人".contentEquals(binding.complaintItem.content1.getText()));
 
+        // dispatch: the handler, the role, the type and the reminder flag, each through its picker
         tap(binding.statusView);
         ComplaintHandlePage handle = page(activity, ComplaintHandlePage.class);
-        ComplaintserviceHandlePageBinding form = (ComplaintserviceHandlePageBinding) handle.binding;
+        ProcessComplaintContainer form = ((ComplaintserviceHandlePageBinding) handle.binding).processContainer;
         waitFor(() -> ((ComplaintHandlePageViewModel) handle.viewModel).processEntity.getValue() != null
-                && form.processContainer.viewMap.containsKey("remark"));
-        form.processContainer.findEditText("remark").setText("已联系物业电梯维保");
-        tap(form.determineBtn);
-
+                && form.viewMap.get("auditUserId").getVisibility() == View.VISIBLE);
+        choose(activity, form.findEditText("auditUserId"), p -> tapFirstRow(((FeatureAuditUserListPageBinding) page(p, AuditUserListPage.class).binding).recyclerView));
+        choose(activity, form.findEditText("auditRoleId"), p -> tapFirstRow(((FeatureAuditUserListPageBinding) page(p, AuditUserListPage.class).binding).recyclerView));
+        choose(activity, form.findEditText("complaintTypeId"), p -> {
+            ProcessAreaPage types = page(p, ProcessAreaPage.class);
+            types.treeView.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            types.treeView.recyclerView.layout(0, 0, 1080, 1920);
+            tap(types.treeView.recyclerView.getChildAt(2).findViewById(R.id.checkBox));
+            tap(((FeatureProcessAreaPageBinding) types.binding).commitBtn);
+        });
+        assertEquals("李明 管理员 噪音扰民", form.findEditText("auditUserId").getText() + " "
+                + form.findEditText("auditRoleId").getText() + " " + form.findEditText("complaintTypeId").getText());
+        ((SuperTextView) form.viewMap.get("important").findViewById(R.id.need_remind_radio)).r1.performClick();
+        tap(((ComplaintserviceHandlePageBinding) handle.binding).determineBtn);
         waitFor(() -> activity.getTopFragment() == detail && binding.processLogView.getChildCount() == 2);
+        assertTrue(logText(binding, 0), logText(binding, 0).contains("处理人：李明（管理员）\n投诉类型：噪音扰民\n需要提醒"));
+
+        // handling: the remark, and a repair of the kind picked on the kind list
+        tap(binding.statusView);
+        ComplaintHandlePage handling = page(activity, ComplaintHandlePage.class);
+        ProcessComplaintContainer handleForm = ((ComplaintserviceHandlePageBinding) handling.binding).processContainer;
+        waitFor(() -> ((ComplaintHandlePageViewModel) handling.viewModel).processEntity.getValue() != null
+                && handleForm.viewMap.get("isRepair").getVisibility() == View.VISIBLE);
+        handleForm.findEditText("remark").setText("已联系物业电梯维保");
+        ((SuperTextView) handleForm.viewMap.get("isRepair").findViewById(R.id.need_repair_radio)).r1.performClick();
+        choose(activity, handleForm.findEditText("isRepair"), p -> {
+            RepairKindList kinds = page(p, RepairKindList.class);
+            waitFor(() -> !kinds.adapter.getData().isEmpty());
+            tapFirstRow(((FeatureRepairKindListBinding) kinds.binding).recyclerView);
+        });
+        assertEquals("公共报修", handleForm.findEditText("isRepair").getText().toString());
+        ((WordLimitEditText) handleForm.viewMap.get("isRepair").findViewById(R.id.word_edit)).setValue("更换电梯门机");
+        tap(((ComplaintserviceHandlePageBinding) handling.binding).determineBtn);
+        waitFor(() -> activity.getTopFragment() == detail && binding.processLogView.getChildCount() == 3);
+        assertTrue(logText(binding, 1), logText(binding, 1).contains("已联系物业电梯维保\n需要维修：公共报修，更换电梯门机"));
 
         // the return visit scores the handling in stars
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.foundation_return_visit), binding.statusView.getText().toString());
@@ -216,6 +260,28 @@ public class ComplaintServiceTest {
 
         waitFor(() -> lastLine(binding).contains("已通知门岗人工放行"));
         assertTrue(lastLine(binding), lastLine(binding).startsWith("回复"));
+    }
+
+    /** Taps a form field, lets choice run on the picker page it opens and hands the answer back. */
+    private static void choose(ComplaintServiceActivity activity, View field, java.util.function.Consumer<ProcessActivity> choice) {
+        tap(field);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        ProcessActivity process = Robolectric.buildActivity(ProcessActivity.class, asked.intent).setup().get();
+        choice.accept(process);
+        waitFor(process::isFinishing);
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(process).getResultCode(), shadowOf(process).getResultIntent());
+    }
+
+    /** The texts of one step of the detail's process log. */
+    private static String logText(ComplaintserviceDetailPageBinding binding, int index) {
+        ViewGroup step = (ViewGroup) binding.processLogView.getChildAt(index);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < step.getChildCount(); i++) {
+            if (step.getChildAt(i) instanceof TextView) {
+                text.append(((TextView) step.getChildAt(i)).getText()).append('|');
+            }
+        }
+        return text.toString();
     }
 
     private static String lastLine(ComplaintserviceDetailPageBinding binding) {
