@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the housekeeping endpoints (src/app/housekeeping/api
-// HousekeepingApi) of the loopback server. Orders are seeded here and kept in memory; handling
-// (dispatch, accept, finish) moves them on, and a finished order takes one evaluation.
+// HousekeepingApi) of the loopback server. Orders and each company's cleaners are seeded here and
+// kept in memory; handling (dispatch with arrival time and cleaners, accept, finish with the amount)
+// moves them on, and a finished order takes one evaluation.
 package server.housekeeping;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,8 @@ public class HousekeepingModule implements Module {
     static final int[] STATUSES = {WAITING, IN_SERVICE, TO_EVALUATE, DONE};
     static final String[] STATUS_NAMES = {"待派单", "服务中", "待回访", "已完成"};
     static final String[] SCORE_NAMES = {"", "非常不满意", "不满意", "一般", "满意", "非常满意"};
+    /** Cleaners: id, company id, real name. */
+    static final Object[][] CLEANERS = {{1, 1, "王秀兰"}, {2, 1, "赵桂英"}, {3, 1, "周师傅"}, {4, 2, "吴玉珍"}};
 
     /** Task-outs of the handling form: dispatch and accept while waiting, finish in service. */
     static final int OUT_DISPATCH = 1;
@@ -57,6 +60,9 @@ public class HousekeepingModule implements Module {
         int status;
         int handlerId;
         double amount;
+        boolean payOnline;
+        String arrivalTime;
+        final List<String> cleaners = new ArrayList<>();
         boolean commented;
         int commentScore;
         String commentContent;
@@ -82,10 +88,10 @@ public class HousekeepingModule implements Module {
 
     private void seed() {
         Object[][] rows = {
-            {1, 1, 1, "陈静", "13900000001", "2026-12-10 09:00", "2026-12-08 10:12", 1},
-            {1, 3, 2, "赵强", "13900000003", "2026-12-11 14:00", "2026-12-09 16:40", 2},
-            {1, 5, 4, "孙丽", "13900000004", "2026-12-05 08:30", "2026-12-01 09:05", 1},
-            {2, 14, 3, "张伟", "13800000002", "2026-11-28 10:00", "2026-11-20 11:30", 3},
+            {1, 1, 1, "陈静", "13900000001", "2026-12-10 09:00", "2026-12-08 10:12", 1, true},
+            {1, 3, 2, "赵强", "13900000003", "2026-12-11 14:00", "2026-12-09 16:40", 2, false},
+            {1, 5, 4, "孙丽", "13900000004", "2026-12-05 08:30", "2026-12-01 09:05", 1, true},
+            {2, 14, 3, "张伟", "13800000002", "2026-11-28 10:00", "2026-11-20 11:30", 3, false},
         };
         for (Object[] row : rows) {
             Order o = new Order();
@@ -100,6 +106,7 @@ public class HousekeepingModule implements Module {
             o.ctDate = (String) row[6];
             o.status = WAITING;
             o.amount = PRICES[o.serviceType];
+            o.payOnline = (Boolean) row[8];
             log(o, "提交订单", o.contactName, "");
             orders.add(o);
             if ((Integer) row[7] == 3) {
@@ -218,7 +225,10 @@ public class HousekeepingModule implements Module {
         return Reply.ok(entity);
     }
 
-    /** ProcessEntity: the task-outs open for the order's status, with the staff who may take it. */
+    /**
+     * ProcessEntity: the task-outs open for the order's status, with the staff who may take it, the
+     * company's cleaners, the amount and how it is paid.
+     */
     private synchronized Reply auditForm(Call call) {
         Order o = find(call, call.pathInt("id"));
         if (o == null) {
@@ -234,19 +244,34 @@ public class HousekeepingModule implements Module {
                     staff.add(person);
                 }
             }
-            outs.add(taskOut(OUT_DISPATCH, "dispatch", "派单", staff, "auditUserId", "remark"));
+            outs.add(taskOut(OUT_DISPATCH, "dispatch", "派单", staff, "auditUserId", "arrivalTime", "cleanerList", "remark"));
             outs.add(taskOut(OUT_ACCEPT, "accept", "接单", new ArrayList<>(), "remark"));
         } else if (o.status == IN_SERVICE) {
-            outs.add(taskOut(OUT_FINISH, "finish", "完成", new ArrayList<>(), "remark"));
+            outs.add(taskOut(OUT_FINISH, "finish", "完成", new ArrayList<>(), "isPayOnline", "totalAmount", "remark"));
+        }
+        List<Map<String, Object>> cleaners = new ArrayList<>();
+        for (Object[] c : CLEANERS) {
+            if ((Integer) c[1] == call.user().companyId) {
+                Map<String, Object> cleaner = new LinkedHashMap<>();
+                cleaner.put("id", c[0]);
+                cleaner.put("realName", c[2]);
+                cleaners.add(cleaner);
+            }
         }
         Map<String, Object> entity = new LinkedHashMap<>();
         entity.put("taskDefId", "hk_" + o.status);
         entity.put("taskOutList", outs);
+        entity.put("sysCleanerList", cleaners);
         entity.put("totalAmount", o.amount);
+        entity.put("payOnline", o.payOnline);
         return Reply.ok(entity);
     }
 
-    /** Applies the chosen task-out ("taskOut": id, auditUserId, remark) to order "applyId". */
+    /**
+     * Applies the chosen task-out ("taskOut": id, auditUserId, remark) to order "applyId", with the
+     * dispatch's "arrivalTime" and "cleanerList" (cleaner ids) and the finish's "totalAmount" and
+     * "isPayOnline".
+     */
     private synchronized Reply audit(Call call) {
         Order o = find(call, call.integer("applyId", 0));
         if (o == null) {
@@ -264,16 +289,44 @@ public class HousekeepingModule implements Module {
             if (handler == null || handler.companyId != call.user().companyId) {
                 return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
             }
+            String arrivalTime = call.str("arrivalTime");
+            if (arrivalTime == null || arrivalTime.trim().isEmpty()) {
+                return Reply.fail(Reply.BAD_REQUEST, "请选择上门时间");
+            }
+            List<String> cleaners = new ArrayList<>();
+            JsonArray ids = call.array("cleanerList");
+            for (int i = 0; i < ids.size(); i++) {
+                for (Object[] c : CLEANERS) {
+                    if ((Integer) c[0] == ids.get(i).getAsInt() && (Integer) c[1] == call.user().companyId) {
+                        cleaners.add((String) c[2]);
+                    }
+                }
+            }
+            if (cleaners.isEmpty() || cleaners.size() != ids.size()) {
+                return Reply.fail(Reply.BAD_REQUEST, "请选择保洁员");
+            }
             o.status = IN_SERVICE;
             o.handlerId = handler.id;
-            log(o, "派单给" + handler.name, me, remark);
+            o.arrivalTime = arrivalTime.trim();
+            o.cleaners.clear();
+            o.cleaners.addAll(cleaners);
+            log(o, "派单给" + handler.name, me, "上门时间：" + o.arrivalTime + "；保洁员：" + String.join("、", o.cleaners)
+                    + (remark.isEmpty() ? "" : "；" + remark));
         } else if (outId == OUT_ACCEPT && o.status == WAITING) {
             o.status = IN_SERVICE;
             o.handlerId = call.user().id;
             log(o, "接单", me, remark);
         } else if (outId == OUT_FINISH && o.status == IN_SERVICE) {
+            String total = call.str("totalAmount");
+            double amount = total == null || !total.trim().matches("\\d+(\\.\\d+)?") ? 0 : Double.parseDouble(total.trim());
+            if (amount <= 0) {
+                return Reply.fail(Reply.BAD_REQUEST, "请输入总金额");
+            }
             o.status = TO_EVALUATE;
-            log(o, "服务完成", me, remark);
+            o.amount = amount;
+            o.payOnline = call.bool("isPayOnline", o.payOnline);
+            log(o, "服务完成", me, (o.payOnline ? "线上支付 " : "线下支付 ") + String.format(Locale.ROOT, "%.2f", o.amount) + "元"
+                    + (remark.isEmpty() ? "" : "；" + remark));
         } else {
             return Reply.fail(Reply.BAD_REQUEST, "工单状态已变更，请刷新");
         }

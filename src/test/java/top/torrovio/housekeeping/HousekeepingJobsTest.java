@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.picker.PickerDialog;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import server.login.LoginModule;
@@ -28,6 +29,7 @@ import top.torrovio.housekeeping.databinding.HousekeepingPeopleListPageBinding;
 import top.torrovio.housekeeping.databinding.HousekeepingSearchPageBinding;
 import top.torrovio.housekeeping.databinding.HousekeepingStatisticsSearchPageBinding;
 import top.torrovio.housekeeping.entity.StatisticsEntity;
+import top.torrovio.housekeeping.subfragment.KeepingCleanListPage;
 import top.torrovio.housekeeping.subfragment.KeepingDetailPage;
 import top.torrovio.housekeeping.subfragment.KeepingEvaluatePage;
 import top.torrovio.housekeeping.subfragment.KeepingHandlePage;
@@ -141,7 +143,7 @@ public class HousekeepingJobsTest {
     }
 
     @Test
-    public void handlesAnOrderWithAPersonChosen() {
+    public void handlesAnOrderWithAPersonTimeAndCleanerChosen() {
         HouseKeepingActivity activity = open();
         KeepingDetailPage detail = openDetail(activity, openList(activity, 1), "HK20260001");
         tap(detail.binding.operate2);
@@ -154,10 +156,22 @@ public class HousekeepingJobsTest {
         waitFor(() -> people.peopleAdapter.getData().size() > 0);
         tapFirstRow(((HousekeepingPeopleListPageBinding) people.binding).peopleList);
         waitFor(() -> "李明".equals(form.processContainer.findEditText("auditUserId").getText().toString()));
+        tap(form.processContainer.findEditText("arrivalTime"));
+        ((PickerDialog) form.processContainer.datePicker.c).confirmButton.performClick();
+        String arrival = form.processContainer.findEditText("arrivalTime").getText().toString();
+        assertTrue(arrival.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        tap(form.processContainer.findEditText("cleanerList"));
+
+        KeepingCleanListPage cleaners = page(activity, KeepingCleanListPage.class);
+        waitFor(() -> cleaners.adapter.getData().size() == 3);
+        tapFirstRow(cleaners.binding.recycleView);
+        tap(cleaners.binding.determineBtn);
+        waitFor(() -> "王秀兰".equals(form.processContainer.findEditText("cleanerList").getText().toString()));
         tap(form.determineBtn);
 
         waitFor(() -> "服务中".equals(detail.viewModel.getDetail().getStatusName()));
         assertTrue(detail.viewModel.getDetail().getProcessLogList().get(1).taskName.startsWith("派单给李明"));
+        assertEquals("上门时间：" + arrival + "；保洁员：王秀兰", detail.viewModel.getDetail().getProcessLogList().get(1).comment);
     }
 
     @Test

@@ -33,6 +33,7 @@ public class ProcessEntity implements Serializable {
     public double totalAmount;
     public boolean payOnline;
     public boolean remind;
+    public List<SysCleanerListBean> sysCleanerList;
 
     public String getTaskDefId() {
         return taskDefId;
@@ -92,6 +93,10 @@ public class ProcessEntity implements Serializable {
 
     public boolean isRemind() {
         return remind;
+    }
+
+    public List<SysCleanerListBean> getSysCleanerList() {
+        return sysCleanerList;
     }
 
     /**

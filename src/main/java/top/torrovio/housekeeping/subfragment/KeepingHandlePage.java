@@ -167,8 +167,9 @@ public class KeepingHandlePage extends BaseSupportFragment {
     }
 
     /**
-     * The container's picks: a select field opens the list of its task-out's people (answered
-     * with 12110 in onFragmentResult); the photo row adds through the picker, removes and previews.
+     * The container's picks: the handler field opens the list of its task-out's people, the
+     * cleaner field the process's cleaners (both answered with 12110 in onFragmentResult); the
+     * photo row adds through the picker, removes and previews.
      */
     public class ContainerListener implements ProcessKeepingContainer.ProcessCallback {
         @Override
@@ -181,6 +182,12 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     bundle.putSerializable("entity", new ArrayList<>(taskOut.getAuditUserList()));
                     startFragmentForResult(KeepingPeopleListPage.newInstance(bundle), 12110);
                 }
+            }
+            if ("cleanerList".equals(propertyId)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", propertyId);
+                bundle.putSerializable("entity", new ArrayList<>(process.getSysCleanerList()));
+                startFragmentForResult(KeepingCleanListPage.newInstance(bundle), 12110);
             }
         }
 
