@@ -291,7 +291,7 @@ public class HousekeepingModule implements Module {
             }
             String arrivalTime = call.str("arrivalTime");
             if (arrivalTime == null || arrivalTime.trim().isEmpty()) {
-                return Reply.fail(Reply.BAD_REQUEST, "请选择上门时间");
+                return Reply.fail(Reply.BAD_REQUEST, "请选择到场时间");
             }
             List<String> cleaners = new ArrayList<>();
             JsonArray ids = call.array("cleanerList");
@@ -310,7 +310,7 @@ public class HousekeepingModule implements Module {
             o.arrivalTime = arrivalTime.trim();
             o.cleaners.clear();
             o.cleaners.addAll(cleaners);
-            log(o, "派单给" + handler.name, me, "上门时间：" + o.arrivalTime + "；保洁员：" + String.join("、", o.cleaners)
+            log(o, "派单给" + handler.name, me, "到场时间：" + o.arrivalTime + "；保洁员：" + String.join("、", o.cleaners)
                     + (remark.isEmpty() ? "" : "；" + remark));
         } else if (outId == OUT_ACCEPT && o.status == WAITING) {
             o.status = IN_SERVICE;

@@ -171,7 +171,7 @@ public class HousekeepingJobsTest {
 
         waitFor(() -> "服务中".equals(detail.viewModel.getDetail().getStatusName()));
         assertTrue(detail.viewModel.getDetail().getProcessLogList().get(1).taskName.startsWith("派单给李明"));
-        assertEquals("上门时间：" + arrival + "；保洁员：王秀兰", detail.viewModel.getDetail().getProcessLogList().get(1).comment);
+        assertEquals("到场时间：" + arrival + "；保洁员：王秀兰", detail.viewModel.getDetail().getProcessLogList().get(1).comment);
     }
 
     @Test
