@@ -729,11 +729,12 @@ public class RentalModule implements Module {
         return m;
     }
 
-    private static Map<String, Object> realtor(Store.User u, boolean select) {
+    /** A staff member as the person pickers list them; without an uploaded avatar, a plain served icon. */
+    private Map<String, Object> realtor(Store.User u, boolean select) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("realName", u.name);
-        m.put("avatar", "");
+        m.put("avatar", u.avatar.isEmpty() ? store.baseUrl + "static/icon/staff_" + u.id + ".png" : u.avatar);
         m.put("mobile", u.mobile);
         m.put("select", select);
         return m;

@@ -214,11 +214,19 @@ public class RentalJobsTest {
         tapFirstRow(customers.binding.getRoot().findViewById(R.id.recycle_view));
         RentalFragment form = page(activity, RentalFragment.class);
         waitFor(() -> form.houseStatus == 10);
+        assertEquals("添加", form.binding.mHeaderView.getPerson());
         tap(form.binding.mHeaderView.personImage);
         PersonFragment person = page(activity, PersonFragment.class);
         waitFor(() -> person.adapter.getData().size() > 0);
         tapFirstRow(person.binding.recyclerView);
         waitFor(() -> form.realtorId > 0);
+        assertEquals("李明", form.binding.mHeaderView.getPerson());
+
+        // an empty 单元 is refused by its name
+        form.binding.baseInfoView.unitEdit.setText("");
+        tap(form.binding.publishButton);
+        assertEquals("单元", lastToast());
+        form.binding.baseInfoView.unitEdit.setText("2");
         tap(form.binding.publishButton);
         confirmTip();
 
