@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The inspection modules' shared flow (dalrodor, groupinspection, brirorex): a record is dispatched
- * to a handler, whose receipt ends it. Each record keeps its process log under "logs" and its step
+ * to a handler or an organisation (a company of the store), whose receipt ends it. Each record keeps its process log under "logs" and its step
  * under "step"; callers hold their records' lock around {@link #audit}.
  */
 public final class InspectionFlow {
@@ -62,15 +62,30 @@ public final class InspectionFlow {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** The form for a record's next step (0: dispatch, 1: receipt); the caller adds its region. */
-    public static Map<String, Object> form(Store store, Call call, int step) {
+    /**
+     * The form for a record's next step (0: dispatch to a handler or an organisation, 1: receipt);
+     * the caller adds its region, and the dispatch offers the caller's extra properties too.
+     */
+    public static Map<String, Object> form(Store store, Call call, int step, String... dispatchProperties) {
         Map<String, Object> out = new LinkedHashMap<>();
+        List<Map<String, Object>> orgs = new ArrayList<>();
         if (step == 0) {
             out.put("id", 1);
             out.put("outId", "dispatch");
             out.put("outName", "派单");
             out.put("targetTaskDefId", "rectify");
-            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("remark", false)));
+            List<Map<String, Object>> properties = new ArrayList<>(Arrays.asList(
+                    property("auditUserId", false), property("auditOrgId", false), property("remark", false)));
+            for (String id : dispatchProperties) {
+                properties.add(property(id, false));
+            }
+            out.put("visiblePropertyList", properties);
+            for (Store.Company c : store.companies) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("name", c.name);
+                orgs.add(m);
+            }
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (call.user() == null || u.companyId == call.user().companyId) {
@@ -92,7 +107,7 @@ public final class InspectionFlow {
         }
         out.put("isForward", true);
         out.put("auditRoleList", new ArrayList<>());
-        out.put("auditOrgList", new ArrayList<>());
+        out.put("auditOrgList", orgs);
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("taskDefId", step == 0 ? "dispatch" : "rectify");
         form.put("taskOutList", Arrays.asList(out));
@@ -121,13 +136,15 @@ public final class InspectionFlow {
         Map<String, Object> next;
         if (step == 0 && "dispatch".equals(outId)) {
             String userId = text(taskOut, "auditUserId");
+            String orgId = text(taskOut, "auditOrgId");
             Store.User handler = userId.isEmpty() ? null : store.user((int) Double.parseDouble(userId));
-            if (handler == null) {
+            Store.Company org = orgId.isEmpty() ? null : store.company((int) Double.parseDouble(orgId));
+            if (handler == null && org == null) {
                 return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
             }
             next = log(STEPS[1]);
-            next.put("auditUserName", handler.name);
-            next.put("auditUserPhone", handler.mobile);
+            next.put("auditUserName", handler != null ? handler.name : org.name);
+            next.put("auditUserPhone", handler != null ? handler.mobile : "");
         } else if (step == 1 && "receipt".equals(outId)) {
             if (remark.trim().isEmpty()) {
                 return Reply.fail(Reply.BAD_REQUEST, "请输入回执内容");

@@ -192,11 +192,30 @@ public class BrirorexModule implements Module {
         if (step >= 2) {
             return Reply.fail(Reply.REFUSED, "验房已完成");
         }
-        Map<String, Object> form = InspectionFlow.form(store, call, step);
+        Map<String, Object> form = InspectionFlow.form(store, call, step, "regionId");
         List<Map<String, Object>> details = details(r);
         form.put("regionId", details.isEmpty() ? 0 : details.get(0).get("regionId"));
-        form.put("hiRegionTreeVO", new ArrayList<>());
+        form.put("hiRegionTreeVO", regionTree());
         return Reply.ok(form);
+    }
+
+    /** The parts as the form's region tree: each room with its parts under it. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> regionTree() {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (Map.Entry<Integer, String> part : PARTS.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("value", part.getKey());
+            m.put("title", part.getValue());
+            m.put("fullName", part.getValue());
+            if (part.getKey() < 10) {
+                m.put("children", new ArrayList<>());
+                rooms.add(m);
+            } else {
+                ((List<Object>) rooms.get(rooms.size() - 1).get("children")).add(m);
+            }
+        }
+        return rooms;
     }
 
     private Reply audit(Call call) {
@@ -205,7 +224,15 @@ public class BrirorexModule implements Module {
             return Reply.fail(Reply.NOT_FOUND, "验房记录不存在");
         }
         synchronized (records()) {
-            return InspectionFlow.audit(store, call, r, step(r));
+            int step = step(r);
+            Reply reply = InspectionFlow.audit(store, call, r, step);
+            // the dispatch keeps the region the app sends (the part of the first problem)
+            String regionId = InspectionFlow.text(call.json(), "regionId");
+            if (step == 0 && step(r) == 1 && !regionId.isEmpty() && !details(r).isEmpty()
+                    && PARTS.containsKey((int) Double.parseDouble(regionId))) {
+                details(r).get(0).put("regionId", (int) Double.parseDouble(regionId));
+            }
+            return reply;
         }
     }
 

@@ -183,6 +183,7 @@ public class BrirorexJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void handsAnInspectionOnThroughTheWorkflow() {
         BriroRexActivity activity = open();
         submitInspection(activity, chooseHouse(activity), "卧室门框变形");
@@ -203,17 +204,38 @@ public class BrirorexJobsTest {
         WorkflowFragment workflow = page(activity, WorkflowFragment.class);
         waitFor(() -> workflow.binding.workflowView.contentLayout != null
                 && workflow.binding.workflowView.contentLayout.getChildCount() > 0);
-        tap(workflow.binding.workflowView.contentLayout.getChildAt(0));
+        android.widget.LinearLayout form = workflow.binding.workflowView.contentLayout;
+        tap(form.getChildAt(0));
         ServicePeopleList people = page(activity, ServicePeopleList.class);
         waitFor(() -> people.itemAdapter.getData().size() > 0);
         people.itemAdapter.getOnItemClickListener().onItemClick(people.itemAdapter, null, 0);
         waitFor(() -> workflow.isSupportVisible());
+        // an organisation instead (choosing it clears the handler), and another part
+        tap(form.getChildAt(2));
+        ServicePeopleList orgs = page(activity, ServicePeopleList.class);
+        waitFor(() -> orgs.itemAdapter.getData().size() > 0);
+        orgs.itemAdapter.getOnItemClickListener().onItemClick(orgs.itemAdapter, null, 1);
+        waitFor(() -> workflow.isSupportVisible());
+        String org = server.store.companies.get(1).name;
+        assertEquals(org, ((TextView) form.getChildAt(2)).getText().toString());
+        assertEquals("", ((TextView) form.getChildAt(0)).getText().toString());
+        assertEquals("客厅墙面", ((TextView) form.getChildAt(4)).getText().toString());
+        tap(form.getChildAt(4));
+        Intent asked = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("SelectPartFragment", asked.getStringExtra("fragment"));
+        PartEntity part = new PartEntity();
+        part.value = 12;
+        part.fullName = "客厅地面";
+        activity.onActivityResult(1, 50, new Intent().putExtra("entity", part));
+        assertEquals("客厅地面", ((TextView) form.getChildAt(4)).getText().toString());
         tap(workflow.binding.submitButton);
 
         waitFor(() -> "待整改".equals(detail.binding.statusView.getText().toString()));
+        assertEquals("客厅地面", detail.binding.regionView.getText().toString());
         for (java.util.Map<String, Object> record : server.store.records("hiOwner")) {
             if (Integer.valueOf(id).equals(record.get("id"))) {
                 assertEquals(2, ((List<?>) record.get("logs")).size());
+                assertEquals(org, ((List<java.util.Map<?, ?>>) record.get("logs")).get(1).get("auditUserName"));
             }
         }
     }

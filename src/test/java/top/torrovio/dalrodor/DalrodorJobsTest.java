@@ -3,6 +3,7 @@ package top.torrovio.dalrodor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -250,6 +251,7 @@ public class DalrodorJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void recordsTheHandlingOfAProblem() {
         addInspection("车库排水沟堵塞");
         int id = (Integer) records().get(records().size() - 1).get("id");
@@ -266,11 +268,21 @@ public class DalrodorJobsTest {
         waitFor(() -> people.adapter.getData().size() > 0);
         tapRow(((DalrodorServicePeopleListBinding) people.binding).peopleList, 1);
         top(activity, WorkflowFragment.class);
+        // an organisation instead: choosing it clears the handler
+        tap((View) workflowView(workflow, FlowType.AUDIT_ORG_ID));
+        ServicePeopleList orgs = top(activity, ServicePeopleList.class);
+        waitFor(() -> orgs.adapter.getData().size() > 0);
+        tapRow(((DalrodorServicePeopleListBinding) orgs.binding).peopleList, 1);
+        top(activity, WorkflowFragment.class);
+        String org = server.store.companies.get(1).name;
+        assertEquals(org, ((TextView) workflowView(workflow, FlowType.AUDIT_ORG_ID)).getText().toString());
+        assertEquals("", ((TextView) handler).getText().toString());
         tap(((DalrodorWorkflowBinding) workflow.binding).determineBtn);
 
         waitFor(() -> activity.getTopFragment() instanceof InspectionFragment);
         Map<String, Object> record = records().stream().filter(r -> r.get("id").equals(id)).findFirst().get();
         assertEquals(1, record.get("step"));
+        assertEquals(org, ((List<Map<String, Object>>) record.get("logs")).get(1).get("auditUserName"));
         waitFor(() -> "待整改".contentEquals(detail.binding.statusText.getText()));
     }
 

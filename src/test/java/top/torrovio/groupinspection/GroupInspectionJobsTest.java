@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -279,6 +280,7 @@ public class GroupInspectionJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void recordsTheHandlingOfAProblem() {
         addInspection("卫生间地漏反味");
         int id = (Integer) lastRecord().get("id");
@@ -295,11 +297,21 @@ public class GroupInspectionJobsTest {
         waitFor(() -> people.adapter.getData().size() > 0);
         tapRow(((GroupinspectionServicePeopleListBinding) people.binding).peopleList, 1);
         top(activity, WorkflowFragment.class);
+        // an organisation instead: choosing it clears the handler
+        tap((View) workflowView(form, FlowType.AUDIT_ORG_ID));
+        ServicePeopleList orgs = top(activity, ServicePeopleList.class);
+        waitFor(() -> orgs.adapter.getData().size() > 0);
+        tapRow(((GroupinspectionServicePeopleListBinding) orgs.binding).peopleList, 1);
+        top(activity, WorkflowFragment.class);
+        String org = server.store.companies.get(1).name;
+        assertEquals(org, ((TextView) workflowView(form, FlowType.AUDIT_ORG_ID)).getText().toString());
+        assertEquals("", ((TextView) workflowView(form, FlowType.AUDIT_USER_ID)).getText().toString());
         tap(form.determineBtn);
 
         waitFor(() -> activity.getTopFragment() instanceof InspectionFragment);
         Map<String, Object> record = records().stream().filter(r -> r.get("id").equals(id)).findFirst().get();
         assertEquals(1, record.get("step"));
+        assertEquals(org, ((List<Map<String, Object>>) record.get("logs")).get(1).get("auditUserName"));
         waitFor(() -> "待整改".contentEquals(detail.binding.status.getText()));
 
         // the receipt's photo stays on its step and shows in the detail's log
