@@ -15,8 +15,9 @@ import java.util.Map;
 
 /**
  * The inspection modules' shared flow (dalrodor, groupinspection, brirorex): a record is dispatched
- * to a handler or an organisation (a company of the store), whose receipt ends it. Each record keeps its process log under "logs" and its step
- * under "step"; callers hold their records' lock around {@link #audit}.
+ * to a handler or an organisation (a company of the store), whose receipt ends it. Each record
+ * keeps its process log under "logs" and its step under "step"; callers hold their records' lock
+ * around {@link #audit}.
  */
 public final class InspectionFlow {
 
