@@ -25,9 +25,11 @@ import server.Router;
 import server.Store;
 
 /**
- * A repair goes through three steps: 派单 (dispatch: pick the staff who handles it, and the kind
- * and type, kept on the repair), 处理 (the staff finishes it with a remark and photos), 回访 (the
- * evaluation). The page type of repair/page/{queryTypeId}: 1 all, 2 waiting for dispatch, 3 in
+ * A repair goes through three steps: 派单 (dispatch: pick the staff or the organisation (company)
+ * who handles it, the kind and type, whether it is important and its planned date, kept on the
+ * repair), 处理 (the staff finishes it with a remark and photos, how it is paid and the roles or
+ * staff answerable for the problem), 回访 (the evaluation). What a step sends beyond its remark is
+ * written under it in the process log. The page type of repair/page/{queryTypeId}: 1 all, 2 waiting for dispatch, 3 in
  * hand, 4 waiting for evaluation, 5 done.
  */
 public class RepairModule implements Module {
@@ -41,6 +43,7 @@ public class RepairModule implements Module {
     static final String[] STEPS = {"派单", "处理", "回访"};
     static final String[] STATUS = {"待受理", "已派工", "待评价", "已评价"};
     static final String[] SCORES = {"", "非常不满意", "不满意", "一般", "满意", "非常满意"};
+    static final String[] PAY_TYPES = {"免费", "有偿"};
 
     /** One step of a repair's process log. */
     static final class Log {
@@ -80,6 +83,13 @@ public class RepairModule implements Module {
         /** 0 待受理 (to dispatch), 1 已派工 (in hand), 2 待评价, 3 已评价. */
         int step;
         int handlerId;
+        int orgId;
+        boolean important;
+        String planDate = "";
+        int payType;
+        String payAmount = "";
+        final List<String> dutyRoles = new ArrayList<>();
+        final List<String> dutyUsers = new ArrayList<>();
         int commentScore;
         String commentContent;
         String commentDate;
@@ -256,7 +266,7 @@ public class RepairModule implements Module {
         row.put("repairTypeName", typeName(r.repairTypeId));
         row.put("status", STATUS[r.step]);
         row.put("imageList", r.imageList);
-        row.put("important", false);
+        row.put("important", r.important);
         row.put("ctDate", r.ctDate);
         return row;
     }
@@ -295,7 +305,7 @@ public class RepairModule implements Module {
         d.put("code", "BX" + r.id);
         d.put("audio", r.audioPath == null ? "" : r.audioPath);
         d.put("statusName", STATUS[r.step]);
-        boolean handler = call.user() != null && call.user().id == r.handlerId;
+        boolean handler = call.user() != null && (call.user().id == r.handlerId || call.user().companyId == r.orgId);
         d.put("showAuditBtn", r.step == 0 || (r.step == 1 && handler));
         d.put("showReplyBtn", r.step < 2);
         d.put("showCommentBtn", r.step == 2);
@@ -351,8 +361,9 @@ public class RepairModule implements Module {
             out.put("outName", "派单");
             out.put("targetTaskDefId", "handle");
             out.put("isForward", true);
-            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", true), property("repairKindId", false),
-                    property("repairTypeId", false), property("remark", false)));
+            out.put("visiblePropertyList", Arrays.asList(property("auditUserId", false), property("auditOrgId", false),
+                    property("repairKindId", false), property("important", false), property("repairTypeId", false),
+                    property("problemPlanDate", true), property("remark", false)));
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (call.user() == null || u.companyId == call.user().companyId) {
@@ -360,6 +371,14 @@ public class RepairModule implements Module {
                 }
             }
             out.put("auditUserList", users);
+            List<Map<String, Object>> orgs = new ArrayList<>();
+            for (Store.Company c : store.companies) {
+                Map<String, Object> org = new LinkedHashMap<>();
+                org.put("id", c.id);
+                org.put("name", c.name);
+                orgs.add(org);
+            }
+            out.put("auditOrgList", orgs);
         } else {
             form.put("taskDefId", "handle");
             out.put("id", 2);
@@ -367,11 +386,21 @@ public class RepairModule implements Module {
             out.put("outName", "完成");
             out.put("targetTaskDefId", "visit");
             out.put("isForward", true);
-            out.put("visiblePropertyList", Arrays.asList(property("remark", true), property("imageList", false)));
+            out.put("visiblePropertyList", Arrays.asList(property("payType", false), property("payAmount", false),
+                    property("problemDutyRole", false), property("problemDutyUser", false), property("remark", true),
+                    property("imageList", false)));
             out.put("auditUserList", new ArrayList<>());
+            out.put("auditOrgList", new ArrayList<>());
+            List<Map<String, Object>> roles = new ArrayList<>();
+            for (Store.Role role : store.roles.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", role.id);
+                m.put("name", role.name);
+                roles.add(m);
+            }
+            out.put("roleList", roles);
         }
         out.put("auditRoleList", new ArrayList<>());
-        out.put("auditOrgList", new ArrayList<>());
         outs.add(out);
         form.put("taskOutList", outs);
         List<Map<String, Object>> kinds = new ArrayList<>();
@@ -385,11 +414,10 @@ public class RepairModule implements Module {
         }
         form.put("repairKindList", kinds);
         List<Map<String, Object>> payTypes = new ArrayList<>();
-        String[] payNames = {"免费", "有偿"};
-        for (int i = 0; i < payNames.length; i++) {
+        for (int i = 0; i < PAY_TYPES.length; i++) {
             Map<String, Object> payType = new LinkedHashMap<>();
             payType.put("id", i + 1);
-            payType.put("name", payNames[i]);
+            payType.put("name", PAY_TYPES[i]);
             payType.put("valueInt", i + 1);
             payTypes.add(payType);
         }
@@ -397,6 +425,7 @@ public class RepairModule implements Module {
         form.put("repairTypeTree", typeTree(0, ""));
         form.put("repairKindId", r.repairKindId);
         form.put("repairTypeId", r.repairTypeId);
+        form.put("remind", r.important);
         return Reply.ok(form);
     }
 
@@ -423,24 +452,51 @@ public class RepairModule implements Module {
                 int userId = taskOut.has("auditUserId") && !taskOut.get("auditUserId").isJsonNull()
                         ? (int) taskOut.get("auditUserId").getAsDouble() : 0;
                 Store.User handler = store.user(userId);
-                if (handler == null) {
+                Store.Company org = handler == null && taskOut.has("auditOrgId") && !taskOut.get("auditOrgId").isJsonNull()
+                        ? store.company((int) taskOut.get("auditOrgId").getAsDouble()) : null;
+                if (handler == null && org == null) {
                     return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
                 }
-                r.handlerId = handler.id;
+                r.handlerId = handler == null ? 0 : handler.id;
+                r.orgId = org == null ? 0 : org.id;
                 r.repairKindId = call.integer("repairKindId", r.repairKindId);
                 r.repairTypeId = call.integer("repairTypeId", r.repairTypeId);
-                close(log, call.user(), remark, taskOut);
+                r.important = call.bool("important", false);
+                r.planDate = call.str("problemPlanDate") == null ? "" : call.str("problemPlanDate");
+                close(log, call.user(), lines(remark, r.important ? "重要" : "",
+                        r.planDate.isEmpty() ? "" : "计划完成日期：" + r.planDate), taskOut);
                 Log next = new Log(store.nextId(), STEPS[1]);
-                next.auditUserId = handler.id;
-                next.auditUserName = handler.name;
-                next.auditUserPhone = handler.mobile;
+                if (handler != null) {
+                    next.auditUserId = handler.id;
+                    next.auditUserName = handler.name;
+                    next.auditUserPhone = handler.mobile;
+                } else {
+                    next.auditUserName = org.name;
+                }
                 r.logs.add(next);
                 r.step = 1;
             } else if (r.step == 1 && "finish".equals(outId)) {
                 if (remark.trim().isEmpty()) {
                     return Reply.fail(Reply.BAD_REQUEST, "请输入处理说明");
                 }
-                close(log, call.user(), remark, taskOut);
+                r.payType = call.integer("payType", 0);
+                r.payAmount = call.str("payAmount") == null ? "" : call.str("payAmount");
+                for (com.google.gson.JsonElement e : call.array("problemDutyRole")) {
+                    Store.Role role = store.roles.get((int) e.getAsDouble());
+                    if (role != null) {
+                        r.dutyRoles.add(role.name);
+                    }
+                }
+                for (com.google.gson.JsonElement e : call.array("problemDutyUser")) {
+                    Store.User user = store.user((int) e.getAsDouble());
+                    if (user != null) {
+                        r.dutyUsers.add(user.name);
+                    }
+                }
+                String pay = r.payType < 1 || r.payType > PAY_TYPES.length ? ""
+                        : "支付方式：" + PAY_TYPES[r.payType - 1] + (r.payAmount.isEmpty() ? "" : " " + r.payAmount + "元");
+                close(log, call.user(), lines(remark, pay, r.dutyRoles.isEmpty() ? "" : "责任角色：" + String.join("、", r.dutyRoles),
+                        r.dutyUsers.isEmpty() ? "" : "责任人：" + String.join("、", r.dutyUsers)), taskOut);
                 r.logs.add(new Log(store.nextId(), STEPS[2]));
                 r.step = 2;
             } else {
@@ -448,6 +504,17 @@ public class RepairModule implements Module {
             }
         }
         return Reply.ok(null);
+    }
+
+    /** The non-empty parts, a line each. */
+    private static String lines(String... parts) {
+        List<String> list = new ArrayList<>();
+        for (String part : parts) {
+            if (!part.isEmpty()) {
+                list.add(part);
+            }
+        }
+        return String.join("\n", list);
     }
 
     private void close(Log log, Store.User user, String remark, com.google.gson.JsonObject taskOut) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.allen.library.SuperTextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.picker.PickerDialog;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import okhttp3.MediaType;
@@ -31,15 +33,20 @@ import top.torrovio.base.widget.process.ProcessContainer;
 import top.torrovio.feature.community.entity.PartEntity;
 import top.torrovio.repairservice.databinding.RepairserviceDetailPageBinding;
 import top.torrovio.repairservice.databinding.RepairserviceEvaluationPageBinding;
+import top.torrovio.repairservice.databinding.RepairservicePeopleListBinding;
 import top.torrovio.repairservice.entity.RepairAreaEntity;
 import top.torrovio.repairservice.entity.RepairHouseEntity;
 import top.torrovio.repairservice.entity.ServiceItemEntity;
 import top.torrovio.repairservice.subfragment.EvaluationPage;
 import top.torrovio.repairservice.subfragment.RepairAddPage;
 import top.torrovio.repairservice.subfragment.RepairSearchPage;
+import top.torrovio.repairservice.subfragment.RoleSearchList;
 import top.torrovio.repairservice.subfragment.SelectHousePage;
 import top.torrovio.repairservice.subfragment.ServiceDetailPage;
+import top.torrovio.repairservice.subfragment.ServicePeopleList;
 import top.torrovio.repairservice.subfragment.ServiceRemindPage;
+import top.torrovio.repairservice.subfragment.ServiceRoleList;
+import top.torrovio.repairservice.subfragment.ServiceRoleUserPage;
 import top.torrovio.repairservice.subfragment.StaffHandlePage;
 
 import static org.junit.Assert.assertEquals;
@@ -152,16 +159,27 @@ public class RepairServiceTest {
         waitFor(() -> "电路故障".contentEquals(binding.itemBinding.titleText.getText()));
         assertEquals("张伟", binding.itemBinding.statusText.getText().toString());
 
-        // dispatch: pick the handler the way the staff picker hands it back
+        // dispatch: a handler picked on the staff list is put back; the repair goes to an
+        // organisation found by the list's search box, marked important, with a planned date
         tap(binding.remarkText);
         StaffHandlePage staff = page(activity, StaffHandlePage.class);
         waitFor(() -> staff.viewModel.process.getValue() != null);
-        ProcessEntity.TaskOutListBean.AuditListBean handler = staff.viewModel.process.getValue().getTaskOutList().get(0).getAuditUserList().get(1);
-        Bundle chosen = bundle(handler);
-        chosen.putString("type", "auditUserId");
-        staff.onFragmentResult(12110, 1213, chosen);
-        // the form offers the repair's kind and type; the dispatcher changes both
         ProcessContainer fields = staff.binding.processContainer;
+        tap(fields.findEditText("auditUserId"));
+        tapFirstRow(((RepairservicePeopleListBinding) page(activity, ServicePeopleList.class).binding).peopleList);
+        waitFor(() -> "李明".contentEquals(fields.findEditText("auditUserId").getText()));
+        tap(fields.itemViews.get("auditUserId").findViewById(R.id.delete));
+        tap(fields.findEditText("auditOrgId"));
+        RepairservicePeopleListBinding orgs = (RepairservicePeopleListBinding) page(activity, ServicePeopleList.class).binding;
+        orgs.inputSearchText.setText("安居");
+        tapFirstRow(orgs.peopleList);
+        waitFor(() -> "安居物业服务有限公司".contentEquals(fields.findEditText("auditOrgId").getText()));
+        tap(((SuperTextView) fields.itemViews.get("important").findViewById(R.id.need_remind_radio)).r1);
+        tap(fields.findEditText("problemPlanDate"));
+        ((PickerDialog) fields.datePicker.c).confirmButton.performClick();
+        String planned = fields.findEditText("problemPlanDate").getText().toString();
+        assertTrue(planned, planned.matches("\\d{4}-\\d{2}-\\d{2}"));
+        // the form offers the repair's kind and type; the dispatcher changes both
         assertEquals("水管漏水", fields.findEditText("repairTypeId").getText().toString());
         fields.repairTypeAdapter.getOnItemClickListener().onItemClick(fields.repairTypeAdapter, null, 2);
         tap(fields.findEditText("repairTypeId"));
@@ -174,14 +192,37 @@ public class RepairServiceTest {
         JsonObject row = call("repair/page/1", "{}").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(id, row.get("id").getAsInt());
         assertEquals("紧急报修 门锁损坏", row.get("repairKindName").getAsString() + " " + row.get("repairTypeName").getAsString());
+        assertTrue(row.get("important").getAsBoolean());
+        assertTrue(step(binding, 0), step(binding, 0).endsWith("\n重要\n计划完成日期：" + planned));
+        assertTrue(step(binding, 1), step(binding, 1).startsWith("处理\n安居物业服务有限公司"));
 
-        // finish: the handler writes what was done
+        // finish: the organisation's staff writes what was done, what it cost and who answers for
+        // it (a role from the step's roles, a person found on the search page)
         tap(binding.remarkText);
         StaffHandlePage finish = page(activity, StaffHandlePage.class);
         waitFor(() -> finish.binding.processContainer.findEditText("remark") != null);
-        finish.binding.processContainer.findEditText("remark").setText("已更换电闸");
+        ProcessContainer done = finish.binding.processContainer;
+        tap(done.paySelector.tagSelector.rightTag);
+        done.findEditText("payAmount").setText("50");
+        tap(done.findEditText("problemDutyRole"));
+        ServiceRoleList roles = page(activity, ServiceRoleList.class);
+        tapFirstRow(roles.binding.roleList);
+        tap(roles.binding.actionButton);
+        waitFor(() -> "管理员".contentEquals(done.findEditText("problemDutyRole").getText()));
+        tap(done.findEditText("problemDutyUser"));
+        ServiceRoleUserPage users = page(activity, ServiceRoleUserPage.class);
+        tap(users.binding.addText);
+        RoleSearchList search = page(activity, RoleSearchList.class);
+        search.binding.inputEditText.setText("张");
+        waitFor(() -> search.adapter.getData().size() == 1);
+        tapFirstRow(search.binding.recycleView);
+        waitFor(() -> users.userAdapter.getData().size() == 1);
+        tap(users.binding.determineButton);
+        waitFor(() -> "张伟".contentEquals(done.findEditText("problemDutyUser").getText()));
+        done.findEditText("remark").setText("已更换电闸");
         tap(finish.binding.determineButton);
         waitFor(() -> activity.getTopFragment() == detail && binding.timeLineRecycle.getChildCount() == 3);
+        assertTrue(step(binding, 1), step(binding, 1).endsWith("\n已更换电闸\n支付方式：有偿 50元\n责任角色：管理员\n责任人：张伟"));
         assertEquals("回访", binding.remarkText.getText().toString());
 
         tap(binding.remarkText);
@@ -209,6 +250,18 @@ public class RepairServiceTest {
 
         waitFor(() -> activity.getTopFragment() == detail && lastLine(binding).contains("师傅下午两点上门"));
         assertTrue(lastLine(binding), lastLine(binding).startsWith("回复"));
+    }
+
+    /** The lines of one step of the process log. */
+    private static String step(RepairserviceDetailPageBinding binding, int index) {
+        android.view.ViewGroup step = (android.view.ViewGroup) binding.timeLineRecycle.getChildAt(index);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < step.getChildCount(); i++) {
+            if (step.getChildAt(i) instanceof android.widget.TextView) {
+                text.append(i == 0 ? "" : "\n").append(((android.widget.TextView) step.getChildAt(i)).getText());
+            }
+        }
+        return text.toString();
     }
 
     /** The last line of the last step of the process log. */

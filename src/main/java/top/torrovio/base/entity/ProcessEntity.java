@@ -108,6 +108,7 @@ public class ProcessEntity implements Serializable {
         public List<AuditListBean> auditUserList;
         public List<AuditListBean> auditRoleList;
         public List<AuditListBean> auditOrgList;
+        public List<RoleListBean> roleList;
 
         @Override
         public int getId() {
@@ -169,6 +170,10 @@ public class ProcessEntity implements Serializable {
 
         public List<AuditListBean> getAuditOrgList() {
             return auditOrgList;
+        }
+
+        public List<RoleListBean> getRoleList() {
+            return roleList;
         }
 
         /**

@@ -333,7 +333,8 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
 
         /**
          * Opens the picker of a form field; its choice comes back under 12110 with the field's key
-         * as "type": the staff or organisations of the chosen outcome, or the repair type tree.
+         * as "type": the staff or organisations of the chosen outcome, its roles, the duty users
+         * chosen before, or the repair type tree.
          */
         @Override
         public void jumpRoute(String key, int taskOutId) {
@@ -348,10 +349,21 @@ public class StaffHandlePage extends BaseSupportFragment<RepairserviceStaffHandl
                 ARouter.getInstance().build("/feature/ProcessActivity").with(bundle).withString("fragment", "ProcessAreaPage").navigation(_mActivity, 12110);
                 return;
             }
+            if ("problemDutyUser".equals(key)) {
+                // the users chosen before, kept by the container
+                bundle.putSerializable("entity", (Serializable) binding.processContainer.getAuditRoleList());
+                startForResult(ServiceRoleUserPage.newInstance(bundle), 12110);
+                return;
+            }
             for (ProcessEntity.TaskOutListBean taskOut : entity.getTaskOutList()) {
                 if (taskOut.getId() == taskOutId) {
-                    bundle.putSerializable("entity", (Serializable) ("auditOrgId".equals(key) ? taskOut.getAuditOrgList() : taskOut.getAuditUserList()));
-                    ARouter.getInstance().build("/feature/ProcessActivity").with(bundle).withString("fragment", "AuditUserListPage").navigation(_mActivity, 12110);
+                    if ("problemDutyRole".equals(key)) {
+                        bundle.putSerializable("entity", (Serializable) taskOut.getRoleList());
+                        startForResult(ServiceRoleList.newInstance(bundle), 12110);
+                    } else if ("auditUserId".equals(key) || "auditOrgId".equals(key)) {
+                        bundle.putSerializable("entity", (Serializable) ("auditOrgId".equals(key) ? taskOut.getAuditOrgList() : taskOut.getAuditUserList()));
+                        startForResult(ServicePeopleList.newInstance(bundle), 12110);
+                    }
                     return;
                 }
             }
