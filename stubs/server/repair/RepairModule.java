@@ -463,7 +463,7 @@ public class RepairModule implements Module {
                 r.repairTypeId = call.integer("repairTypeId", r.repairTypeId);
                 r.important = call.bool("important", false);
                 r.planDate = call.str("problemPlanDate") == null ? "" : call.str("problemPlanDate");
-                close(log, call.user(), lines(remark, r.important ? "重要" : "",
+                close(log, call.user(), lines(remark, org == null ? "" : "处理组织：" + org.name, r.important ? "重要" : "",
                         r.planDate.isEmpty() ? "" : "计划完成日期：" + r.planDate), taskOut);
                 Log next = new Log(store.nextId(), STEPS[1]);
                 if (handler != null) {

@@ -193,7 +193,7 @@ public class RepairServiceTest {
         assertEquals(id, row.get("id").getAsInt());
         assertEquals("紧急报修 门锁损坏", row.get("repairKindName").getAsString() + " " + row.get("repairTypeName").getAsString());
         assertTrue(row.get("important").getAsBoolean());
-        assertTrue(step(binding, 0), step(binding, 0).endsWith("\n重要\n计划完成日期：" + planned));
+        assertTrue(step(binding, 0), step(binding, 0).endsWith("\n处理组织：安居物业服务有限公司\n重要\n计划完成日期：" + planned));
         assertTrue(step(binding, 1), step(binding, 1).startsWith("处理\n安居物业服务有限公司"));
 
         // finish: the organisation's staff writes what was done, what it cost and who answers for
