@@ -23,6 +23,7 @@ import server.Pages;
 import server.Reply;
 import server.Router;
 import server.Store;
+import server.repair.RepairModule;
 
 /**
  * Complaint types, the paged list (tab type 1: open, 2: handled), one complaint, filing and
@@ -37,9 +38,6 @@ public class ComplaintModule implements Module {
 
     /** The steps of a complaint: 派单 (dispatch), 处理 (handle), 回访 (return visit). */
     private static final String[] STEPS = {"派单", "处理", "回访"};
-
-    /** The repair kinds a complaint that needs a repair is filed under (those of the repair module). */
-    private static final String[] REPAIR_KINDS = {"公共报修", "室内报修", "紧急报修"};
 
     /** One filed complaint. */
     static final class Complaint {
@@ -236,8 +234,8 @@ public class ComplaintModule implements Module {
         form.put("taskDefId", outIds[c.step]);
         form.put("taskOutList", outs);
         List<Map<String, Object>> kinds = new ArrayList<>();
-        for (int i = 0; i < REPAIR_KINDS.length; i++) {
-            Map<String, Object> kind = option(i + 1, REPAIR_KINDS[i]);
+        for (int i = 0; i < RepairModule.KINDS.length; i++) {
+            Map<String, Object> kind = option(i + 1, RepairModule.KINDS[i]);
             kind.put("selected", c.repairKindId == i + 1);
             kinds.add(kind);
         }
@@ -379,12 +377,12 @@ public class ComplaintModule implements Module {
             c.isRepair = call.bool("isRepair", false);
             if (c.isRepair) {
                 int kind = call.integer("repairKindId", 0);
-                if (kind < 1 || kind > REPAIR_KINDS.length) {
+                if (kind < 1 || kind > RepairModule.KINDS.length) {
                     return Reply.fail(Reply.BAD_REQUEST, "请选择维修类型");
                 }
                 c.repairKindId = kind;
                 c.repairContent = call.str("repairContent");
-                lines.add("需要维修：" + REPAIR_KINDS[kind - 1] + "，" + c.repairContent);
+                lines.add("需要维修：" + RepairModule.KINDS[kind - 1] + "，" + c.repairContent);
             }
         }
         if (!remark.trim().isEmpty()) {

@@ -34,7 +34,8 @@ import server.Store;
  */
 public class RepairModule implements Module {
 
-    static final String[] KINDS = {"公共报修", "室内报修", "紧急报修"};
+    /** Repair kinds, ids 1 to 3 (the complaint module files a needed repair under them too). */
+    public static final String[] KINDS = {"公共报修", "室内报修", "紧急报修"};
     /** Repair types (parts): id, parent id, name. */
     static final Object[][] TYPES = {
             {1, 0, "水电"}, {2, 1, "水管漏水"}, {3, 1, "电路故障"},
