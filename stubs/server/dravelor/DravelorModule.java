@@ -28,7 +28,7 @@ import server.Store;
  * Assignments of three types (1 monthly with a month, 2 on a topic, 3 for a community); each has
  * problems, filed against a check standard of a business line. A problem goes 待整改 → 待验收 →
  * 已完成 (or back to 待整改 when the check is rejected; while 待整改 it may be handed to another
- * handler); its filer may void it while it waits.
+ * handler or role, or over to another organisation); its filer may void it while it waits.
  */
 public class DravelorModule implements Module {
 
@@ -561,8 +561,16 @@ public class DravelorModule implements Module {
         return m;
     }
 
+    private static Map<String, Object> option(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        return m;
+    }
+
     /**
-     * Step 0 (待整改): rectified, or handed to another handler; step 1 (待验收): accepted, or
+     * Step 0 (待整改): rectified, handed to another handler or role, or handed over to another
+     * organisation; step 1 (待验收): accepted, or
      * rejected back to step 0.
      */
     private Reply auditForm(Call call) {
@@ -580,7 +588,7 @@ public class DravelorModule implements Module {
             outs.add(out(1, "rectify", "整改完成", "check", true,
                     Arrays.asList(property("remark", true), property("imageList", false))));
             Map<String, Object> transfer = out(4, "transfer", "转派", "rectify", false,
-                    Arrays.asList(property("auditUserId", true), property("remark", false)));
+                    Arrays.asList(property("auditUserId", false), property("auditRoleId", false), property("remark", false)));
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (call.user() == null || u.companyId == call.user().companyId) {
@@ -592,7 +600,20 @@ public class DravelorModule implements Module {
                 }
             }
             transfer.put("auditUserList", users);
+            List<Map<String, Object>> roles = new ArrayList<>();
+            for (Store.Role r : store.roles.values()) {
+                roles.add(option(r.id, r.name));
+            }
+            transfer.put("auditRoleList", roles);
             outs.add(transfer);
+            Map<String, Object> handOver = out(5, "handOver", "移交", "rectify", false,
+                    Arrays.asList(property("auditOrgId", true), property("remark", false)));
+            List<Map<String, Object>> orgs = new ArrayList<>();
+            for (Store.Company c : store.companies) {
+                orgs.add(option(c.id, c.name));
+            }
+            handOver.put("auditOrgList", orgs);
+            outs.add(handOver);
         } else {
             form.put("taskDefId", "check");
             outs.add(out(2, "pass", "验收通过", "end", true, Arrays.asList(property("remark", false))));
@@ -620,12 +641,24 @@ public class DravelorModule implements Module {
         synchronized (problems) {
             int next;
             Store.User handler = null;
+            String handlerName = null;
             if (p.step == 0 && "transfer".equals(outId)) {
                 String userId = text(taskOut, "auditUserId");
+                String roleId = text(taskOut, "auditRoleId");
                 handler = userId.isEmpty() ? null : store.user((int) Double.parseDouble(userId));
-                if (handler == null) {
-                    return Reply.fail(Reply.BAD_REQUEST, "请选择处理人");
+                Store.Role role = roleId.isEmpty() ? null : store.roles.get((int) Double.parseDouble(roleId));
+                if ((handler == null) == (role == null)) {
+                    return Reply.fail(Reply.BAD_REQUEST, "请选择处理人或处理角色");
                 }
+                handlerName = role == null ? null : role.name;
+                next = 0;
+            } else if (p.step == 0 && "handOver".equals(outId)) {
+                String orgId = text(taskOut, "auditOrgId");
+                Store.Company org = orgId.isEmpty() ? null : store.company((int) Double.parseDouble(orgId));
+                if (org == null) {
+                    return Reply.fail(Reply.BAD_REQUEST, "请选择组织");
+                }
+                handlerName = org.name;
                 next = 0;
             } else if (p.step == 0 && "rectify".equals(outId)) {
                 if (remark.trim().isEmpty()) {
@@ -658,6 +691,8 @@ public class DravelorModule implements Module {
             if (handler != null) {
                 nextLog.auditUserName = handler.name;
                 nextLog.auditUserPhone = handler.mobile;
+            } else if (handlerName != null) {
+                nextLog.auditUserName = handlerName;
             }
             p.logs.add(nextLog);
         }

@@ -362,6 +362,34 @@ public class DravelorJobsTest {
         waitFor(() -> "作废成功".equals(toast()) && !contents(list).contains("消防门闭门器损坏"));
     }
 
+    /** Opens the handle page, picks the named row in the field's picker on that tab and submits. */
+    private static void handleThrough(DraveLorActivity activity, DravelorFragmentProblemDetailBinding shown, int tab,
+                                      String field, String name) {
+        tap(shown.handleButton);
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+        tap(handle.binding.processContainer.tabLayout.getChildAt(tab));
+        TextView chosen = handle.binding.processContainer.viewMap.get(field).findViewById(top.torrovio.foundation.R.id.select_handler);
+        tap(chosen);
+        ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
+        waitFor(() -> people.adapter.getData().size() > 0);
+        int position = -1;
+        for (int i = 0; i < people.auditList.size(); i++) {
+            if (name.equals(people.auditList.get(i).getName())) {
+                position = i;
+            }
+        }
+        people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
+        waitFor(() -> name.equals(chosen.getText().toString()));
+        tap(handle.binding.determineBtn);
+    }
+
+    /** Whether the detail's log has this many steps, the last one with this handler. */
+    private static boolean logged(ProblemDetailViewModel detail, int steps, String handler) {
+        List<ProcessDetailEntity.ProcessLogListBean> logs = detail.detail.getValue().getProcessLogList();
+        return logs.size() == steps && handler.equals(logs.get(steps - 1).auditUserName);
+    }
+
     @Test
     public void handsAProblemToAnotherHandler() {
         DraveLorActivity activity = open();
@@ -376,30 +404,16 @@ public class DravelorJobsTest {
         ProblemDetailViewModel detail = (ProblemDetailViewModel) detailPage.viewModel;
         DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
         waitFor(() -> shown.handleButton.getVisibility() == View.VISIBLE);
-        tap(shown.handleButton);
-
-        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
-        waitFor(() -> handle.processEntity != null);
-        tap(handle.binding.processContainer.tabLayout.getChildAt(1));
-        View handlerRow = handle.binding.processContainer.viewMap.get("auditUserId");
-        tap(handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler));
-        ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
-        waitFor(() -> people.adapter.getData().size() > 0);
         Store.User zhangwei = server.store.userByLogin("zhangwei");
-        int position = -1;
-        for (int i = 0; i < people.auditList.size(); i++) {
-            if (people.auditList.get(i).getId() == zhangwei.id) {
-                position = i;
-            }
-        }
-        people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
-        waitFor(() -> zhangwei.name.equals(((TextView) handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler)).getText().toString()));
-        tap(handle.binding.determineBtn);
-
-        waitFor(() -> {
-            List<ProcessDetailEntity.ProcessLogListBean> logs = detail.detail.getValue().getProcessLogList();
-            return logs.size() == 2 && zhangwei.name.equals(logs.get(1).auditUserName);
-        });
+        handleThrough(activity, shown, 1, "auditUserId", zhangwei.name);
+        waitFor(() -> logged(detail, 2, zhangwei.name));
         assertEquals("待整改", shown.title.getText().toString());
+
+        // then to a role, and over to another organisation, each through its picker
+        handleThrough(activity, shown, 1, "auditRoleId", "巡检员");
+        waitFor(() -> logged(detail, 3, "巡检员"));
+        String org = server.store.company(2).name;
+        handleThrough(activity, shown, 2, "auditOrgId", org);
+        waitFor(() -> logged(detail, 4, org));
     }
 }
