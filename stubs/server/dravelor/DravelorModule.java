@@ -63,6 +63,7 @@ public class DravelorModule implements Module {
         String auditUserPhone = "";
         String comment = "";
         List<String> imageList = new ArrayList<>();
+        String videoUrl;
         boolean current = true;
     }
 
@@ -520,6 +521,7 @@ public class DravelorModule implements Module {
             l.put("auditUserPhone", log.auditUserPhone);
             l.put("comment", log.comment);
             l.put("imageList", log.imageList);
+            l.put("videoUrl", log.videoUrl);
             l.put("isCurrent", log.current);
             logs.add(l);
         }
@@ -586,7 +588,7 @@ public class DravelorModule implements Module {
         if (p.step == 0) {
             form.put("taskDefId", "rectify");
             outs.add(out(1, "rectify", "整改完成", "check", true,
-                    Arrays.asList(property("remark", true), property("imageList", false))));
+                    Arrays.asList(property("remark", true), property("videoUrl", false), property("imageList", false))));
             Map<String, Object> transfer = out(4, "transfer", "转派", "rectify", false,
                     Arrays.asList(property("auditUserId", false), property("auditRoleId", false), property("remark", false)));
             List<Map<String, Object>> users = new ArrayList<>();
@@ -679,6 +681,7 @@ public class DravelorModule implements Module {
             log.current = false;
             log.comment = remark;
             log.imageList = InspectionFlow.images(taskOut);
+            log.videoUrl = text(taskOut, "videoUrl");
             log.auditDateStr = now("yyyy-MM-dd HH:mm");
             if (call.user() != null) {
                 log.auditUserName = call.user().name;

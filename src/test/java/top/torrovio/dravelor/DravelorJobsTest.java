@@ -1,6 +1,11 @@
 package top.torrovio.dravelor;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +56,7 @@ import top.torrovio.dravelor.subfragment.SinglePickFragment;
 import top.torrovio.dravelor.subfragment.StaffHandleFragment;
 import top.torrovio.dravelor.viewmodel.ProblemDetailViewModel;
 import top.torrovio.feature.community.entity.CommunityEntity;
+import top.torrovio.foundation.widget.BottomChooseView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -309,7 +317,7 @@ public class DravelorJobsTest {
     }
 
     @Test
-    public void opensAProblemAndHandlesIt() {
+    public void opensAProblemAndHandlesIt() throws IOException {
         DraveLorActivity activity = open();
         ProblemListFragment list = problemList(activity, "三号楼日常检查");
         addProblem(activity, addProblemPage(activity, list), "楼道消防栓被遮挡");
@@ -332,11 +340,30 @@ public class DravelorJobsTest {
         remark.setText("已清理消防栓前杂物");
         String photo = server.store.storeFile("hydrant.png", "image/png", new byte[0]).url;
         handle.binding.processContainer.photoLayout.addMoreData(new ArrayList<>(List.of(photo)));
+        // a video from the album: the video row's chooser, the system picker, the upload
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "hydrant.mp4");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream video = activity.getContentResolver().openOutputStream(picked)) {
+            video.write(1);
+        }
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(handle.binding.processContainer.videoPickLayout.mAddGroup);
+        tap(((BottomChooseView) ShadowDialog.getLatestDialog()).container.getChildAt(2));
+        waitFor(() -> {
+            Intent asked = Shadows.shadowOf(activity.getApplication()).peekNextStartedActivity();
+            return asked != null && Intent.ACTION_PICK.equals(asked.getAction());
+        });
+        handle.onActivityResult(8, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> handle.binding.processContainer.videoPickLayout.getVideoUrl() != null);
+        String videoUrl = handle.binding.processContainer.videoPickLayout.getVideoUrl();
         tap(handle.binding.determineBtn);
 
         waitFor(() -> "待验收".equals(shown.title.getText().toString()));
         Store.User admin = server.store.userByLogin("admin");
         assertEquals(admin.name, detail.detail.getValue().getProcessLogList().get(0).auditUserName);
+        assertEquals(videoUrl, detail.detail.getValue().getProcessLogList().get(0).videoUrl);
         // the rectify step's photo shows in the detail's log
         ViewGroup step = (ViewGroup) shown.processLogView.getChildAt(0);
         assertTrue(((ViewGroup) step.getChildAt(step.getChildCount() - 1)).getChildAt(0) instanceof ImageView);
