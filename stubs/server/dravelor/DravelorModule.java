@@ -572,8 +572,7 @@ public class DravelorModule implements Module {
 
     /**
      * Step 0 (待整改): rectified, handed to another handler or role, or handed over to another
-     * organisation; step 1 (待验收): accepted, or
-     * rejected back to step 0.
+     * organisation; step 1 (待验收): accepted, or rejected back to step 0.
      */
     private Reply auditForm(Call call) {
         Problem p = problem(call.pathInt("id"));
