@@ -1,6 +1,11 @@
 package top.torrovio.dravelor;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +56,7 @@ import top.torrovio.dravelor.subfragment.SinglePickFragment;
 import top.torrovio.dravelor.subfragment.StaffHandleFragment;
 import top.torrovio.dravelor.viewmodel.ProblemDetailViewModel;
 import top.torrovio.feature.community.entity.CommunityEntity;
+import top.torrovio.foundation.widget.BottomChooseView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -309,7 +317,7 @@ public class DravelorJobsTest {
     }
 
     @Test
-    public void opensAProblemAndHandlesIt() {
+    public void opensAProblemAndHandlesIt() throws IOException {
         DraveLorActivity activity = open();
         ProblemListFragment list = problemList(activity, "三号楼日常检查");
         addProblem(activity, addProblemPage(activity, list), "楼道消防栓被遮挡");
@@ -332,11 +340,30 @@ public class DravelorJobsTest {
         remark.setText("已清理消防栓前杂物");
         String photo = server.store.storeFile("hydrant.png", "image/png", new byte[0]).url;
         handle.binding.processContainer.photoLayout.addMoreData(new ArrayList<>(List.of(photo)));
+        // a video from the album: the video row's chooser, the system picker, the upload
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "hydrant.mp4");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream video = activity.getContentResolver().openOutputStream(picked)) {
+            video.write(1);
+        }
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(handle.binding.processContainer.videoPickLayout.mAddGroup);
+        tap(((BottomChooseView) ShadowDialog.getLatestDialog()).container.getChildAt(2));
+        waitFor(() -> {
+            Intent asked = Shadows.shadowOf(activity.getApplication()).peekNextStartedActivity();
+            return asked != null && Intent.ACTION_PICK.equals(asked.getAction());
+        });
+        handle.onActivityResult(8, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> handle.binding.processContainer.videoPickLayout.getVideoUrl() != null);
+        String videoUrl = handle.binding.processContainer.videoPickLayout.getVideoUrl();
         tap(handle.binding.determineBtn);
 
         waitFor(() -> "待验收".equals(shown.title.getText().toString()));
         Store.User admin = server.store.userByLogin("admin");
         assertEquals(admin.name, detail.detail.getValue().getProcessLogList().get(0).auditUserName);
+        assertEquals(videoUrl, detail.detail.getValue().getProcessLogList().get(0).videoUrl);
         // the rectify step's photo shows in the detail's log
         ViewGroup step = (ViewGroup) shown.processLogView.getChildAt(0);
         assertTrue(((ViewGroup) step.getChildAt(step.getChildCount() - 1)).getChildAt(0) instanceof ImageView);
@@ -362,6 +389,34 @@ public class DravelorJobsTest {
         waitFor(() -> "作废成功".equals(toast()) && !contents(list).contains("消防门闭门器损坏"));
     }
 
+    /** Opens the handle page, picks the named row in the field's picker on that tab and submits. */
+    private static void handleThrough(DraveLorActivity activity, DravelorFragmentProblemDetailBinding shown, int tab,
+                                      String field, String name) {
+        tap(shown.handleButton);
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+        tap(handle.binding.processContainer.tabLayout.getChildAt(tab));
+        TextView chosen = handle.binding.processContainer.viewMap.get(field).findViewById(top.torrovio.foundation.R.id.select_handler);
+        tap(chosen);
+        ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
+        waitFor(() -> people.adapter.getData().size() > 0);
+        int position = -1;
+        for (int i = 0; i < people.auditList.size(); i++) {
+            if (name.equals(people.auditList.get(i).getName())) {
+                position = i;
+            }
+        }
+        people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
+        waitFor(() -> name.equals(chosen.getText().toString()));
+        tap(handle.binding.determineBtn);
+    }
+
+    /** Whether the detail's log has this many steps, the last one with this handler. */
+    private static boolean logged(ProblemDetailViewModel detail, int steps, String handler) {
+        List<ProcessDetailEntity.ProcessLogListBean> logs = detail.detail.getValue().getProcessLogList();
+        return logs.size() == steps && handler.equals(logs.get(steps - 1).auditUserName);
+    }
+
     @Test
     public void handsAProblemToAnotherHandler() {
         DraveLorActivity activity = open();
@@ -376,30 +431,16 @@ public class DravelorJobsTest {
         ProblemDetailViewModel detail = (ProblemDetailViewModel) detailPage.viewModel;
         DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
         waitFor(() -> shown.handleButton.getVisibility() == View.VISIBLE);
-        tap(shown.handleButton);
-
-        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
-        waitFor(() -> handle.processEntity != null);
-        tap(handle.binding.processContainer.tabLayout.getChildAt(1));
-        View handlerRow = handle.binding.processContainer.viewMap.get("auditUserId");
-        tap(handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler));
-        ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
-        waitFor(() -> people.adapter.getData().size() > 0);
         Store.User zhangwei = server.store.userByLogin("zhangwei");
-        int position = -1;
-        for (int i = 0; i < people.auditList.size(); i++) {
-            if (people.auditList.get(i).getId() == zhangwei.id) {
-                position = i;
-            }
-        }
-        people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
-        waitFor(() -> zhangwei.name.equals(((TextView) handlerRow.findViewById(top.torrovio.foundation.R.id.select_handler)).getText().toString()));
-        tap(handle.binding.determineBtn);
-
-        waitFor(() -> {
-            List<ProcessDetailEntity.ProcessLogListBean> logs = detail.detail.getValue().getProcessLogList();
-            return logs.size() == 2 && zhangwei.name.equals(logs.get(1).auditUserName);
-        });
+        handleThrough(activity, shown, 1, "auditUserId", zhangwei.name);
+        waitFor(() -> logged(detail, 2, zhangwei.name));
         assertEquals("待整改", shown.title.getText().toString());
+
+        // then to a role, and over to another organisation, each through its picker
+        handleThrough(activity, shown, 1, "auditRoleId", "巡检员");
+        waitFor(() -> logged(detail, 3, "巡检员"));
+        String org = server.store.company(2).name;
+        handleThrough(activity, shown, 2, "auditOrgId", org);
+        waitFor(() -> logged(detail, 4, org));
     }
 }
