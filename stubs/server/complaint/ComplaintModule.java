@@ -269,17 +269,11 @@ public class ComplaintModule implements Module {
         return m;
     }
 
-    /** A new current step of the process log. */
+    /** A new current step of the process log, with its replies and remarks. */
     private static Map<String, Object> log(String taskName) {
-        Map<String, Object> log = new LinkedHashMap<>();
-        log.put("taskName", taskName);
-        log.put("auditUserName", "");
-        log.put("auditDateStr", "");
-        log.put("comment", "");
-        log.put("imageList", new ArrayList<String>());
+        Map<String, Object> log = InspectionFlow.log(taskName);
         log.put("replyList", new ArrayList<Map<String, Object>>());
         log.put("remarkList", new ArrayList<Map<String, Object>>());
-        log.put("isCurrent", true);
         return log;
     }
 
