@@ -51,6 +51,32 @@ public final class InspectionFlow {
         return l;
     }
 
+    /** The store's companies, as the organisation pickers list them. */
+    public static List<Map<String, Object>> orgs(Store store) {
+        List<Map<String, Object>> orgs = new ArrayList<>();
+        for (Store.Company c : store.companies) {
+            orgs.add(option(c.id, c.name));
+        }
+        return orgs;
+    }
+
+    /** The store's roles, as the role pickers list them. */
+    public static List<Map<String, Object>> roles(Store store) {
+        List<Map<String, Object>> roles = new ArrayList<>();
+        for (Store.Role r : store.roles.values()) {
+            roles.add(option(r.id, r.name));
+        }
+        return roles;
+    }
+
+    /** One choice of a picker: its id and name. */
+    public static Map<String, Object> option(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        return m;
+    }
+
     private static Map<String, Object> property(String id, boolean required) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("propertyId", id);
@@ -69,7 +95,6 @@ public final class InspectionFlow {
      */
     public static Map<String, Object> form(Store store, Call call, int step, String... dispatchProperties) {
         Map<String, Object> out = new LinkedHashMap<>();
-        List<Map<String, Object>> orgs = new ArrayList<>();
         if (step == 0) {
             out.put("id", 1);
             out.put("outId", "dispatch");
@@ -81,12 +106,6 @@ public final class InspectionFlow {
                 properties.add(property(id, false));
             }
             out.put("visiblePropertyList", properties);
-            for (Store.Company c : store.companies) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", c.id);
-                m.put("name", c.name);
-                orgs.add(m);
-            }
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (call.user() == null || u.companyId == call.user().companyId) {
@@ -108,7 +127,7 @@ public final class InspectionFlow {
         }
         out.put("isForward", true);
         out.put("auditRoleList", new ArrayList<>());
-        out.put("auditOrgList", orgs);
+        out.put("auditOrgList", step == 0 ? orgs(store) : new ArrayList<>());
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("taskDefId", step == 0 ? "dispatch" : "rectify");
         form.put("taskOutList", Arrays.asList(out));

@@ -281,7 +281,7 @@ public class ComplaintModule implements Module {
     private static void close(Complaint c, Store.User user, String comment, List<String> images) {
         Map<String, Object> log = c.logs.get(c.logs.size() - 1);
         log.put("auditUserName", user == null ? "" : user.name);
-        log.put("auditDateStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        log.put("auditDateStr", InspectionFlow.now());
         log.put("comment", comment);
         log.put("imageList", images);
         log.put("isCurrent", false);

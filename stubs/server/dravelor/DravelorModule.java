@@ -563,13 +563,6 @@ public class DravelorModule implements Module {
         return m;
     }
 
-    private static Map<String, Object> option(int id, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", id);
-        m.put("name", name);
-        return m;
-    }
-
     /**
      * Step 0 (待整改): rectified, handed to another handler or role, or handed over to another
      * organisation; step 1 (待验收): accepted, or rejected back to step 0.
@@ -601,19 +594,11 @@ public class DravelorModule implements Module {
                 }
             }
             transfer.put("auditUserList", users);
-            List<Map<String, Object>> roles = new ArrayList<>();
-            for (Store.Role r : store.roles.values()) {
-                roles.add(option(r.id, r.name));
-            }
-            transfer.put("auditRoleList", roles);
+            transfer.put("auditRoleList", InspectionFlow.roles(store));
             outs.add(transfer);
             Map<String, Object> handOver = out(5, "handOver", "移交", "rectify", false,
                     Arrays.asList(property("auditOrgId", true), property("remark", false)));
-            List<Map<String, Object>> orgs = new ArrayList<>();
-            for (Store.Company c : store.companies) {
-                orgs.add(option(c.id, c.name));
-            }
-            handOver.put("auditOrgList", orgs);
+            handOver.put("auditOrgList", InspectionFlow.orgs(store));
             outs.add(handOver);
         } else {
             form.put("taskDefId", "check");

@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import server.Call;
+import server.InspectionFlow;
 import server.Module;
 import server.Pages;
 import server.Reply;
@@ -165,11 +166,11 @@ public class HousekeepingModule implements Module {
     private Reply filters(Call call) {
         List<Map<String, Object>> types = new ArrayList<>();
         for (int i = 1; i < SERVICE_TYPES.length; i++) {
-            types.add(option(i, SERVICE_TYPES[i]));
+            types.add(InspectionFlow.option(i, SERVICE_TYPES[i]));
         }
         List<Map<String, Object>> statuses = new ArrayList<>();
         for (int i = 0; i < STATUSES.length; i++) {
-            statuses.add(option(STATUSES[i], STATUS_NAMES[i]));
+            statuses.add(InspectionFlow.option(STATUSES[i], STATUS_NAMES[i]));
         }
         Map<String, Object> entity = new LinkedHashMap<>();
         entity.put("serviceTypeList", types);
@@ -239,7 +240,7 @@ public class HousekeepingModule implements Module {
             List<Map<String, Object>> staff = new ArrayList<>();
             for (Store.User u : store.users) {
                 if (u.companyId == call.user().companyId && u.mayOpen(MODULE)) {
-                    Map<String, Object> person = option(u.id, u.name);
+                    Map<String, Object> person = InspectionFlow.option(u.id, u.name);
                     person.put("mobile", u.mobile);
                     staff.add(person);
                 }
@@ -388,13 +389,6 @@ public class HousekeepingModule implements Module {
         row.put("status", o.status);
         row.put("statusName", STATUS_NAMES[java.util.Arrays.binarySearch(STATUSES, o.status)]);
         return row;
-    }
-
-    private static Map<String, Object> option(int id, String name) {
-        Map<String, Object> option = new LinkedHashMap<>();
-        option.put("id", id);
-        option.put("name", name);
-        return option;
     }
 
     private static Map<String, Object> taskOut(int id, String outId, String outName, List<Map<String, Object>> users,

@@ -372,14 +372,7 @@ public class RepairModule implements Module {
                 }
             }
             out.put("auditUserList", users);
-            List<Map<String, Object>> orgs = new ArrayList<>();
-            for (Store.Company c : store.companies) {
-                Map<String, Object> org = new LinkedHashMap<>();
-                org.put("id", c.id);
-                org.put("name", c.name);
-                orgs.add(org);
-            }
-            out.put("auditOrgList", orgs);
+            out.put("auditOrgList", InspectionFlow.orgs(store));
         } else {
             form.put("taskDefId", "handle");
             out.put("id", 2);
@@ -392,14 +385,7 @@ public class RepairModule implements Module {
                     property("imageList", false)));
             out.put("auditUserList", new ArrayList<>());
             out.put("auditOrgList", new ArrayList<>());
-            List<Map<String, Object>> roles = new ArrayList<>();
-            for (Store.Role role : store.roles.values()) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", role.id);
-                m.put("name", role.name);
-                roles.add(m);
-            }
-            out.put("roleList", roles);
+            out.put("roleList", InspectionFlow.roles(store));
         }
         out.put("auditRoleList", new ArrayList<>());
         outs.add(out);
