@@ -234,7 +234,8 @@ public class RentalJobsTest {
         page(activity, HomeCenterFragment.class).start(new HomeFragment());
         tap(page(activity, HomeFragment.class).binding.rental);
         HouseCenterFragment center = page(activity, HouseCenterFragment.class);
-        waitFor(() -> center.areaPopWindow != null);
+        // the first page loads with the default filters; the filtered page is asked for after it
+        waitFor(() -> center.areaPopWindow != null && titles(center).contains("阳光花园合租次卧"));
         tap(center.binding.area);
         center.areaPopWindow.selectItem(1);
         tap(center.areaPopWindow.confirmButton);
