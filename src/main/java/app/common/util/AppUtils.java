@@ -297,8 +297,8 @@ public class AppUtils {
     }
 
     /**
-     * This returns true if any running process of this app is named after the package. It does not
-     * check whether the calling process is that one.
+     * This returns true if the calling process is the running process of this app that is named
+     * after the package.
      */
     public static boolean isMainProcess(@NonNull Context context) {
         ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
@@ -310,7 +310,7 @@ public class AppUtils {
             return false;
         }
         for (ActivityManager.RunningAppProcessInfo info : processInfo) {
-            if (context.getPackageName().equals(info.processName)) {
+            if (info.pid == Process.myPid() && context.getPackageName().equals(info.processName)) {
                 return true;
             }
         }
@@ -407,6 +407,27 @@ public class AppUtils {
         return versionName;
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                x = x.replaceFirst("^0+(?=\\d)", "");
+                y = y.replaceFirst("^0+(?=\\d)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 检查版本更新，有新版本时弹出下载对话框
      */
@@ -415,10 +436,10 @@ public class AppUtils {
             return;
         }
         String currentVersion = getVersionName(activity);
-        // The versions are compared as plain strings, character by character, not as numbers. For
-        // example, "1.10" sorts before "1.9", and any remote version is newer than the "0"
+        // The versions are compared part by part, numerically where both parts are digits. For
+        // example, "1.10" is newer than "1.9", and any remote version is newer than the "0"
         // fallback from getVersionName.
-        if (entity.getVersion().compareTo(currentVersion) > 0) {
+        if (compareVersions(entity.getVersion(), currentVersion) > 0) {
             DownloadDialog dialog = new DownloadDialog(activity);
             boolean force = entity.isForce();
             String title = "发现新版v" + entity.getVersion();
