@@ -64,9 +64,10 @@ public class AutoDismissDialog extends Dialog {
         // visible.
         timer = g_2.l(delayMillis, TimeUnit.MILLISECONDS).g(g.a.o.a.a.a())
                 .h(delay -> {
-                    // listener is called without a null check, so it must be set before the delay
-                    // ends; it runs before dismiss.
-                    listener.onDismiss();
+                    // listener is optional; when set, it runs before dismiss.
+                    if (null != listener) {
+                        listener.onDismiss();
+                    }
                     AutoDismissDialog.this.dismiss();
                 }, g.a.r.b.a.d_4, g.a.r.b.a.b, g.a.r.b.a.c);
     }
