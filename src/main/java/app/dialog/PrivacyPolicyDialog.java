@@ -42,7 +42,7 @@ public class PrivacyPolicyDialog extends Dialog {
         webView = view.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         agreeIcon = view.findViewById(R.id.agree);
-        // Toggles the agreed flag and swaps icon and button look; the confirm click does not check
+        // Toggles the agreed flag and swaps icon and button look; the confirm click checks
         // the flag.
         agreeIcon.setOnClickListener(v -> {
             if (!agreed) {
@@ -59,6 +59,9 @@ public class PrivacyPolicyDialog extends Dialog {
         // dismiss runs before the callback, so the agree handler runs with the dialog already
         // closing.
         confirmButton.setOnClickListener(v -> {
+            if (!agreed) {
+                return;
+            }
             PrivacyPolicyDialog.this.dismiss();
             if (null != PrivacyPolicyDialog.this.listener) {
                 ((SplashActivity.SplashCallback) listener).onAgree();

@@ -74,6 +74,7 @@ public class SplashActivityTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
 
+        dialog.agreeIcon.performClick();
         dialog.confirmButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
@@ -112,7 +113,9 @@ public class SplashActivityTest {
     @Test
     public void consentStartsImAndPushForTheFirstSession() {
         ImServer.reset().register("bob", "pw");
-        Robolectric.buildActivity(SplashActivity.class).setup().get().privacyDialog.confirmButton.performClick();
+        PrivacyPolicyDialog dialog = Robolectric.buildActivity(SplashActivity.class).setup().get().privacyDialog;
+        dialog.agreeIcon.performClick();
+        dialog.confirmButton.performClick();
         assertSame(RuntimeEnvironment.getApplication(), JMessageClient.getContext());
 
         // signs in from the login screen the consent leads to: company, account, password
