@@ -42,13 +42,13 @@ public class VerificationTextWatcher implements TextWatcher {
         if (codeView.autoUpCase) {
             contentText = contentText.toUpperCase();
         }
-        // Cuts off input longer than the code length; e.g. pasting 8 characters into a 6-slot code
-        // keeps the first 6.
-        if (contentText.length() > codeView.codeLength) {
-            contentText = contentText.substring(0, codeView.codeLength);
+        // Cuts off input longer than the remaining slots; e.g. pasting 8 characters into an empty
+        // 6-slot code keeps the first 6.
+        int remaining = codeView.codeLength - codeView.codeList.size();
+        if (contentText.length() > remaining) {
+            contentText = contentText.substring(0, remaining);
         }
-        // Slots already filled are not counted, so the list can grow past codeLength, for example
-        // 4 filled plus 6 pasted.
+        // Only the remaining slots are filled, so the list never grows past codeLength.
         for (int index = 0; index < contentText.length(); index++) {
             codeView.codeList.add(String.valueOf(contentText.charAt(index)));
         }
