@@ -27,6 +27,7 @@ public class OpenOrDownloadClickListener extends NoDoubleClickListener {
         //已下载完成则直接安装，否则开始下载
         if (dialog.progressBar.getProgress() >= 100 && TextUtils.isEmpty(dialog.progressBar.getText())) {
             AppUtils.installApk(dialog.downloadedFile, dialog.getContext());
+            dialog.downloading = false;
         } else {
             DownloadDialog.startDownload(dialog, url, fileName);
         }
