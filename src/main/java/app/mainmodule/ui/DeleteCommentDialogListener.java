@@ -2,6 +2,8 @@ package app.mainmodule.ui;
 
 import g.a.g_2;
 
+import java.util.List;
+
 import app.network.request.RequestHelper;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
@@ -10,28 +12,31 @@ import neighbor.api.NeighborApi;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.mainmodule.subfragment.NeighborFragment;
 import top.torrovio.neighbor.adapter.WeChatMomentAdapter;
+import top.torrovio.neighbor.entity.WeChatMomentEntity;
 
 /**
- * Deletes the post at the adapter position that was captured when the dialog was built.
+ * Deletes the post that was at the adapter position when the dialog was built.
  */
 public class DeleteCommentDialogListener implements MessageDialog.Callback
 {
 	public final NeighborFragment fragment;
 	public final int position;
+	private final int postId;
 
 	public DeleteCommentDialogListener(NeighborFragment fragment, int position)
 	{
 		this.fragment = fragment;
 		this.position = position;
+		this.postId = ((WeChatMomentAdapter) (fragment.adapter)).getData().get(position).getPostId();
 	}
 
 	@Override
 	public void onConfirm()
 	{
 		NeighborApi neighborApi = NeighborFragment.getService(fragment, NeighborApi.class);
-		// The position is read again at confirm time. If the list has changed since the dialog
-		// opened, a different post or an out-of-range index can be hit.
-		g_2<ResponseBean<Void>> apiCall = neighborApi.deletePost(((WeChatMomentAdapter) (fragment.adapter)).getData().get(position).getPostId());
+		// The post is deleted by the id captured when the dialog opened, since the list may have
+		// changed in the meantime.
+		g_2<ResponseBean<Void>> apiCall = neighborApi.deletePost(postId);
 
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>()
 		{
@@ -44,9 +49,17 @@ public class DeleteCommentDialogListener implements MessageDialog.Callback
 			@Override
 			public void onSuccess(ResponseBean<Void> response)
 			{
-				// The same captured position is removed locally once the server has deleted the
-				// post.
-				fragment.removeMoment(position);
+				// The captured post is removed locally at its current position once the server
+				// has deleted it.
+				List<WeChatMomentEntity> data = ((WeChatMomentAdapter) (fragment.adapter)).getData();
+				for (int index = 0; index < data.size(); index++)
+				{
+					if (data.get(index).getPostId() == postId)
+					{
+						fragment.removeMoment(index);
+						break;
+					}
+				}
 			}
 		};
 
