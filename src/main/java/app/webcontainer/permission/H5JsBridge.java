@@ -261,10 +261,12 @@ public class H5JsBridge {
             return;
         }
         photoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), ".SmartPlus"));
-        BottomChooseView bottomChooseView = new BottomChooseView(activity);
-        bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R.string.feature_camera), AppUtils.getStringById(R.string.feature_album)));
-        bottomChooseView.listener = choice -> requestPermissionAndPick(activity, choice);
-        bottomChooseView.show();
+        activity.runOnUiThread(() -> {
+            BottomChooseView bottomChooseView = new BottomChooseView(activity);
+            bottomChooseView.setItems(Arrays.asList(AppUtils.getStringById(R.string.feature_camera), AppUtils.getStringById(R.string.feature_album)));
+            bottomChooseView.listener = choice -> requestPermissionAndPick(activity, choice);
+            bottomChooseView.show();
+        });
     }
 
     //预览混合资源
@@ -306,7 +308,11 @@ public class H5JsBridge {
         if (colored) {
             //使用指定颜色作为状态栏背景, 未指定时为白色
             if (!TextUtils.isEmpty(backgroundColor)) {
-                activity.getWindow().setStatusBarColor(Color.parseColor(backgroundColor));
+                try {
+                    activity.getWindow().setStatusBarColor(Color.parseColor(backgroundColor));
+                } catch (IllegalArgumentException e) {
+                    activity.getWindow().setStatusBarColor(activity.getResources().getColor(top.torrovio.foundation.R.color.foundation_color_ffffff));
+                }
             } else {
                 activity.getWindow().setStatusBarColor(activity.getResources().getColor(top.torrovio.foundation.R.color.foundation_color_ffffff));
             }
