@@ -92,9 +92,9 @@ public class UserSession implements UserStore {
             userInfo.setSexStr(PreferenceCache.getString("sex"));
             String roleString = PreferenceCache.getString("role_list");
             if (!TextUtils.isEmpty(roleString)) {
-                // Splits on "," only, so the ", " separator written by saveUserInfo leaves a
-                // leading space on every role after the first.
-                List<String> roleList = Arrays.asList(roleString.split(","));
+                // Splits on "," plus any following spaces, matching the ", " separator written
+                // by saveUserInfo.
+                List<String> roleList = Arrays.asList(roleString.split(",\\s*"));
                 userInfo.setRoleList(roleList);
             }
         }
@@ -134,6 +134,7 @@ public class UserSession implements UserStore {
         setUserType(-1);
         PreferenceCache.putValue("toast_change_pwd", false);
         PreferenceCache.putValue("token", "");
+        PreferenceCache.putValue("role_list", "");
     }
 
     public final void saveUserInfo(UserInfoEntity userInfo) {
