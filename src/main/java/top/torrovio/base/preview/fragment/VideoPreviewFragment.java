@@ -60,14 +60,23 @@ public class VideoPreviewFragment extends Fragment
         if (!TextUtils.isEmpty(url) && url.contains("/")) {
             new Thread(() -> {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(url, new Hashtable<>());
-                // With no time given, the retriever picks a representative frame, which may be
-                // null; in that case no message is sent.
-                frame = retriever.getFrameAtTime();
-                if (frame == null) {
+                try {
+                    retriever.setDataSource(url, new Hashtable<>());
+                    // With no time given, the retriever picks a representative frame, which may be
+                    // null; in that case no message is sent.
+                    frame = retriever.getFrameAtTime();
+                    if (frame == null) {
+                        return;
+                    }
+                    handler.sendEmptyMessage(0);
+                } catch (RuntimeException e) {
                     return;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
                 }
-                handler.sendEmptyMessage(0);
             }).start();
         }
         return view;
