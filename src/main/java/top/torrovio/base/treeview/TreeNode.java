@@ -115,9 +115,10 @@ public class TreeNode implements Serializable {
         oldAllChildNodes.remove(this);
         for (TreeNode treeNode : oldAllChildNodes) expendFlag.add(treeNode.isExpanded());
 
-        // The new list is stored directly, without addChild, so parent and index are not set on
+        // The new children are attached through setChildren, so parent and index are set on
         // these nodes.
         this.children = children;
+        setChildren(children);
 
         //将原来的数据展开结构拷贝到回来
         List<TreeNode> newAllChilderNodes = new ArrayList<>();
