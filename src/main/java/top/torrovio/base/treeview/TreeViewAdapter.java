@@ -188,13 +188,14 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BaseNodeViewBinder nodeViewBinder = (BaseNodeViewBinder) holder;
 
         if(node.isItemClickEnable()) {
-            // No listener is set when clicking is disabled; a recycled view may still keep an
-            // earlier node's listener.
+            // When clicking is disabled, any listener left from a recycled view is cleared.
             itemView.setOnClickListener(v -> {
                 //设置展开项
                 toggleExpanded(node);
                 nodeViewBinder.onExpandChanged(node, node.isExpanded());
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
 
         //重新绘制情况下
