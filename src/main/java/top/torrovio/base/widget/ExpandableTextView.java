@@ -643,7 +643,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         @Override
         public void setExpanded(boolean expanded) {
             if (textView != null) {
-                textView.setText(expanded ? collapseText : expandText);
+                textView.setText(expanded ? expandText : collapseText);
             }
             if (imageView != null) {
                 imageView.setImageDrawable(expanded ? expandDrawable : collapseDrawable);
