@@ -268,9 +268,8 @@ public class NineGridChooseImage extends RecyclerView
 			// 判断拖拽图片位置是否在垃圾桶
 			NineGridChooseImage.this.dragImage.getGlobalVisibleRect(globalRect);
 			// The image counts as in the trash when its bottom edge passes bottomLimit minus
-			// trashHeight, e.g. bottomLimit 1800 and trashHeight 55 trigger at a bottom edge past
-			// 1745.
-			if (bottomLimit - trashHeight < globalRect.bottom)
+			// trashHeight converted from dp to pixels, so the zone matches the visible trash bar.
+			if (bottomLimit - AppUtils.dpToPx(trashHeight) < globalRect.bottom)
 			{
 				inTrash = true;
 				trashIcon.setBackgroundResource(R.drawable.base_trash_open);
