@@ -133,11 +133,12 @@ public class ProcessComplaintContainer extends LinearLayout
         // only from later validation, getBody, or the select callbacks.
         valueMap.clear();
         inputMap.clear();
-        // Every row is hidden first, and the handler field is reset to its hint, so nothing chosen
-        // under another output leaks into this one.
+        // Every row is hidden first, and the picker fields are reset to their hints, so nothing
+        // chosen under another output leaks into this one.
         for (Map.Entry<String, View> entry : viewMap.entrySet()) {
             entry.getValue().setVisibility(GONE);
-            if (entry.getKey().equals("auditUserId")) {
+            if (entry.getKey().equals("auditUserId") || entry.getKey().equals("auditRoleId")
+                    || entry.getKey().equals("complaintTypeId") || entry.getKey().equals("isRepair")) {
                 EditText editText = findEditText(entry.getKey());
                 if (editText != null) {
                     setHintFor(editText, entry.getKey());
@@ -664,10 +665,11 @@ public class ProcessComplaintContainer extends LinearLayout
             }
         }
 
+        // taskOutId is first set to a value that differs from the first output's id, so the
+        // early-return guard in showTab never skips laying out the first tab. It is assigned the
+        // real id only after showTab(0). This throws if the entity has no task outputs.
+        taskOutId = ~taskOutList.get(0).getId();
         showTab(0);
-        // taskOutId is assigned only after showTab(0). This makes the early-return guard in
-        // showTab compare against the previous id, so the first tab is always laid out. It also
-        // throws if the entity has no task outputs.
         taskOutId = taskOutList.get(0).getId();
 
         if (selectListener != null) {
