@@ -352,7 +352,9 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
                     layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(106));
                     v = LayoutInflater.from(context).inflate(R.layout.foundation_process_photo_picker, null);
                     imagePhotoLayout = v.findViewById(R.id.add_photos);
-                    imagePhotoLayout.setDelegate(this);
+                    if (delegate != null) {
+                        imagePhotoLayout.setDelegate(this);
+                    }
                     break;
                 default:
                     break;
@@ -365,6 +367,7 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
         }
 
         // showTabItems indexes taskList, so an empty task out list throws here.
+        currentTaskId = taskList.get(0).getId() + 1;
         showTabItems(0);
         currentTaskId = taskList.get(0).getId();
         currentOutId = tabItems.get(0).getOutId();
@@ -462,21 +465,21 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
     public final void showTabItems(int position) {
         ViewTypeGroup viewTypeGroup = taskList.get(position);
         // The early return compares against currentTaskId, which starts at 0 and is set only after
-        // this runs, so a tab whose id equals the current task is never re-shown. On the first
-        // setData call, a first tab with id 0 keeps every item view at its initial visibility.
+        // this runs, so a tab whose id equals the current task is never re-shown. setData moves
+        // currentTaskId off the first tab's id beforehand, so fresh item views are always filtered.
         if (currentTaskId == viewTypeGroup.getId()) {
             return;
         }
 
         List<PropertyField> propertys = viewTypeGroup.getViewTypeList();
         // The collected values belong to one task out, so switching tabs discards them. Only the
-        // handler field's text is reset; other fields keep their text while hidden.
+        // handler and plan date fields are reset; other fields keep their text while hidden.
         valueMap.clear();
         extraValueMap.clear();
         for (Map.Entry<String, View> entry : itemViews.entrySet()) {
             entry.getValue().setVisibility(GONE);
 
-            if (entry.getKey().equals("auditUserId")) {
+            if (entry.getKey().equals("auditUserId") || entry.getKey().equals("problemPlanDate")) {
                 EditText editText = findEditText(entry.getKey());
                 if (editText != null) {
                     initHint(editText, entry.getKey());
@@ -940,8 +943,8 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-        // delegate may be null when setData received no callback, and a photo click would then
-        // throw.
+        // delegate is non-null here, since the photo layout is registered only when setData
+        // received a callback.
         delegate.onClickAddPhotoItem(sortableNinePhotoLayout);
     }
 
