@@ -492,6 +492,7 @@ public class ProcessKeepingContainer extends LinearLayout implements BGASortable
                 viewMap.put(propertyId, view);
             }
         }
+        currentTaskOutId = ~stepList.get(0).getId();
         showStep(0);
         currentTaskOutId = stepList.get(0).getId();
         // The callback is only replaced when a non-null one is passed. Without it, the select
@@ -514,8 +515,8 @@ public class ProcessKeepingContainer extends LinearLayout implements BGASortable
     public final void showStep(int step)
     {
         ViewTypeGroup stepViewInfo = stepList.get(step);
-        // This check also applies on the first bind: if currentTaskOutId already equals the first
-        // step's id, no field visibility is changed.
+        // bindProcess sets currentTaskOutId to a different value before its first call, so the
+        // first step's fields are always applied on bind.
         if (currentTaskOutId == stepViewInfo.getId())
         {
             return;
