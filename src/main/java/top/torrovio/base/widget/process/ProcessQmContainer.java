@@ -468,6 +468,7 @@ public class ProcessQmContainer extends LinearLayout implements BGASortableNineP
         }
 
         // 初始化完成后呢, 先找到第一个需要显示的 step
+        currentTaskId = ~stepList.get(0).getId();
         selectStep(0);
         currentTaskId = stepList.get(0).getId();
         currentOutId = tabItems.get(0).getOutId();
@@ -484,7 +485,7 @@ public class ProcessQmContainer extends LinearLayout implements BGASortableNineP
     /**
      * Shows only the views for the fields of the given step and hides the rest. Switching steps
      * clears valueMap and extraValues, so values gathered for the previous step are not carried
-     * over; only the auditUserId row has its text reset.
+     * over; the three handler-select rows have their text reset.
      */
     public final void selectStep(int step) {
         int taskId = stepList.get(step).getId();
@@ -499,7 +500,7 @@ public class ProcessQmContainer extends LinearLayout implements BGASortableNineP
 
         for (Map.Entry<String, View> entry : this.viewMap.entrySet()) {
             entry.getValue().setVisibility(View.GONE);
-            if (entry.getKey().equals("auditUserId")) {
+            if (entry.getKey().equals("auditUserId") || entry.getKey().equals("auditRoleId") || entry.getKey().equals("auditOrgId")) {
                 EditText editText = findInputText(entry.getKey());
                 if (null != editText) {
                     setHandlerHint(editText, entry.getKey());
@@ -552,22 +553,30 @@ public class ProcessQmContainer extends LinearLayout implements BGASortableNineP
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-        delegate.onClickAddNinePhoto(sortableNinePhotoLayout);
+        if (null != delegate) {
+            delegate.onClickAddNinePhoto(sortableNinePhotoLayout);
+        }
     }
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        delegate.onClickDeletePhoto(sortableNinePhotoLayout, position);
+        if (null != delegate) {
+            delegate.onClickDeletePhoto(sortableNinePhotoLayout, position);
+        }
     }
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        delegate.onClickPhoto(sortableNinePhotoLayout, position, models);
+        if (null != delegate) {
+            delegate.onClickPhoto(sortableNinePhotoLayout, position, models);
+        }
     }
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-        delegate.onPhotoItemExchanged(sortableNinePhotoLayout);
+        if (null != delegate) {
+            delegate.onPhotoItemExchanged(sortableNinePhotoLayout);
+        }
     }
 
     /**
