@@ -60,10 +60,20 @@ public class VideoPickHelper {
                     // The picked content Uri is resolved to a filesystem path by reading the DATA
                     // column of the first row.
                     Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String videoPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String videoPath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            videoPath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    if (videoPath == null) {
+                        if (mCallback != null) {
+                            mCallback.onPickFail(AppUtils.getStringById(R.string.base_file_is_empty));
+                        }
+                        return;
+                    }
                     File file = new File(videoPath);
                     // The limit is 100 * 1024 * 1024 = 104,857,600 bytes. File.length() gives 0
                     // for a missing file, so such a path passes this check and is judged only by
