@@ -80,9 +80,10 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
                 if (level.equals("area")) {
                     level = "house";
                     statusBarToolbar.setTitle("选择单元-室");
-                    // Reads the row through getData() while it still holds the area list.
-                    // setNewData only replaces it once the callback runs.
+                    // Reads the row through getData() while it still holds the area list, then
+                    // empties the list until the callback shows the houses.
                     int id = ((BuildingEntity) buildingAdapter.getData().get(position)).getId();
+                    buildingAdapter.setNewData(new LinkedList<BuildingEntity>());
 
                     g_2<ResponseBean<List<BuildingEntity>>> areaBuildingList = ChooseBuildingFragment.this.getService(OwnerApi.class).getAreaBuildings(id);
                     loadBuildings(areaBuildingList, level);
