@@ -66,6 +66,7 @@ public class ComplaintServiceActivity extends BaseSupportActivity {
             if (fragmentName.equals("ComplaintDetailPage")) {
                 l(R.id.container, ComplaintDetailPage.newInstance(itemId));
             } else {
+                l(R.id.container, ServiceHome.newInstance(serviceType, fromMain));
                 int contentId = android.R.id.content;
                 new WindowResizeHelper(this, contentId);
             }
