@@ -231,9 +231,13 @@ public class ServiceHome extends SmartRefreshCommonFragment {
 
     @Override
     public void onRefreshData(boolean isRefresh) {
-        // A full refresh drops every search and community filter and goes back to page 1.
+        // A full refresh drops every search filter, keeps the standing community filter when
+        // opened from the main screen, and goes back to page 1.
         if (isRefresh) {
             extraParams.clear();
+            if (fromMain) {
+                extraParams.put("communityId", ((ServiceHomeViewModel) viewModel).getCid());
+            }
             pageIndex = 1;
         }
     }
