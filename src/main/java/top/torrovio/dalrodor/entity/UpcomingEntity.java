@@ -154,6 +154,9 @@ public class UpcomingEntity implements InspectionAdapter.InspectionItem {
   @Override
   public List<? extends NineGridView.ImageInfo> getUIImageList() {
     List<NineGridView.ImageInfo> infoList = new LinkedList<>();
+    if (imageList == null) {
+      return infoList;
+    }
     for (String url : imageList) {
       infoList.add(new NineGridView.ImageInfo() {
         @Override
