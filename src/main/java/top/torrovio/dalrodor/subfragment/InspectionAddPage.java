@@ -204,9 +204,11 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
      * as its position, so step must already be advanced before this runs, as the add button does.
      */
     public final void addPart() {
-        // The recording callback is handed the current step too, but the upload result is stored
-        // using the step value read when the upload finishes, not this one.
-        InspectionContentItem item = new InspectionContentItem(context, viewModel.step.getValue(), binding.contentContainer.getChildCount(), new UploadProgressCallback(viewModel.step.getValue()), this);
+        // The recording callback is handed the current step too, and the upload result is stored
+        // on the block this callback was created for.
+        UploadProgressCallback recordCallback = new UploadProgressCallback(viewModel.step.getValue());
+        InspectionContentItem item = new InspectionContentItem(context, viewModel.step.getValue(), binding.contentContainer.getChildCount(), recordCallback, this);
+        recordCallback.item = item;
         // The part selector is hidden because the area is already fixed by the arguments, so
         // onPartSelect is not expected to be reached from these blocks.
         item.partSelectView.setVisibility(View.GONE);
@@ -254,6 +256,8 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
     }
 
     public class UploadProgressCallback implements BetterViewAnimator.RecordCallback {
+        private InspectionContentItem item;
+
         public UploadProgressCallback(int index) {
         }
 
@@ -309,10 +313,8 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
                 @Override
                 public void onSuccess(ResponseBean<FileUrlEntity> data) {
                     if (data.getData() != null) {
-                        // The URL is written to the item at index step, which is the most recently
-                        // added block only while no block before it has been removed; after a
-                        // removal step can exceed the list size and get() throws.
-                        viewModel.selectedItems.getValue().get(viewModel.step.getValue()).title = data.getData().getUrl().getFirst();
+                        // The URL is written to the block that made the recording.
+                        item.title = data.getData().getUrl().getFirst();
                     }
                 }
             });
