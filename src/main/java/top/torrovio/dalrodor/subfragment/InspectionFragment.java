@@ -294,21 +294,26 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
     }
 
     /**
-     * Always discards the prepared player and builds a fresh one that is prepared synchronously. A
-     * tap before the first prepare has finished therefore does nothing but release the old player.
+     * Once the first prepare has finished, discards the prepared player and builds a fresh one that
+     * is prepared asynchronously and starts when ready. A tap before that does nothing.
      */
     private void playAudio(String url) {
         try {
+            // playback only starts once the audio has been prepared in loadData
+            if (TextUtils.isEmpty(url) || !audioPrepared) {
+                return;
+            }
             stopAudio();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(mp));
-            // playback only starts once the audio has been prepared in loadData
-            if (!TextUtils.isEmpty(url) && audioPrepared) {
-                mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                viewModel.loading.setValue(true);
-            }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                ToastUtils.showToast(getString(R.string.foundation_voice_play_fail));
+                return false;
+            });
+            mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
+            viewModel.loading.setValue(true);
         } catch (Exception e) {
             // Any failure, including an unreachable URL or a bad state, ends in one generic toast.
             // loading stays unchanged.
