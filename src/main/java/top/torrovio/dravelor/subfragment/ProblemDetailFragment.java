@@ -163,9 +163,12 @@ public class ProblemDetailFragment extends BaseSupportFragment  {
         ((DravelorFragmentProblemDetailBinding) binding).phoneText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // This assumes the detail has already loaded. Tapping before the first successful
-                // response would dereference a null value.
-                AppUtils.dialPhone(getContext(), ((ProblemDetailViewModel) viewModel).detail.getValue().getPhone());
+                // Tapping before the first successful response does nothing.
+                ProblemDetailEntity detail = ((ProblemDetailViewModel) viewModel).detail.getValue();
+                if (detail == null) {
+                    return;
+                }
+                AppUtils.dialPhone(getContext(), detail.getPhone());
             }
         });
     }
