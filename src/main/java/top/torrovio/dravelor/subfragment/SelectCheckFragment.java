@@ -81,14 +81,17 @@ public class SelectCheckFragment extends BaseSupportFragment<DravelorFragmentSel
             @Override
             public void onSuccess(ResponseBean<ProblemBaseDataEntity> data) {
                 ProblemBaseDataEntity entity = data.getData();
-                // If getData() returns null, entity is null and the next call throws.
+                // getData() may return null, in which case there is nothing to add.
+                if (entity == null) {
+                    return;
+                }
                 addStandardNodes(entity.getTopicStandards());
                 renderTree(rootNode);
             }
 
             @Override
             public void onFailure(Throwable throwable, ResponseBean<ProblemBaseDataEntity> data) {
-                // data may be null on a network failure, in which case calling getMsg() fails.
+                // On a network failure RequestHelper passes a response carrying the error message.
                 ToastUtils.showToast(data.getMsg());
             }
         });
