@@ -334,9 +334,9 @@ public class EquipmentInspectionDetailPageBindingImpl extends EquipmentInspectio
         // Plan texts are written only when detail, view model or full-rebind bits are set. Tab
         // changes alone leave them as they are.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastUserNameText, dealTimeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastStatusText, lastUserNameText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dealTimeText, lastStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastUserNameText, lastUserNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastStatusText, lastStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dealTimeText, dealTimeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.planText, planTimeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.planTimeText, nextUserNameText);
         }
