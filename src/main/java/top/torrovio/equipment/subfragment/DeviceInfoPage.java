@@ -200,9 +200,10 @@ public class DeviceInfoPage extends BaseSupportFragment
             @Override
             public void onNoDoubleClick(View v)
             {
-                // getValue() is assumed non-null here; it is only set once the device request or
-                // cache lookup has completed.
-                String inspectionGuide = ((DeviceInfoPageViewModel)viewModel).deviceInfo.getValue().getInspectionGuide();
+                // getValue() is null until the device request or cache lookup has completed; a
+                // missing value is treated as an empty guide.
+                DeviceInfo deviceInfo = ((DeviceInfoPageViewModel)viewModel).deviceInfo.getValue();
+                String inspectionGuide = deviceInfo == null ? null : deviceInfo.getInspectionGuide();
                 if (TextUtils.isEmpty(inspectionGuide))
                 {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_check_refer_no));
@@ -225,7 +226,8 @@ public class DeviceInfoPage extends BaseSupportFragment
             @Override
             public void onNoDoubleClick(View v)
             {
-                String maintainGuide = ((DeviceInfoPageViewModel)viewModel).deviceInfo.getValue().getMaintainGuide();
+                DeviceInfo deviceInfo = ((DeviceInfoPageViewModel)viewModel).deviceInfo.getValue();
+                String maintainGuide = deviceInfo == null ? null : deviceInfo.getMaintainGuide();
                 if (TextUtils.isEmpty(maintainGuide))
                 {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.equipment_maintain_refer_no));
