@@ -85,11 +85,10 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<EquipmentDe
             @Override
             public void onSuccess(ResponseBean<ProcessDetailEntity> responseBean) {
                 ProcessDetailEntity entity = responseBean.getData();
-                if (entity != null) {
+                if (entity != null && entity.getDeviceRepairRecordVO() != null) {
                     statusLayout.showContent();
                     ProcessDetailEntity.DeviceRepairRecordVOBean record = entity.getDeviceRepairRecordVO();
-                    // The entity is checked for null, but record is not. A response without a
-                    // repair record would throw here.
+                    // Both the entity and the record are checked for null above.
                     List<ProcessDetailEntity.DeviceRepairRecordVOBean.AttachListBean> list = record.getAttachList();
                     if (!AppUtils.isListEmpty(list)) {
                         // Attachments are only shown when present. The view's default visibility
@@ -144,7 +143,8 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<EquipmentDe
                         binding.auditButton.setVisibility(View.GONE);
                     }
                 } else {
-                    // A successful response with no data shows the empty view. Tapping it reloads.
+                    // A successful response with no data or no repair record shows the empty view.
+                    // Tapping it reloads.
                     statusLayout.showEmpty();
                 }
             }
