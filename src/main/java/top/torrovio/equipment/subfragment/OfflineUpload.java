@@ -155,6 +155,10 @@ public class OfflineUpload extends BaseSupportFragment<EquipmentOfflineUploadBin
 
     public void onUploadProgress(Integer formId) {
 
+        if (viewModel.pendingTables.getValue() == null) {
+            return;
+        }
+
         List<OfflineTable> tables = new ArrayList<>(viewModel.pendingTables.getValue());
 
         if (singleUpload) {
