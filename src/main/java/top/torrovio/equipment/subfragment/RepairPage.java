@@ -61,6 +61,10 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
      * capture path.
      */
     public BGAPhotoHelper photoHelper;
+    /**
+     * Capture path kept across process death, used when photoHelper has not been recreated.
+     */
+    private String restoredCameraFilePath;
 
     public static RepairPage newInstance(int deviceId) {
         Bundle args = a.I("deviceId", deviceId);
@@ -202,14 +206,28 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoredCameraFilePath = savedInstanceState.getString("cameraFilePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The capture path names the new file. After process death it comes from the saved state.
+        String cameraFilePath = photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath;
         // -1 is Activity.RESULT_OK. 2 is the code the camera intent is started with in
         // onClickAddNinePhotoItem.
-        if (resultCode == -1 && requestCode == 2) {
-            // photoHelper must still be the instance that started the capture, since its path
-            // names the new file.
-            ArrayList<String> photos = new ArrayList<>(Collections.singletonList(photoHelper.getCameraFilePath()));
+        if (resultCode == -1 && requestCode == 2 && cameraFilePath != null) {
+            ArrayList<String> photos = new ArrayList<>(Collections.singletonList(cameraFilePath));
             g_2<ResponseBean<FileUrlEntity>> fileUrlCall = AppUtils.uploadFileWithType(new File(photos.get(0)), Constants.FilePathType.IMAGE, context);
             FailureCallback<FileUrlEntity> entityFailureCallback = new FailureCallback<FileUrlEntity>() {
                 @Override
