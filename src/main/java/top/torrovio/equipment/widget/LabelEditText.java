@@ -104,8 +104,11 @@ public class LabelEditText extends AppCompatEditText {
     @Override
     public void afterTextChanged(Editable s) {
       // Skips the text set by setText while unfocused, so showing the tags does not overwrite
-      // originalText.
+      // originalText. Text set before any tokens exist is kept as originalText.
       if (LabelEditText.this.editingDisabled) {
+        if (tokens == null) {
+          LabelEditText.this.originalText = s.toString();
+        }
         return;
       }
       LabelEditText.this.originalText = s.toString();
