@@ -1,5 +1,6 @@
 package top.torrovio.feature.community.adapter;
 
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,14 +27,25 @@ public class TroubleShootDetailsAdapter extends BaseQuickAdapter {
         TroubleshootDetailsEntity.TrackRecordListBean entity = (TroubleshootDetailsEntity.TrackRecordListBean) item;
 
         TextView textView = helper.getView(R.id.content);
-        // The listener is added on every layout pass without being removed, so each pass attaches
-        // another ContentTextWatcher and sets the text again.
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            // The watcher is added before setText so that it sees the content once the view has
-            // been laid out.
-            textView.addTextChangedListener(new ContentTextWatcher(this, textView));
-            textView.setText(entity.getContent());
-        });
+        // The listener runs once after layout; a pending listener from an earlier bind of this view
+        // is removed first.
+        Object oldListener = textView.getTag(R.id.content);
+        if (oldListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                textView.setTag(R.id.content, null);
+                // The watcher is added before setText so that it sees the content once the view has
+                // been laid out.
+                textView.addTextChangedListener(new ContentTextWatcher(TroubleShootDetailsAdapter.this, textView));
+                textView.setText(entity.getContent());
+            }
+        };
+        textView.setTag(R.id.content, listener);
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
 
         helper.setText(R.id.date, entity.getTrackRecordCtDateStr());
     }
