@@ -166,9 +166,9 @@ public class AlphabeticalView extends View {
     int cym = viewHeight / 2;
     int startY = cym - dym;
     int endY = cym + dym;
-    // Touches above the block, or in the last half row when no drag is in progress, are ignored so
+    // Touches above the block, or in the last half row, are ignored when no drag is in progress so
     // a drag can only start on a letter.
-    if (y < startY || (y > endY - itemHeight / 2 && !isDragging)) {
+    if (!isDragging && (y < startY || y > endY - itemHeight / 2)) {
       return false;
     }
 
