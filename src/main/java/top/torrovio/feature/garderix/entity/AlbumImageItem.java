@@ -122,6 +122,7 @@ public class AlbumImageItem implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.url);
         dest.writeInt(this.imageId);
+        dest.writeByte((byte) (this.localImage ? 1 : 0));
         dest.writeByte((byte) (this.show ? 1 : 0));
         dest.writeByte((byte) (this.selected ? 1 : 0));
     }
@@ -134,6 +135,7 @@ public class AlbumImageItem implements Parcelable {
         type = parcel.readInt();
         url = parcel.readString();
         imageId = parcel.readInt();
+        localImage = parcel.readByte() != 0;
         show = parcel.readByte() != 0;
         selected = parcel.readByte() != 0;
     }
