@@ -219,7 +219,10 @@ public class PhotoVideoHelper
                     Bitmap waterBmp = addTextWatermark(bitmap, AppUtils.dpToPx(32), Color.parseColor("#FFFFFF"));
                     // Overwrites the captured file by name inside DIR, so the upload below sends
                     // the watermarked image.
-                    saveBitmap(imageFile.getName(), waterBmp);
+                    if (waterBmp != null)
+                    {
+                        saveBitmap(imageFile.getName(), waterBmp);
+                    }
                     List<File> file = new ArrayList<>();
                     file.add(new File(path));
                     mUploadPhotoVideoHelper.uploadImages(file, new AlbumListCallback()
