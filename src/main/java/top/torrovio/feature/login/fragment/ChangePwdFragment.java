@@ -103,9 +103,9 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                     return;
                 }
                 String againPwd = viewModel.confirmPwd.getValue();
-                // againPwd may be null if the confirm field was never set, and this equals call
-                // would then throw.
-                if (!againPwd.equals(newPwd))
+                // againPwd may be null if the confirm field was never set, so newPwd (already
+                // known to be non-empty) is the receiver of the equals call.
+                if (!newPwd.equals(againPwd))
                 {
                     ToastUtils.showToast(getString(R.string.feature_pwd_again));
                     return;
@@ -123,8 +123,8 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                     @Override
                     public void onFailure(Throwable throwable, ResponseBean<UserInfoEntity> errorResponseBean)
                     {
-                        // errorResponseBean can be null on network failures, so this line needs
-                        // care.
+                        // On a network failure RequestHelper passes an answer carrying the error's
+                        // message, so errorResponseBean is never null here.
                         ToastUtils.showToast(errorResponseBean.getMsg());
                     }
 
