@@ -61,6 +61,7 @@ public class FixStatusBarToolbar extends LinearLayout {
         // Before initView has run the fields are null, and the call does nothing.
         if (rightImage != null) {
             rightImage.setBackgroundResource(imageRes);
+            rightImage.setVisibility(View.VISIBLE);
             if (rightContainer != null) {
                 rightContainer.setVisibility(View.VISIBLE);
             }
