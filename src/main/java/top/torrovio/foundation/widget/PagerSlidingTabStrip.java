@@ -275,8 +275,8 @@ public class PagerSlidingTabStrip extends LinearLayout {
                 }
             }
         });
-        // Weight 1 splits the width evenly; onDraw assumes equal widths because it measures only
-        // the first tab.
+        // Weight 1 splits the width evenly, so onDraw measures only the first tab; otherwise it
+        // uses each tab's own bounds.
         if (layoutWeight == 1) {
             tabView.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         } else {
@@ -383,15 +383,37 @@ public class PagerSlidingTabStrip extends LinearLayout {
             // With tabWidth 100, inset 8, indicator 42 and position 1: left edge 100 + 42 - 21 =
             // 121, right edge 100 + 50 + 21 = 171.
             float current = (start + tabWidth * currentPosition);
+            float right = tabWidth * currentPosition + tabWidth / 2 + indicatorWidth / 2;
+            if (layoutWeight != 1) {
+                float center = getTabCenter(currentPosition);
+                current = center - indicatorInset - indicatorWidth / 2;
+                right = center + indicatorWidth / 2;
+            }
             canvas.drawRoundRect(
                     current,
                     viewHeight - indicatorBottomMargin - indicatorBottomGap,
-                    tabWidth * currentPosition + tabWidth / 2 + indicatorWidth / 2,
+                    right,
                     viewHeight - indicatorBottomGap,
                     indicatorRadius,
                     indicatorRadius,
                     indicatorPaint);
         }
+    }
+
+    private float getTabCenter(float position) {
+        int index = (int) position;
+        View tab = tabsContainer.getChildAt(index);
+        if (tab == null) {
+            return tabWidth * position + tabWidth / 2;
+        }
+        float center = tabsContainer.getLeft() + tab.getLeft() + tab.getWidth() / 2f;
+        View next = tabsContainer.getChildAt(index + 1);
+        float offset = position - index;
+        if (next != null && offset > 0) {
+            float nextCenter = tabsContainer.getLeft() + next.getLeft() + next.getWidth() / 2f;
+            center += (nextCenter - center) * offset;
+        }
+        return center;
     }
 
     /**
