@@ -46,6 +46,8 @@ public class ViewStar extends View {
      */
     public int starHeight;
 
+    private int shownCount = -1;
+
 
     /**
      * 当前评分
@@ -94,9 +96,11 @@ public class ViewStar extends View {
         yellowStar = BitmapFactory.decodeResource(getResources(), yellowStarRes);
         grayStar = BitmapFactory.decodeResource(getResources(), grayStarRes);
 
-        // With a set width the star is treated as square, but the bitmaps are drawn unscaled, so
-        // only spacing and measured size follow starWidth.
+        // With a set width the star is treated as square and the bitmaps are scaled to it, so
+        // drawing, spacing and measured size all follow starWidth.
         if (starWidth != -1) {
+            yellowStar = Bitmap.createScaledBitmap(yellowStar, starWidth, starWidth, true);
+            grayStar = Bitmap.createScaledBitmap(grayStar, starWidth, starWidth, true);
             starDrawWidth = starWidth;
             starHeight = starWidth;
         } else {
@@ -139,10 +143,10 @@ public class ViewStar extends View {
     }
 
     /**
-     * Truncates; after a draw rating holds the yellow star count, so this returns what is shown.
+     * Truncates rating before the first draw; after a draw returns the yellow star count shown.
      */
     public int getRating() {
-        return (int) rating;
+        return shownCount >= 0 ? shownCount : (int) rating;
     }
 
     @Override
@@ -172,9 +176,8 @@ public class ViewStar extends View {
         if (!allowZero && yellowCount == 0) {
             yellowCount = 1;    //至少是1星
         }
-        // Overwrites rating with the drawn count, so a later draw sees e.g. 3 and shows 4 unless
-        // something resets it.
-        rating = yellowCount;
+        // Keeps the drawn count apart from rating, so a later draw shows the same stars.
+        shownCount = yellowCount;
 
         for (int i = 0; i < yellowCount; i++) {
             canvas.drawBitmap(yellowStar, paddingLeft, 0, paint);
@@ -191,7 +194,7 @@ public class ViewStar extends View {
             paddingLeft += starDrawWidth + starSpacing;
         }
 
-        float r = rating;
+        float r = yellowCount;
 
         // Called on every draw, not just on touch, so the callback also runs on layout-driven
         // redraws.
