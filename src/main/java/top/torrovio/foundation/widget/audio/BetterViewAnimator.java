@@ -216,13 +216,17 @@ public class BetterViewAnimator extends ViewAnimator implements View.OnTouchList
               // Files go to the app cache directory, so the system may delete them.
               voiceHelper.audioFile = new File(path, "/" + audioName);
               voiceHelper.recorder.setOutputFile(voiceHelper.audioFile.getAbsolutePath());
-              // A failed prepare or start is only logged, with recording already set to true.
+              // A failed prepare or start is logged, the recorder released and recording cleared.
               try {
                 voiceHelper.recorder.prepare();
                 voiceHelper.recorder.start();
                 (voiceHelper.timer = voiceHelper.new RecordTimer()).run();
               } catch (IllegalStateException | IOException e) {
                 e.printStackTrace();
+                voiceHelper.recorder.release();
+                voiceHelper.recorder = null;
+                voiceHelper.recording = false;
+                recordCallback.hide();
               }
             }
           }
