@@ -85,17 +85,21 @@ public class TagSelector extends LinearLayout {
         middleTag.setBackgroundResource(R.drawable.foundation_middle_corner);
         addView(middleTag, 1, tagLayoutParams);
 
-        rightTag = new AppCompatTextView(context);
-        setTextAttrs(rightTag);
-        rightTag.setText(items.get(2).getName());
-        rightTag.setBackgroundResource(R.drawable.foundation_right_corner);
-        addView(rightTag, 2, tagLayoutParams);
+        if (items.size() > 2) {
+            rightTag = new AppCompatTextView(context);
+            setTextAttrs(rightTag);
+            rightTag.setText(items.get(2).getName());
+            rightTag.setBackgroundResource(R.drawable.foundation_right_corner);
+            addView(rightTag, 2, tagLayoutParams);
+        }
 
         leftTag.setOnClickListener(v -> selectTag(this.items.get(0).getId()));
 
         middleTag.setOnClickListener(v -> selectTag(this.items.get(1).getId()));
 
-        rightTag.setOnClickListener(v -> selectTag(this.items.get(2).getId()));
+        if (items.size() > 2) {
+            rightTag.setOnClickListener(v -> selectTag(this.items.get(2).getId()));
+        }
 
         // ready is still false here, so selectTag runs even though the id equals selectedId and
         // paints the first tag as selected. A listener that is already set is told about this
