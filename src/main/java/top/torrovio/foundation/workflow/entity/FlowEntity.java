@@ -244,10 +244,10 @@ public class FlowEntity implements Serializable {
     }
 
     /**
-     * Region tree node. Unlike the other nested types it does not implement Serializable, so
-     * serializing a FlowEntity whose hiRegionTreeVO holds nodes fails at runtime.
+     * Region tree node. Like the other nested types it implements Serializable, so a FlowEntity
+     * whose hiRegionTreeVO holds nodes can be serialized.
      */
-    public static class PartEntity {
+    public static class PartEntity implements Serializable {
         /**
          * A leaf may have a null or an empty children list; nothing here sets a default.
          */
