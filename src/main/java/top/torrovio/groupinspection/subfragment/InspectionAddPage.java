@@ -161,13 +161,15 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
    * present, the new one gets index 2, matching its position in both the list and the container.
    */
   public final void addBlock() {
+    AudioAnimatorCallback audioCallback = new AudioAnimatorCallback(viewModel.pageIndex.getValue());
     InspectionContentItem item = new InspectionContentItem(
         context,
         viewModel.pageIndex.getValue(),
         binding.contentContainer.getChildCount(),
-        new AudioAnimatorCallback(viewModel.pageIndex.getValue()),
+        audioCallback,
         this
     );
+    audioCallback.block = item;
     item.listener = this;
     viewModel.pageItems.getValue().add(item);
     binding.contentContainer.addView(item.rootView);
@@ -316,9 +318,10 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
   /**
    * One callback is made per block, but the pageIndex argument is not stored. The upload result is
-   * written through viewModel.pageIndex as it stands when the upload finishes.
+   * written to the block this callback was given in addBlock.
    */
   public class AudioAnimatorCallback implements BetterViewAnimator.RecordCallback {
+    InspectionContentItem block;
 
     public AudioAnimatorCallback(int pageIndex) {
 
@@ -358,8 +361,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
           }
           // The first returned URL becomes the audio path kept in the block's title field. submit
           // sends it as audioPath when the field is not empty.
-          viewModel.pageItems.getValue()
-            .get(viewModel.pageIndex.getValue()).title = response.getData().getUrl().getFirst();
+          block.title = response.getData().getUrl().getFirst();
         }
       });
     }
