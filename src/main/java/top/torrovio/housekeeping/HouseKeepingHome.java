@@ -98,9 +98,9 @@ public class HouseKeepingHome extends BaseSupportFragment<HousekeepingHomeBindin
             statisticsItem.setType(3);
             homeViewModel.itemsLiveData.getValue().add(statisticsItem);
           }
-          // Passes the view model's own list to the adapter, so the next clear above also empties
-          // the adapter's data.
-          adapter.setNewData(homeViewModel.itemsLiveData.getValue());
+          // Passes a copy of the view model's list to the adapter, so the next clear above leaves
+          // the adapter's data untouched.
+          adapter.setNewData(new ArrayList<>(homeViewModel.itemsLiveData.getValue()));
         }
       }
     }, false);
