@@ -217,10 +217,11 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
                         }
                         queryParams.put(entry.getKey(), entry.getValue());
                     }
-                    // If every value was empty the chips are hidden and the method returns, so no
-                    // reload happens with an empty map here.
+                    // If every value was empty the chips are hidden and the list reloads with no
+                    // filters before the method returns.
                     if (!hasData) {
                         binding.condition.setVisibility(View.GONE);
+                        loadData();
                        return;
                     }
                     binding.condition.setVisibility(View.VISIBLE);
