@@ -116,6 +116,10 @@ public class ChooseCommunity extends BaseSupportFragment<MessageChooseCommunityB
             public void onSuccess(ResponseBean<List<NoticeEdit.CommunityList>> response)
             {
                 List<NoticeEdit.CommunityList> item = response.getData();
+                if (null == item)
+                {
+                    return;
+                }
                 for (NoticeEdit.CommunityList communityList : item)
                 {
                     // Selection is restored by id because the server list holds new objects, not
