@@ -194,8 +194,8 @@ public class PublishFragment extends BaseSupportFragment {
 
   public static void submitPublish(PublishFragment fragment) {
     String title = ((PublishModel) fragment.viewModel).title.getValue();
-    // A null title or one of exactly one character is rejected; an empty title passes this check.
-    if (title == null || title.length() == 1) {
+    // A null or empty title is rejected.
+    if (title == null || title.length() == 0) {
       ToastUtils.showToast("标题长度异常,请修改");
       return;
     }
