@@ -87,11 +87,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentEntity, BaseVie
     }
 
     CustomLikeView likeView = holder.getView(R.id.neighbor_like);
-    // Both branches hide the like view; the other branch still sets up its callback and count.
+    // With actions hidden the like view is hidden; otherwise it is shown with its callback and count.
     if (hideActions) {
       likeView.setVisibility(View.GONE);
     } else {
-      likeView.setVisibility(View.GONE);
+      likeView.setVisibility(View.VISIBLE);
       likeView.setClickCall((isAddLike) -> {
         if (replyListener != null) {
           // The position excludes header rows, so it indexes the data list.
