@@ -387,6 +387,12 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
                     // The topic heading is shown only when the community has at least one topic.
                     binding.topicTitleText.setVisibility(View.VISIBLE);
                 }
+                else
+                {
+                    topicId = 0;
+                    binding.topicFlowLayout.setData(new ArrayList<>());
+                    binding.topicTitleText.setVisibility(View.GONE);
+                }
             }
 
             @Override
