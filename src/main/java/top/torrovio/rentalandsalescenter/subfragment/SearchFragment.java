@@ -93,6 +93,9 @@ public class SearchFragment extends BaseSupportFragment<RentalandsalescenterSear
             SuggestionResult.SuggestionInfo suggestionInfo = this.adapter.getData().get(position);
             viewModel.searching.setValue(false);
             LatLng suggetionLatLng = suggestionInfo.getPt();
+            if (suggetionLatLng == null) {
+                return;
+            }
             selectedKeyword = suggestionInfo.getKey();
             latLng[0] = suggetionLatLng.latitude;
             latLng[1] = suggetionLatLng.longitude;
