@@ -55,7 +55,9 @@ public class RepairServiceActivity extends BaseSupportActivity {
         d_2.c(this);
 
         if ("ServiceDetailPage".equals(fragmentName)) {
-            l(R.id.container, ServiceDetailPage.newInstance(targetId));
+            if (f_2.p0(getSupportFragmentManager(), ServiceDetailPage.class) == null) {
+                l(R.id.container, ServiceDetailPage.newInstance(targetId));
+            }
         } else {
             // Skips adding the home page when the fragment manager already holds one, such as
             // after recreation, so it is not stacked twice.
