@@ -75,7 +75,9 @@ public class SelectAreaPage extends BaseSupportFragment<RepairserviceSelectAreaP
             @Override
             public void onSuccess(ResponseBean<List<RepairAreaEntity>> response) {
                 // A null data list would make the loop in buildTree throw.
-                buildTree(response.getData());
+                if (response.getData() != null) {
+                    buildTree(response.getData());
+                }
                 treeAdapter = new TreeNodeView(treeRoot, context, new RepairTreeNodeProvider());
                 View view = treeAdapter.createView();
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
