@@ -396,7 +396,13 @@ public class ServiceDetailPage extends BaseSupportFragment
         if (mediaPlayer != null)
         {
             //释放资源
-            mediaPlayer.stop();
+            try
+            {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ignored)
+            {
+                // stop() is not allowed before the player is prepared; release() below still frees it.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
