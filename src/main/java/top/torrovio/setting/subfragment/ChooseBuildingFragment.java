@@ -116,6 +116,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
             statusBarToolbar.setTitle("选择单元-室");
 
             int areaId = ((BuildingEntity) adapter.getData().get(position)).getId();
+            adapter.setNewData(new LinkedList<>());
 
             g_2<ResponseBean<List<BuildingEntity>>> call =
                 ((OffdutyApi) getService(OffdutyApi.class)).getAreaBuildings(areaId);
