@@ -167,6 +167,43 @@ public class NeighbourTabTest {
         assertEquals(-1, indexOf(tab, own));
     }
 
+    @Test
+    public void theMomentConfirmedIsDeletedAfterTheFeedChanged() {
+        Store.User user = signIn("zhangwei");
+        String own = "周六上午小区义诊";
+        String later = "电梯明天上午检修";
+        publish(own, user.communityIds.get(0));
+        NeighborFragment tab = neighbours();
+        waitFor(() -> indexOf(tab, own) >= 0);
+        int position = indexOf(tab, own);
+
+        tap(row(tab.recyclerView, position + tab.adapter.getHeaderLayoutCount()).findViewById(top.torrovio.neighbor.R.id.neighbor_del));
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        // while the dialog is open a newer moment tops the feed
+        publish(later, user.communityIds.get(0));
+        tab.onRetry();
+        waitFor(() -> indexOf(tab, later) >= 0 && indexOf(tab, own) >= 0);
+        tap(dialog.rightButton);
+
+        waitFor(() -> indexOf(tab, own) < 0);
+        assertTrue(indexOf(tab, later) >= 0);
+    }
+
+    /** Publishes a moment as the signed-in user, straight to the backend. */
+    private static void publish(String content, int communityId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl + "bbs/post/publish").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", "Bearer " + DataProviders.Holder.INSTANCE.getUserStore().getToken());
+            c.getOutputStream().write(("{\"content\":\"" + content + "\",\"communityId\":" + communityId + "}").getBytes("UTF-8"));
+            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains(content));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static int indexOf(NeighborFragment tab, String content) {
         for (int i = 0; i < tab.adapter.getData().size(); i++) {
             if (content.equals(((WeChatMomentAdapter) tab.adapter).getData().get(i).getContent())) {
