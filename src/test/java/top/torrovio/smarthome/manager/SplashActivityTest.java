@@ -111,6 +111,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void confirmWithoutTickingTheAgreeBoxKeepsNoConsent() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity.privacyDialog.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.privacyDialog.isShowing());
+        assertFalse(PreferenceCache.getBoolean("has_show_privacy"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void consentStartsImAndPushForTheFirstSession() {
         ImServer.reset().register("bob", "pw");
         PrivacyPolicyDialog dialog = Robolectric.buildActivity(SplashActivity.class).setup().get().privacyDialog;
