@@ -8,6 +8,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.concurrent.PreferenceCache;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,5 +28,16 @@ public class UserSessionTest {
         assertEquals(7, session.getUserId());
         assertEquals("示例物业", session.getCompanyName());
         assertTrue(session.isLogin());
+    }
+
+    @Test
+    public void aUsersRolesAreRestoredAsSavedAfterARestart() {
+        PreferenceCache.init(RuntimeEnvironment.getApplication());
+        UserInfoEntity user = new UserInfoEntity();
+        user.setUserId(7);
+        user.setRoleList(Arrays.asList("维修工", "管家"));
+        new UserSession().setUserInfo(user);
+
+        assertEquals(Arrays.asList("维修工", "管家"), new UserSession().getUserInfo().getRoleList());
     }
 }
