@@ -473,13 +473,15 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
 
         List<PropertyField> propertys = viewTypeGroup.getViewTypeList();
         // The collected values belong to one task out, so switching tabs discards them. Only the
-        // handler and plan date fields are reset; other fields keep their text while hidden.
+        // handler, organisation, problem, duty and plan date fields are reset; other fields keep
+        // their text while hidden.
         valueMap.clear();
         extraValueMap.clear();
         for (Map.Entry<String, View> entry : itemViews.entrySet()) {
             entry.getValue().setVisibility(GONE);
 
-            if (entry.getKey().equals("auditUserId") || entry.getKey().equals("problemPlanDate")) {
+            if (entry.getKey().equals("auditUserId") || entry.getKey().equals("problemPlanDate") || entry.getKey().equals("auditOrgId")
+                    || entry.getKey().equals("problemType") || entry.getKey().equals("problemDutyRole") || entry.getKey().equals("problemDutyUser")) {
                 EditText editText = findEditText(entry.getKey());
                 if (editText != null) {
                     initHint(editText, entry.getKey());
