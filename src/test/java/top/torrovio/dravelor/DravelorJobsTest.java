@@ -397,6 +397,12 @@ public class DravelorJobsTest {
         waitFor(() -> handle.processEntity != null);
         tap(handle.binding.processContainer.tabLayout.getChildAt(tab));
         TextView chosen = handle.binding.processContainer.viewMap.get(field).findViewById(top.torrovio.foundation.R.id.select_handler);
+        choose(activity, chosen, name);
+        tap(handle.binding.determineBtn);
+    }
+
+    /** Picks the named row in the picker that this field opens. */
+    private static void choose(DraveLorActivity activity, TextView chosen, String name) {
         tap(chosen);
         ServicePeopleListFragment people = page(activity, ServicePeopleListFragment.class);
         waitFor(() -> people.adapter.getData().size() > 0);
@@ -408,7 +414,6 @@ public class DravelorJobsTest {
         }
         people.adapter.getOnItemClickListener().onItemClick(people.adapter, null, position);
         waitFor(() -> name.equals(chosen.getText().toString()));
-        tap(handle.binding.determineBtn);
     }
 
     /** Whether the detail's log has this many steps, the last one with this handler. */
@@ -442,5 +447,35 @@ public class DravelorJobsTest {
         String org = server.store.company(2).name;
         handleThrough(activity, shown, 2, "auditOrgId", org);
         waitFor(() -> logged(detail, 4, org));
+    }
+
+    @Test
+    public void aRoleChosenBeforeLeavingTheTabIsChosenAgainOnReturn() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "六号楼日常检查");
+        addProblem(activity, addProblemPage(activity, list), "电梯厅应急灯不亮");
+        waitFor(() -> contents(list).contains("电梯厅应急灯不亮"));
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        list.onItemChildClick(list.adapter, row, contents(list).indexOf("电梯厅应急灯不亮"));
+        ProblemDetailFragment detailPage = page(activity, ProblemDetailFragment.class);
+        ProblemDetailViewModel detail = (ProblemDetailViewModel) detailPage.viewModel;
+        DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
+        waitFor(() -> shown.handleButton.getVisibility() == View.VISIBLE);
+        tap(shown.handleButton);
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+        tap(handle.binding.processContainer.tabLayout.getChildAt(1));
+        TextView role = handle.binding.processContainer.viewMap.get("auditRoleId").findViewById(top.torrovio.foundation.R.id.select_handler);
+        choose(activity, role, "巡检员");
+
+        // leaving the tab drops the choice, so the row must not still show it
+        tap(handle.binding.processContainer.tabLayout.getChildAt(0));
+        tap(handle.binding.processContainer.tabLayout.getChildAt(1));
+        assertEquals("", role.getText().toString());
+        choose(activity, role, "巡检员");
+        tap(handle.binding.determineBtn);
+        waitFor(() -> logged(detail, 2, "巡检员"));
     }
 }
