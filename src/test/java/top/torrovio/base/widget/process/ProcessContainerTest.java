@@ -65,4 +65,12 @@ public class ProcessContainerTest {
         assertNull(container.getBody());
         assertEquals("请选择处理人", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aReloadedFormShowsOnlyTheFirstStepsFields() {
+        container.setData(new Gson().fromJson(PROCESS, ProcessEntity.class), null);
+
+        assertEquals(View.VISIBLE, container.itemViews.get("remark").getVisibility());
+        assertEquals(View.GONE, container.itemViews.get("auditUserId").getVisibility());
+    }
 }
