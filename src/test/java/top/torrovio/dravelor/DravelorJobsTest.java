@@ -2,6 +2,7 @@ package top.torrovio.dravelor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,6 +60,7 @@ import top.torrovio.feature.community.entity.CommunityEntity;
 import top.torrovio.foundation.widget.BottomChooseView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 import static top.torrovio.feature.FeatureTestSupport.page;
@@ -477,5 +479,29 @@ public class DravelorJobsTest {
         choose(activity, role, "巡检员");
         tap(handle.binding.determineBtn);
         waitFor(() -> logged(detail, 2, "巡检员"));
+    }
+
+    @Test
+    public void aPickedVideoTheAlbumDoesNotHoldIsRefusedWithAMessage() {
+        DraveLorActivity activity = open();
+        ProblemListFragment list = problemList(activity, "七号楼日常检查");
+        addProblem(activity, addProblemPage(activity, list), "地下室排水沟堵塞");
+        waitFor(() -> contents(list).contains("地下室排水沟堵塞"));
+        View row = new View(activity);
+        row.setId(R.id.item_root);
+        NoDoubleClickListener.lastClickTime = 0;
+        list.onItemChildClick(list.adapter, row, contents(list).indexOf("地下室排水沟堵塞"));
+        ProblemDetailFragment detailPage = page(activity, ProblemDetailFragment.class);
+        DravelorFragmentProblemDetailBinding shown = (DravelorFragmentProblemDetailBinding) detailPage.binding;
+        waitFor(() -> shown.handleButton.getVisibility() == View.VISIBLE);
+        tap(shown.handleButton);
+        StaffHandleFragment handle = page(activity, StaffHandleFragment.class);
+        waitFor(() -> handle.processEntity != null);
+
+        // the picker answers with an item the album has no row for
+        Uri missing = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 987654);
+        handle.onActivityResult(8, Activity.RESULT_OK, new Intent().setData(missing));
+        assertEquals("文件不存在", toast());
+        assertNull(handle.binding.processContainer.videoPickLayout.getVideoUrl());
     }
 }
