@@ -73,6 +73,8 @@ public class ViewStarShowOnly extends View {
         grayStar = BitmapFactory.decodeResource(getResources(), grayStarRes);
 
         if (starWidth != -1) {
+            yellowStar = Bitmap.createScaledBitmap(yellowStar, starWidth, starWidth, true);
+            grayStar = Bitmap.createScaledBitmap(grayStar, starWidth, starWidth, true);
             starDrawWidth = starWidth;
             starHeight = starWidth;
         } else {
