@@ -119,6 +119,22 @@ public class LoginMainActivityTest {
         assertEquals("123456", server.store.userByLogin("wangfang").password);
     }
 
+    @Test
+    public void emptyConfirmPasswordIsAskedFor() {
+        signIn("wangfang");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
+                .putExtra("fragment", "ChangePwdFragment");
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        ChangePwdFragment page = page(activity, ChangePwdFragment.class);
+        page.binding.pwdEdit1.setText("123456");
+        ((FeatureChangePwdBindingImpl) page.binding).pwdEdit2.setText("654321");
+        NoDoubleClickListener.lastClickTime = 0;
+        page.binding.commitButton.performClick();
+
+        assertEquals("两次输入的新密码不一致", ((TextView) ToastUtils.toast.getView()).getText().toString());
+        assertEquals("123456", server.store.userByLogin("wangfang").password);
+    }
+
     private static LoginFragment openLoginPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
                 .putExtra("fragment", "LoginFragment");
