@@ -213,6 +213,27 @@ public class HousekeepingJobsTest {
     }
 
     @Test
+    public void chosenStarsStayAsTheRowIsDrawnAgain() {
+        HouseKeepingActivity activity = open();
+        KeepingDetailPage detail = openDetail(activity, openList(activity, 2), "HK20260004");
+        tap(detail.binding.operate1);
+        KeepingEvaluatePage evaluate = page(activity, KeepingEvaluatePage.class);
+        waitFor(() -> !evaluate.starList.isEmpty());
+        HousekeepingEvaluatePageBinding form = evaluate.binding;
+        form.starView.setRating(3);
+        // the star row is drawn again on a later layout pass, as on screen
+        form.starView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        form.starView.layout(0, 0, form.starView.getMeasuredWidth(), form.starView.getMeasuredHeight());
+        for (int i = 0; i < 2; i++) {
+            form.starView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 200, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+
+        assertEquals(3, form.starView.getRating());
+        assertEquals("一般", form.nameText.getText().toString());
+    }
+
+    @Test
     public void evaluatesNothingWithoutWords() {
         HouseKeepingActivity activity = open();
         KeepingDetailPage detail = openDetail(activity, openList(activity, 2), "HK20260004");
