@@ -106,8 +106,9 @@ public class UpcomingEntity implements InspectionAdapter.InspectionItem {
     @Override
     public List<? extends NineGridView.ImageInfo> getUIImageList() {
         LinkedList<NineGridView.ImageInfo> imageInfos = new LinkedList<>();
-        // Throws if imageList was never set, so callers must always assign a list, even an empty
-        // one.
+        if (imageList == null) {
+            return imageInfos;
+        }
         for (final String imageUrl : imageList) {
             // Each entry gives the same URL for both the original and the thumbnail, so the grid
             // loads full-size images.
