@@ -286,23 +286,28 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
     public Drawable voiceIcon = null;
 
     /**
-     * Each call builds a fresh player and prepares it synchronously on the calling thread. The
-     * asynchronously prepared player from loadData only gates playback through audioPrepared, and
-     * it is released here.
+     * Once the first prepare has finished, each call builds a fresh player that is prepared
+     * asynchronously and starts when ready; a tap before that does nothing. The asynchronously
+     * prepared player from loadData only gates playback through audioPrepared, and it is released
+     * here.
      */
     private void playAudio(String audioUrl) {
         try {
+            if (TextUtils.isEmpty(audioUrl) || !audioPrepared) {
+                return;
+            }
             releaseMediaPlayer();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(mp));
-            if (!TextUtils.isEmpty(audioUrl) && audioPrepared) {
-                mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                // Set only after start succeeds, so a failed play leaves loading false and the
-                // icon unchanged.
-                viewModel.loading.setValue(true);
-            }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                ToastUtils.showToast(getString(R.string.foundation_voice_play_fail));
+                return false;
+            });
+            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
+            // A failed prepare ends in the completion listener, which clears loading again.
+            viewModel.loading.setValue(true);
         } catch (Exception e) {
             ToastUtils.showToast(getString(R.string.foundation_voice_play_fail));
         }
