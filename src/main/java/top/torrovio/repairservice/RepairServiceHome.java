@@ -51,7 +51,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
 
     /**
      * Builds the fragment with its arguments; "type" is sent as the page type of every list
-     * request, and "isFromMain" decides whether the first query is limited to the current
+     * request, and "isFromMain" decides whether the queries are limited to the current
      * community.
      */
     public static RepairServiceHome newInstance(String type, boolean isFromMain) {
@@ -86,8 +86,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
         // With no arguments or no "type" key, the page type falls back to "1".
         pageType = arguments != null ? arguments.getString("type", String.valueOf(1)) : String.valueOf(1);
 
-        // Only the first load is filtered by community, because a pull-to-refresh clears
-        // queryParams.
+        // From the main screen the list is filtered by community; a pull-to-refresh keeps it.
         if (AppUtils.getBooleanArg(getArguments(), "isFromMain")) {
             queryParams.put("communityId", viewModel.getCid());
         }
@@ -194,11 +193,14 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
 
     @Override
     public void onRefreshData(boolean b) {
-        // A user refresh resets to page 1 and drops any search or community filter. This means the
-        // list is no longer limited to one community after the first pull.
+        // A user refresh resets to page 1 and drops any search filter; the community filter from
+        // the main screen stays.
         if (b) {
             pageIndex = 1;
             queryParams.clear();
+            if (AppUtils.getBooleanArg(getArguments(), "isFromMain")) {
+                queryParams.put("communityId", viewModel.getCid());
+            }
         }
     }
 
