@@ -325,4 +325,23 @@ public class DalrodorJobsTest {
             assertEquals("公共区域-大堂", ((UpcomingEntity) row).getRegionName());
         }
     }
+
+    @Test
+    public void listsAToDoRecordThatHasNoImages() {
+        addInspection("水表井盖松动");
+        // a record the server keeps without an image list
+        records().get(records().size() - 1).remove("imageList");
+        GroupInspectionActivity activity = open(new Intent().putExtra("fragment", "UpcomingFragment").putExtra("type", "1")
+                .putExtra("title", "全部承接查验"));
+        UpcomingFragment all = top(activity, UpcomingFragment.class);
+        waitFor(() -> all.adapter.getData().size() > 0);
+        RecyclerView list = all.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertTrue(list.getChildCount() > 0);
+        assertEquals("水表井盖松动", ((UpcomingEntity) all.adapter.getData().get(0)).getContent());
+    }
+
 }
