@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -344,4 +346,30 @@ public class DalrodorJobsTest {
         assertEquals("水表井盖松动", ((UpcomingEntity) all.adapter.getData().get(0)).getContent());
     }
 
+    @Test
+    public void keepsARecordingOnTheBlockThatMadeIt() throws Exception {
+        GroupInspectionActivity activity = open(new Intent());
+        int before = records().size();
+        HomeFragment home = top(activity, HomeFragment.class);
+        home.start(InspectionAddPage.newInstance("阳光花园", "公共区域-大堂", 11, true, 1, 0));
+        InspectionAddPage add = top(activity, InspectionAddPage.class);
+        tap(add.binding.propertyAddText);
+        List<InspectionContentItem> blocks = add.viewModel.selectedItems.getValue();
+        assertEquals(2, blocks.size());
+
+        File voice = File.createTempFile("voice", ".amr");
+        voice.deleteOnExit();
+        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
+        blocks.get(0).audioListener.onRecordFinished(voice, 2.0);
+        waitFor(() -> blocks.get(0).title != null || blocks.get(1).title != null);
+        String url = blocks.get(0).title;
+        assertTrue("url on block 1: " + blocks.get(1).title, url != null && blocks.get(1).title == null);
+
+        blocks.get(0).contentEdit.getEditText().setText("大堂墙面开裂");
+        blocks.get(1).contentEdit.getEditText().setText("大堂灯不亮");
+        tap(add.binding.determineButton);
+        waitFor(() -> records().size() == before + 2);
+        assertEquals(url, records().get(before).get("audio"));
+        assertEquals("", records().get(before + 1).get("audio"));
+    }
 }
