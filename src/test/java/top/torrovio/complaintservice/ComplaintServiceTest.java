@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import okhttp3.MediaType;
@@ -56,6 +57,7 @@ import top.torrovio.foundation.widget.ViewStar;
 import top.torrovio.foundation.widget.WordLimitEditText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
@@ -155,6 +157,24 @@ public class ComplaintServiceTest {
 
         waitFor(() -> !contains(home, "垃圾清运不及时"));
         assertEquals(other, ((ServiceHomeEntity) home.adapter.getData().get(0)).getId());
+    }
+
+    @Test
+    public void listOpenedFromTheMainScreenKeepsItsCommunityAfterAPull() {
+        Store.House here = server.store.houses.get(0);
+        Store.House elsewhere = server.store.houses.stream().filter(h -> h.communityId != here.communityId).findFirst().get();
+        file(here, "单元门禁失灵");
+        file(elsewhere, "邻区路灯不亮");
+        DataProviders.Holder.INSTANCE.getConfigStore().setIntValue(server.store.community(here.communityId).name, here.communityId);
+        ComplaintServiceActivity activity = open(new Intent().putExtra("isFromMain", true));
+        ServiceHome home = page(activity, ServiceHome.class);
+        waitFor(() -> contains(home, "单元门禁失灵"));
+        assertFalse(contains(home, "邻区路灯不亮"));
+
+        file(here, "楼道灯常亮");
+        home.refreshListener.onRefresh(((ComplaintserviceHomeBinding) home.binding).smartLayout);
+        waitFor(() -> contains(home, "楼道灯常亮"));
+        assertFalse(contains(home, "邻区路灯不亮"));
     }
 
     @Test
