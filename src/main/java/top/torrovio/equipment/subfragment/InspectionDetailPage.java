@@ -94,6 +94,10 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   public int type;
   public InspectionEntity inspectionEntity;
   public BGAPhotoHelper photoHelper;
+  /**
+   * Capture path kept across process death, used when photoHelper has not been recreated.
+   */
+  private String restoredCameraFilePath;
   public int deviceId;
   public int offlineCount = -1;
   public int offlineStatus;
@@ -572,14 +576,28 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      restoredCameraFilePath = savedInstanceState.getString("cameraFilePath");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("cameraFilePath", photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath);
+  }
+
+  @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    // The capture path names the new file. After process death it comes from the saved state.
+    String cameraFilePath = photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath;
 
     if (resultCode == Activity.RESULT_OK) {
-      if (requestCode == 41) {
-        // photoHelper was created in openCamera before the intent started, and its camera path is
-        // the file just taken.
-        ArrayList<String> selectedPhotos = new ArrayList<>(Collections.singletonList(photoHelper.getCameraFilePath()));
+      if (requestCode == 41 && cameraFilePath != null) {
+        ArrayList<String> selectedPhotos = new ArrayList<>(Collections.singletonList(cameraFilePath));
         ((EquipmentInspectionDetailPageBinding) binding).photoPicker.addMoreData(selectedPhotos);
 
       }
