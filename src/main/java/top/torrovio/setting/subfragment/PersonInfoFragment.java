@@ -54,6 +54,10 @@ import top.torrovio.setting.viewmodel.PersonInfoViewModel;
  */
 public class PersonInfoFragment extends BaseSupportFragment {
     public BGAPhotoHelper photoHelper;
+    /**
+     * Capture path kept across process death, used when photoHelper has not been recreated.
+     */
+    private String restoredCameraFilePath;
 
     public static PersonInfoFragment newInstance() {
         Bundle args = new Bundle();
@@ -246,8 +250,24 @@ public class PersonInfoFragment extends BaseSupportFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoredCameraFilePath = savedInstanceState.getString("cameraFilePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The capture path names the new file. After process death it comes from the saved state.
+        String cameraFilePath = photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath;
         // Codes 1 and 2 are handled only with RESULT_OK. Both upload the image, and
         // AvatarUploadCallback handles the response.
         if (resultCode == Activity.RESULT_OK) {
@@ -257,9 +277,9 @@ public class PersonInfoFragment extends BaseSupportFragment {
                 Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadImage(new File(picturePath));
                 AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
                 requestHelper.requestWithCallback(apiCall, avatarUploadCallback, true);
-            } else if (requestCode == 2) {
+            } else if (requestCode == 2 && cameraFilePath != null) {
                 // 返回的图片地址
-                String picturePath = photoHelper.getCameraFilePath();
+                String picturePath = cameraFilePath;
                 Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadImage(new File(picturePath));
                 AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
                 requestHelper.requestWithCallback(apiCall, avatarUploadCallback, true);
