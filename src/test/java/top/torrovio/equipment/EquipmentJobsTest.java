@@ -293,6 +293,19 @@ public class EquipmentJobsTest {
     }
 
     @Test
+    public void aSecondScanShowsWhoDidTheLastRunAndItsResult() throws IOException {
+        EquipmentActivity activity = open();
+        inspectWithPhoto(scan(activity, "SB-0003", 2), "last.jpg");
+        waitFor(() -> "提交成功".equals(toast()));
+
+        InspectionDetailPage again = scan(activity, "SB-0003", 2);
+        EquipmentInspectionDetailPageBinding binding = (EquipmentInspectionDetailPageBinding) again.binding;
+        waitFor(() -> binding.lastGroup.getVisibility() == View.VISIBLE && binding.lastUserNameText.length() > 0);
+        assertEquals(server.store.userByLogin("admin").name, binding.lastUserNameText.getText().toString());
+        assertEquals("正常", binding.lastStatusText.getText().toString());
+    }
+
+    @Test
     public void anInspectionWithAnAbnormalItemNeedsAnotherTab() throws IOException {
         EquipmentActivity activity = open();
         InspectionDetailPage detail = scan(activity, "SB-0005", 1);
