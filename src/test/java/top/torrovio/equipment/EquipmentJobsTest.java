@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.network.factory.ApiProxyFactory;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
@@ -353,6 +355,28 @@ public class EquipmentJobsTest {
         waitFor(() -> "水泵漏水".equals(binding.description.getText().toString()));
         assertEquals("2号生活水泵 SB-0002", binding.code.getText().toString());
         assertEquals("已完成", binding.taskName.getText().toString());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePageWasRecreatedIsAdded() throws IOException {
+        ActivityController<EquipmentActivity> controller = Robolectric.buildActivity(EquipmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)).setup();
+        home(controller.get()).startFragment(RepairPage.newInstance(2));
+        RepairPage repair = page(controller.get(), RepairPage.class);
+        repair.onClickAddNinePhotoItem(((EquipmentRepairPageBinding) repair.binding).photoLayout, null, 0, new ArrayList<>());
+        waitFor(() -> repair.photoHelper != null && repair.photoHelper.getCameraFilePath() != null);
+        String taken = repair.photoHelper.getCameraFilePath();
+
+        // The camera writes the photo while the page is gone, then the page comes back.
+        controller.recreate();
+        RepairPage again = page(controller.get(), RepairPage.class);
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        again.onActivityResult(2, Activity.RESULT_OK, null);
+
+        BGASortableNinePhotoLayout photos = ((EquipmentRepairPageBinding) again.binding).photoLayout;
+        waitFor(() -> photos.getData().size() == 1);
     }
 
     @Test
