@@ -288,4 +288,28 @@ public class HousekeepingJobsTest {
         waitFor(() -> "2026-12-01 至 2026-12-31".equals(statistics.binding.date.getText().toString()));
         waitFor(() -> statistics.adapter.getData().isEmpty());
     }
+
+    @Test
+    public void anEmptySearchShowsTheStatisticsWithoutTheEarlierPeriod() throws Exception {
+        HouseKeepingActivity activity = open();
+        HouseKeepingHome home = page(activity, HouseKeepingHome.class);
+        waitFor(() -> home.adapter.getData().size() == 3);
+        NoDoubleClickListener.lastClickTime = 0;
+        home.adapter.getOnItemClickListener().onItemClick(home.adapter, null, 2);
+        StatisticsPage statistics = page(activity, StatisticsPage.class);
+        waitFor(() -> statistics.adapter.getData().size() == 1);
+        tap(statistics.statusBarToolbar.rightContainer);
+        HousekeepingStatisticsSearchPageBinding form = page(activity, StatisticsSearchPage.class).binding;
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        form.timePicker.getSelectCallback().onRangeChanged(day.parse("2026-12-01").getTime(), 0, 0);
+        form.timePicker.getSelectCallback().onRangeChanged(0, day.parse("2026-12-31").getTime(), 1);
+        tap(form.searchButton);
+        waitFor(() -> statistics.adapter.getData().isEmpty());
+
+        tap(statistics.statusBarToolbar.rightContainer);
+        tap(page(activity, StatisticsSearchPage.class).binding.searchButton);
+
+        waitFor(() -> statistics.adapter.getData().size() == 1);
+        assertEquals("开荒保洁", statistics.adapter.getData().get(0).getName());
+    }
 }
