@@ -265,6 +265,43 @@ public class NeighborJobsTest {
     }
 
     @Test
+    public void replyToACommentShowsItsLikeButton() {
+        signIn("admin");
+        MainModuleFragment screen = mainScreen();
+        tap(screen.binding.neighborTab);
+        ShadowLooper.idleMainLooper();
+        NeighborFragment feed = (NeighborFragment) screen.tabs[1];
+        waitFor(() -> !feed.adapter.getData().isEmpty());
+        int flowers = -1;
+        for (int i = 0; i < feed.adapter.getData().size(); i++) {
+            if (((WeChatMomentAdapter) feed.adapter).getData().get(i).getContent().contains("桂花")) {
+                flowers = i;
+            }
+        }
+        tap(row(feed.recyclerView, flowers + feed.adapter.getHeaderLayoutCount()));
+        ShadowActivity.IntentForResult asked = shadowOf(main.get()).getNextStartedActivityForResult();
+        NeighborMainActivity activity = open(asked.intent);
+        MomentDetailsFragment details = (MomentDetailsFragment) activity.getTopFragment();
+        waitFor(() -> !details.adapter.getData().isEmpty());
+        CommentMomentAdapter comments = (CommentMomentAdapter) details.adapter;
+        int comment = -1;
+        for (int i = 0; i < comments.getData().size(); i++) {
+            if ("确实很香".equals(comments.getData().get(i).getCommentContent())) {
+                comment = i;
+            }
+        }
+        tap(row(details.recyclerView, comment + details.adapter.getHeaderLayoutCount()));
+        ShadowLooper.idleMainLooper();
+        MomentReplyFragment reply = (MomentReplyFragment) activity.getTopFragment();
+        waitFor(() -> !reply.replyAdapter.getData().isEmpty());
+        assertEquals("一起呀", ((CommentEntity) reply.replyAdapter.getData().get(0)).getCommentContent());
+
+        View like = row(((top.torrovio.neighbor.databinding.NeighborMomentReplyBinding) reply.binding).recycleView,
+                reply.replyAdapter.getHeaderLayoutCount()).findViewById(R.id.neighbor_like);
+        assertEquals(View.VISIBLE, like.getVisibility());
+    }
+
+    @Test
     public void followedPeopleOpenAPersonsPage() {
         signIn("admin");
         NeighborMainActivity activity = openPage("AttentionFragment", "page_from", 0);
