@@ -241,6 +241,35 @@ public class NoticeScreensTest {
     }
 
     @Test
+    public void oneCharacterTitleIsPublished() {
+        Store.User admin = signIn("admin");
+        MainActivity activity = openRoute("/message/NoticeFragment");
+        NoticeFragment notices = noticesLoaded(activity);
+        tap(notices.statusBarToolbar.getRightTextView());
+        ShadowLooper.idleMainLooper();
+        PublishFragment publish = (PublishFragment) activity.getTopFragment();
+        MessagePublishBinding form = (MessagePublishBinding) publish.binding;
+        form.titleEdit.setText("停");
+        form.contentEdit.setText("周六停水");
+        form.remarkEdit.setText("<p>周六上午停水。</p>");
+        top.torrovio.message.entity.NoticeEdit.CommunityList community = new top.torrovio.message.entity.NoticeEdit.CommunityList();
+        community.id = admin.communityIds.get(0);
+        community.name = server.store.community(community.id).name;
+        community.select = true;
+        List<top.torrovio.message.entity.NoticeEdit.CommunityList> communities = new ArrayList<>();
+        communities.add(community);
+        ((top.torrovio.message.viewmodel.PublishModel) publish.viewModel).communityList.setValue(communities);
+
+        PublishFragment.submitPublish(publish);
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        tap(dialog.rightButton);
+
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> titles(notices).contains("停"));
+    }
+
+    @Test
     public void systemMessagesListAndATapMarksOneRead() {
         signIn("admin");
         MainActivity activity = openRoute("/message/MessageMainActivity");
