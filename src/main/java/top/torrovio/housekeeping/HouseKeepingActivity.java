@@ -45,7 +45,9 @@ public class HouseKeepingActivity extends BaseSupportActivity {
     ARouter.getInstance().inject(this);
 
     if ("KeepingDetailPage".equals(fragment)) {
-      loadRootFragment(R.id.container, KeepingDetailPage.newInstance(keepingId));
+      if (f_2.p0(getSupportFragmentManager(), KeepingDetailPage.class) == null) {
+        loadRootFragment(R.id.container, KeepingDetailPage.newInstance(keepingId));
+      }
     } else if ("KeepingListPage".equals(fragment)) {
       loadRootFragment(R.id.container, KeepingListPage.newInstanceWithOptions(1, pageType, true));
     } else if (f_2.p0(getSupportFragmentManager(), HouseKeepingHome.class) == null) {
