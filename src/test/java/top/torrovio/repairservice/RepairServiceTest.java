@@ -252,6 +252,17 @@ public class RepairServiceTest {
         assertTrue(lastLine(binding), lastLine(binding).startsWith("回复"));
     }
 
+    @Test
+    public void recreatedDetailScreenKeepsOneDetailPage() {
+        int id = report(server.store.houses.get(0), "灯不亮");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairServiceActivity.class)
+                .putExtra("fragment", "ServiceDetailPage").putExtra("id", id);
+        RepairServiceActivity activity = Robolectric.buildActivity(RepairServiceActivity.class, intent).setup().recreate().get();
+        page(activity, ServiceDetailPage.class);
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(ServiceDetailPage.class::isInstance).count());
+    }
+
     /** The lines of one step of the process log. */
     private static String step(RepairserviceDetailPageBinding binding, int index) {
         android.view.ViewGroup step = (android.view.ViewGroup) binding.timeLineRecycle.getChildAt(index);
