@@ -355,7 +355,11 @@ public class ComplaintDetailPage extends BaseSupportFragment {
    */
   public final void releaseMediaPlayer() {
     if (mediaPlayer != null) {
-      mediaPlayer.stop();
+      try {
+        mediaPlayer.stop();
+      } catch (IllegalStateException ignored) {
+        // stop() is not allowed before the player is prepared; release() below still frees it.
+      }
       mediaPlayer.release();
       mediaPlayer = null;
     }
