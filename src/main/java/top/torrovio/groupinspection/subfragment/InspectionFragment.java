@@ -326,7 +326,11 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
      */
     public final void releaseMediaPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+                // stop() is not allowed before the player is prepared; release() below still frees it.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
