@@ -324,7 +324,11 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
 
     public final void stopAudio() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+                // stop() is not allowed before the player is prepared; release() below still frees it.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
