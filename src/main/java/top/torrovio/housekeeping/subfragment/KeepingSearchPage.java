@@ -119,8 +119,8 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
             @Override
             public void onNoDoubleClick(View v) {
                 Bundle bundle = new Bundle();
-                // Reads searchResultLiveData directly, so this click throws if the filter request
-                // in loadData has not yet delivered data.
+                // Reads searchResultLiveData directly: until the filter request in loadData has
+                // delivered, the list is null and the picker opens empty.
                 bundle.putSerializable("entity", (Serializable) viewModel.searchResultLiveData.getValue().getServiceTypeList());
                 bundle.putString("type", "serviceType");
                 // Both pickers share request code 12110; the "type" string put in the bundle is

@@ -48,14 +48,14 @@ public class NoticeSaveCallback implements RequestHelper.FailureCallback<NoticeE
                 // Editing an existing row: the position is assumed to still index the adapter's
                 // data.
                 if (position != -1) {
-                    //-1 全部， 0：已发布，1已撤销，2草稿
+                    //-1 全部， 0：新建，1已发布，2已撤销
                     //如果在全部下，就刷新对应的列表项
                     if (noticeFragment.statusValues[noticeFragment.tabIndex] == -1) {
                         //刷新对应的列表项
                         ((NoticeAdapter) noticeFragment.adapter).getData().set(position, entity);
                         ((NoticeAdapter) noticeFragment.adapter).notifyItemChanged(position);
                     } else if (noticeFragment.statusValues[noticeFragment.tabIndex] == 0 || noticeFragment.statusValues[noticeFragment.tabIndex] == 2) {
-                        //在草稿和已发布的tab中
+                        //在新建和已撤销的tab中
                         if (released) {
                             ((NoticeAdapter) noticeFragment.adapter).getData().remove(position);
                             ((NoticeAdapter) noticeFragment.adapter).notifyItemRemoved(position);

@@ -229,9 +229,9 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsal
 
                 chamberNumList.addAll(chamberPop.getSelectedIds());
 
-                // The list's toString gives "[a, b]". Dropping the last character and removing the
-                // spaces turns it into "[a,b", so the leading bracket stays. With no selection,
-                // "[]" becomes "[", which is not empty, so the tab still highlights.
+                // selectedNames holds "A,B," (" ," with nothing selected). Dropping the last
+                // character and removing the spaces turns it into "A,B"; with no selection it
+                // becomes "", so the tab is not highlighted.
                 String typeString = chamberPop.selectedNames.toString();
 
                 String names = typeString.substring(0, typeString.length() - 1).replace(" ", "");

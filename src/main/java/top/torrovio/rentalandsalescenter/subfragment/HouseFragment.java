@@ -292,7 +292,7 @@ public class HouseFragment extends SmartRefreshCommonFragment {
 
         @Override
         public void onFailure(Throwable e, ResponseBean<MConditionAll> responseBean) {
-          // responseBean may be absent on a network failure; this line reads it without a check.
+          // RequestHelper passes an answer on every failure; on a network error it carries the error's message.
           ToastUtils.showToast(responseBean.getMsg());
         }
 

@@ -60,8 +60,8 @@ public class UploadPhotoVideoHelper implements RequestHelper.ViewHost
                     {
                         if (uploadResult != null)
                         {
-                            // response may be null on a network error; the album step below guards
-                            // this, this one does not.
+                            // RequestHelper passes an answer on every failure; on a network error it
+                            // carries the error's message.
                             uploadResult.onFail(response.getMsg());
                         }
                     }
