@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.mainmodule.api.HomeCateApi;
 import app.network.factory.ApiProxyFactory;
 import app.session.DataProviders;
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import login.api.LoginApi;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
@@ -32,8 +32,8 @@ public class StubServerTest {
         StubServer.startForApp();
     }
 
-    private static e0 credentials(String username, String password) {
-        return e0.c(y.d("application/json; charset=utf-8"),
+    private static RequestBody credentials(String username, String password) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 "{\"username\":\"" + username + "\",\"password\":\"" + password + "\",\"companyId\":1}");
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import org.json.JSONObject;
 
 /**
@@ -48,8 +48,8 @@ public class BundleUtils {
     /**
      * The parameters as a JSON body of that media type.
      */
-    public static e0 toRequestBody(Map<String, ?> params, y mediaType) {
-        return e0.c(mediaType, new JSONObject(params).toString());
+    public static RequestBody toRequestBody(Map<String, ?> params, MediaType mediaType) {
+        return RequestBody.create(mediaType, new JSONObject(params).toString());
     }
 
     /**

@@ -8,8 +8,6 @@ import android.os.Bundle;
 import java.util.Map;
 
 import f.h.a.i_2;
-import k.e0;
-import k.y;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -19,19 +17,14 @@ public final class a {
 
     /** Puts value under key in map; the media type named by mediaType. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static y B(Object value, Map map, String key, String mediaType) {
+    public static MediaType B(Object value, Map map, String key, String mediaType) {
         map.put(key, value);
-        return y.d(mediaType);
+        return MediaType.parse(mediaType);
     }
 
     /** The map as a JSON request body of the media type. */
-    public static e0 C(Map<?, ?> map, y mediaType) {
-        return e0.c(mediaType, new i_2().h(map));
-    }
-
-    /** The map as a JSON request body of the media type. */
-    public static e0 C(Map<?, ?> map, MediaType mediaType) {
-        return new e0(RequestBody.create(mediaType, new i_2().h(map)));
+    public static RequestBody C(Map<?, ?> map, MediaType mediaType) {
+        return RequestBody.create(mediaType, new i_2().h(map));
     }
 
     /** A Bundle holding one int under key. */

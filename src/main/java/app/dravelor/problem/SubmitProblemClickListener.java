@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.dravelor.R;
@@ -103,7 +103,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.putAll(fragment.params);
         // JSON request body built from the collected params
-        e0 body = f.e.a.a.a.C(resultMap, y.d("application/json; charset=utf-8"));
+        RequestBody body = f.e.a.a.a.C(resultMap, MediaType.parse("application/json; charset=utf-8"));
         g_2<ResponseBean<Object>> apiCall = fragment.requestHelper.createApi(QualityApi.class).insertRecord(body);
         RequestHelper.FailureCallback<Object> callback = new RequestHelper.FailureCallback<Object>() {
             @Override

@@ -12,9 +12,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-
-import okhttp3.internal.Util;
+import okhttp3.OkHttpClient;
 
 @GlideModule
 public class MyGlideModule extends AppGlideModule
@@ -22,14 +20,14 @@ public class MyGlideModule extends AppGlideModule
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        a0.a builder = new a0.a();
-        builder.a(5000, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
         // the two other timeouts, also 5 s
-        builder.z = Util.checkDuration("timeout", 5000L, TimeUnit.MILLISECONDS);
-        builder.A = Util.checkDuration("timeout", 5000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(5000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(5000L, TimeUnit.MILLISECONDS);
         // Replacing the GlideUrl loader sends every Glide network image load through this client,
         // so its 5 s timeouts apply to all of them.
-        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new a0(builder)));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     @Override

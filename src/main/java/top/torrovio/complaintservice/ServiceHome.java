@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -170,7 +170,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
         params.putAll(extraParams);
         // The request body is the JSON of page, type and any extra filters; the extra params come
         // last, so they replace page or type if they hold the same key.
-        e0 body = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
+        RequestBody body = f.e.a.a.a.C(params, MediaType.parse("application/json; charset=utf-8"));
         return requestHelper
                 .createApi(ComplaintApi.class)
                 .pageComplaints(

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import g.a.g_2;
 
-import k.y;
+import okhttp3.MediaType;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -110,7 +110,7 @@ public class DraveLorHome extends SmartRefreshCommonFragment<DravelorFragmentHom
         // extraParams is applied after "page", so a "page" key in extraParams would override it.
         args.put("page", pageIndex);
         args.putAll(extraParams);
-        return requestHelper.createApi(QualityApi.class).listTasks(CommonHelper.createBody(args, y.d("application/json; charset=utf-8")));
+        return requestHelper.createApi(QualityApi.class).listTasks(CommonHelper.createBody(args, MediaType.parse("application/json; charset=utf-8")));
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import equipment.home.EquipmentDbCallback;
 import equipment.home.EquipmentOfflineCallback;
@@ -71,7 +71,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
     public static void requestUpdateTables(EquipmentHome home, String ids, List list) {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
-        e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params));
         g_2<ResponseBean<List<UpdateTable>>> observable = home.requestHelper.createApi(EquipmentApi.class)
                 .uploadOffline(requestBody);
         EquipmentOfflineCallback callback = new EquipmentOfflineCallback(home, ids, list);

@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -142,8 +142,8 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
         map.put("page", pageIndex);
         map.putAll(queryParams);
 
-        e0 requestBodyFactory = BundleUtils.toRequestBody(
-                map, y.d("application/json; charset=utf-8")
+        RequestBody requestBodyFactory = BundleUtils.toRequestBody(
+                map, MediaType.parse("application/json; charset=utf-8")
         );
 
         return requestHelper.createApi(RepairApi.class)

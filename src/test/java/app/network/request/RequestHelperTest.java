@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import base.util.request.json.BundleUtils;
-import k.y;
+import okhttp3.MediaType;
 import login.api.LoginApi;
 import server.StubServer;
 import top.torrovio.feature.login.entity.CompanyEntity;
@@ -59,7 +59,7 @@ public class RequestHelperTest {
         params.put("password", "wrong-password");
         List<Object> failures = new ArrayList<>();
         helper.request(helper.createApi(LoginApi.class).login(
-                BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"))),
+                BundleUtils.toRequestBody(params, MediaType.parse("application/json; charset=utf-8"))),
                 new RequestHelper.SuccessCallback<UserInfoEntity>() {
                     @Override
                     public void onSuccess(ResponseBean<UserInfoEntity> responseBean) {

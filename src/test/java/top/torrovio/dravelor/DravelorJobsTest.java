@@ -36,7 +36,7 @@ import app.picker.PickerDialog;
 import app.ui.click.NoDoubleClickListener;
 import app.util.ToastUtils;
 import dravelor.api.QualityApi;
-import k.y;
+import okhttp3.MediaType;
 import server.Store;
 import shared.util.common.helper.CommonHelper;
 import top.torrovio.base.RouterContext;
@@ -145,7 +145,7 @@ public class DravelorJobsTest {
         params.put("type", 3);
         params.put("communityId", 1);
         home.requestHelper.createApi(QualityApi.class)
-                .createTask(CommonHelper.createBody(params, y.d("application/json; charset=utf-8"))).b();
+                .createTask(CommonHelper.createBody(params, MediaType.parse("application/json; charset=utf-8"))).b();
     }
 
     @Test

@@ -40,7 +40,7 @@ import app.util.ToastUtils;
 import app.workflow.view.WorkflowView;
 import equipment.api.EquipmentApi;
 import framework.extension.helper.BundleHelper.BundleUtils;
-import k.y;
+import okhttp3.MediaType;
 import server.Store;
 import server.StubServer;
 import top.torrovio.equipment.databinding.EquipmentCheckDetailPageBinding;
@@ -230,7 +230,7 @@ public class EquipmentJobsTest {
         params.put("page", 1);
         ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>> answer = ApiProxyFactory.getInstance()
                 .createApi(EquipmentApi.class)
-                .getPlanRecords(BundleUtils.createRequestBody(params, y.d("application/json; charset=utf-8")))
+                .getPlanRecords(BundleUtils.createRequestBody(params, MediaType.parse("application/json; charset=utf-8")))
                 .blockingFirst();
         return answer.getData().getList();
     }

@@ -2,8 +2,8 @@ package base.util.request.json;
 
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import org.json.JSONObject;
 
 /** Request bodies built from parameter maps. */
@@ -12,7 +12,7 @@ public final class BundleUtils {
     }
 
     /** The parameters as a JSON body of that media type. */
-    public static e0 toRequestBody(Map<String, Object> params, y mediaType) {
-        return e0.c(mediaType, new JSONObject(params).toString());
+    public static RequestBody toRequestBody(Map<String, Object> params, MediaType mediaType) {
+        return RequestBody.create(mediaType, new JSONObject(params).toString());
     }
 }

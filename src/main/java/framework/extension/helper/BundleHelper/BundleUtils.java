@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Argument bundles and JSON request bodies for pages, as their callers build them.
@@ -39,17 +39,17 @@ public final class BundleUtils {
     }
 
     /** The map as a JSON request body of the media type. */
-    public static e0 createRequestBody(Map<String, Object> params, y mediaType) {
+    public static RequestBody createRequestBody(Map<String, Object> params, MediaType mediaType) {
         return f.e.a.a.a.C(params, mediaType);
     }
 
     /** The map as a JSON request body of the media type. */
-    public static e0 toRequestBody(Map<String, Object> params, y mediaType) {
+    public static RequestBody toRequestBody(Map<String, Object> params, MediaType mediaType) {
         return f.e.a.a.a.C(params, mediaType);
     }
 
     /** Puts value under key in params; the media type named by mediaType. */
-    public static y putPageAndGetMediaType(Object value, Map<String, Object> params, String key, String mediaType) {
+    public static MediaType putPageAndGetMediaType(Object value, Map<String, Object> params, String key, String mediaType) {
         return f.e.a.a.a.B(value, params, key, mediaType);
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import org.json.JSONObject;
 
 /** Small helpers of the message screens: argument bundles and JSON request bodies. */
@@ -26,13 +26,13 @@ public final class CommonHelper {
     }
 
     /** Puts the value under the key and gives the media type the body will be sent as. */
-    public static y putIntAndParseType(int value, Map<String, Object> params, String key, String mediaType) {
+    public static MediaType putIntAndParseType(int value, Map<String, Object> params, String key, String mediaType) {
         params.put(key, value);
-        return y.d(mediaType);
+        return MediaType.parse(mediaType);
     }
 
     /** The parameters as a JSON body of that media type. */
-    public static e0 createBody(Map<String, Object> params, y mediaType) {
-        return e0.c(mediaType, new JSONObject(params).toString());
+    public static RequestBody createBody(Map<String, Object> params, MediaType mediaType) {
+        return RequestBody.create(mediaType, new JSONObject(params).toString());
     }
 }

@@ -16,8 +16,8 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.dalrodor.api.InspectionApi;
 import app.ui.click.NoDoubleClickListener;
@@ -146,7 +146,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
         map.put("regionId", regionId);
         // The map is serialised to a JSON request body; queryTypeId goes to the endpoint outside
         // the body.
-        e0 body = e0.c(y.d("application/json; charset=utf-8"), new i_2().h(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(map));
         return requestHelper.createApi(InspectionApi.class)
                 .queryUpcomingByType(queryTypeId, body);
     }

@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.dalrodor.api.InspectionApi;
 import app.common.util.AppUtils;
@@ -199,7 +199,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                 data.put("outName", taskOutListBean.getOutName());
                 data.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
                 taskOutMap.put("taskOut", data);
-                e0 body = e0.c(y.d("application/json; charset=utf-8"), new i_2().h(taskOutMap));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(taskOutMap));
                 g_2<ResponseBean<Integer>> request = requestHelper.createApi(
                         InspectionApi.class)
                         .auditDevice(body, workflowId);

@@ -132,7 +132,7 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
         // changes queryParams itself.
         params.putAll(queryParams);
         return requestHelper.createApi(QualityApi.class).listRecords(typeId,
-                f.e.a.a.a.C(params, k.y.d("application/json; charset=utf-8")));
+                f.e.a.a.a.C(params, okhttp3.MediaType.parse("application/json; charset=utf-8")));
     }
 
     @Override

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
@@ -134,7 +134,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
                 Map<String, Object> map = binding.processContainer.getBody();
                 if (map != null) {
                     // The form values are sent as a JSON request body.
-                    e0 body = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                     requestHelper.requestWithCallback(requestHelper.createApi(QualityApi.class)
                             .auditRecord(recordId, body), new FailureCallback<Object>() {
                         @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import equipment.api.EquipmentApi;
 import app.ui.click.NoDoubleClickListener;
@@ -111,7 +111,7 @@ public class DeviceCheckHistory extends SmartRefreshCommonFragment
         params.put("type", type);
         // The page number is put into params under "page" by the helper before the body is built,
         // so each refresh or load-more sends the current pageIndex.
-        e0 requestBody = BundleUtils.createRequestBody(params, BundleUtils.putPageAndGetMediaType(pageIndex, params, "page", "application/json; charset=utf-8"));
+        RequestBody requestBody = BundleUtils.createRequestBody(params, BundleUtils.putPageAndGetMediaType(pageIndex, params, "page", "application/json; charset=utf-8"));
 
         return this.requestHelper.createApi(EquipmentApi.class).getPlanRecords(requestBody);
     }

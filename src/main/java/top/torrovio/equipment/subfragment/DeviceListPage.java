@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import equipment.api.EquipmentApi;
 import app.equipment.callback.DeviceListCallback;
@@ -152,7 +152,7 @@ public class DeviceListPage extends SmartRefreshCommonFragment
         params.put("communityId", communityId);
         // Sends the device type set in initView; it is null if the view model value was never set.
         params.put("deviceTypeId", ((DeviceListPageViewModel)viewModel).listType.getValue());
-        e0 requestBody = BundleUtils.createRequestBody(params, y.d("application/json; charset=utf-8"));
+        RequestBody requestBody = BundleUtils.createRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
 
         return this.requestHelper.createApi(EquipmentApi.class).getDevicePage(requestBody);
     }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -210,7 +210,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<EquipmentDevice
         // The page is sent in both modes.
         param.put("page", pageIndex);
         return requestHelper.createApi(EquipmentApi.class)
-                .getRepairRecords(e0.c(y.d("application/json; charset=utf-8"),
+                .getRepairRecords(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new i_2().h(param)));
 
     }

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 import app.common.util.AppUtils;

@@ -21,8 +21,8 @@ import g.a.g_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.equipment.R;
@@ -111,7 +111,7 @@ public class LedgerFirstPage extends SmartRefreshCommonFragment<EquipmentLedgerF
         // refresh base class.
         map.put("size", 12);
 
-        e0 request = BundleUtils.toRequestBody(map, y.d("application/json; charset=utf-8"));
+        RequestBody request = BundleUtils.toRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
 
         return requestHelper.createApi(EquipmentApi.class).getFirstTypePage(request);
     }

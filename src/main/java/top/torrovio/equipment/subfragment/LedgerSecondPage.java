@@ -25,8 +25,8 @@ import g.a.g_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -144,7 +144,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<EquipmentLedger
         map.put("name", this.binding.inputEditText.getText().toString());
         map.put("communityId", communityId);
         map.put("parentId", viewModel.ledgerTab.getValue());
-        e0 request = BundleUtils.toRequestBody(map, y.d("application/json; charset=utf-8"));
+        RequestBody request = BundleUtils.toRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
 
         return requestHelper.createApi(EquipmentApi.class).getSecondTypePage(request);
     }

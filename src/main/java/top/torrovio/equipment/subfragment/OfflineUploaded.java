@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -124,7 +124,7 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
         // Only the day is sent (yyyy-MM-dd), so the time of day in the stored millis is dropped.
         params.put("startDate", DateUtils.formatMillis(((OfflineUploadedViewModel) viewModel).uploadedBytes.getValue(), "yyyy-MM-dd"));
         params.put("endDate", DateUtils.formatMillis(((OfflineUploadedViewModel) viewModel).totalBytes.getValue(), "yyyy-MM-dd"));
-        e0 requestBodyFactory = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
+        RequestBody requestBodyFactory = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
 
         return requestHelper.createApi(EquipmentApi.class).uploadOfflineRecord(requestBodyFactory);
     }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -130,7 +130,7 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
                 params.put("imgList", ((EquipmentRepairPageBinding) binding).photoLayout.getData());
                 // repairUserId is -1 when no repair person has been picked, which includes every
                 // dealType 2 submit.
-                e0 requestBodyFactory = a.C(params, a.B(((RepairPageViewModel) viewModel).selectedPerson.getValue() == null ? -1 : ((RepairPageViewModel) viewModel).selectedPerson.getValue().getUserId(), params, "repairUserId", "application/json; charset=utf-8"));
+                RequestBody requestBodyFactory = a.C(params, a.B(((RepairPageViewModel) viewModel).selectedPerson.getValue() == null ? -1 : ((RepairPageViewModel) viewModel).selectedPerson.getValue().getUserId(), params, "repairUserId", "application/json; charset=utf-8"));
 
                 // Submits only when the network type reads "4G", "OK" or "Wifi". Any other value
                 // only shows a toast and keeps the form.

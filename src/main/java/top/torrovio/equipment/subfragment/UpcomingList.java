@@ -24,8 +24,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import equipment.api.EquipmentApi;
@@ -110,8 +110,8 @@ public class UpcomingList extends SmartRefreshCommonFragment {
     params.put("page", pageIndex);
     // One page asks for up to 200 items.
     params.put("size", 200);
-    e0 requestBody =
-        BundleUtils.createRequestBody(params, y.d("application/json; charset=utf-8"));
+    RequestBody requestBody =
+        BundleUtils.createRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
     g_2 upcomingPlans =
         requestHelper.createApi(EquipmentApi.class).getUpcomingPlans(listId, requestBody);
     g_2 observable = DataRepository.getInstance().getObservable();

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import equipment.api.EquipmentApi;
@@ -184,8 +184,8 @@ public class WorkflowFragment extends BaseSupportFragment {
         formData.put("outName", taskOutListBean.getOutName());
         formData.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
         map.put("taskOut", formData);
-        e0 requestBody =
-          BundleUtils.createRequestBody(map, y.d("application/json; charset=utf-8"));
+        RequestBody requestBody =
+          BundleUtils.createRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
 
         g.a.g_2<ResponseBean<BaseRefreshBean<Void>>> compose = requestHelper.createApi(EquipmentApi.class)
                                                                .submitRepairAudit(requestBody, workflowId);

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.session.impl.LiveDataRegistry;
@@ -110,7 +110,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
         // The map is serialized to a JSON request body, and the request is made with true as its
         // last argument, where the detail load uses false.
         requestHelper.requestWithCallback(
-            requestHelper.createApi(HousekeepingApi.class).addComment(e0.c(y.d("application/json; charset=utf-8"),
+            requestHelper.createApi(HousekeepingApi.class).addComment(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             new i_2().h(map))), new FailureCallback<Object>() {
           @Override
           public void onSuccess(ResponseBean<Object> response) {

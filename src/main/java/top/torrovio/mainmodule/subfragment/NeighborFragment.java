@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.util.Logger;
 import app.ui.click.NoDoubleClickListener;
@@ -202,7 +202,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
         HashMap<String, Object> map = new HashMap<>();
         // pageIndex is sent as "page"; a community switch resets it to 1 before reloading.
         map.put("page", pageIndex);
-        e0 body = f.e.a.a.a.C(map, f.e.a.a.a.B(communityId, map, "communityId", "application/json; charset=utf-8"));
+        RequestBody body = f.e.a.a.a.C(map, f.e.a.a.a.B(communityId, map, "communityId", "application/json; charset=utf-8"));
         return requestHelper.createApi(NeighborApi.class).loadPostList(body);
     }
 

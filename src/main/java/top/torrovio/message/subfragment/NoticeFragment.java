@@ -22,8 +22,8 @@ import java.util.List;
 
 import base.util.request.json.BundleUtils;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import top.torrovio.message.api.NoticeApi;
@@ -164,7 +164,7 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
         map.put("status", statusValues[tabIndex]);
         map.put("page", pageIndex);
         map.put("title", keyword);
-        e0 requestBody = BundleUtils.toRequestBody(map, y.d("application/json; charset=utf-8"));
+        RequestBody requestBody = BundleUtils.toRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
         return requestHelper.createApi(NoticeApi.class).getNoticePage(requestBody);
     }
 

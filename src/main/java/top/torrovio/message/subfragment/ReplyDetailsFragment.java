@@ -16,7 +16,6 @@ import d.a.a.a.g.f_2;
 import java.util.LinkedList;
 import okhttp3.RequestBody;
 
-import k.e0;
 
 import o.a.a.image.GlideImageLoader;
 import app.common.util.AppUtils;

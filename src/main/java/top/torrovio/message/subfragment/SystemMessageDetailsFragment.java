@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import okhttp3.RequestBody;
 
-import k.e0;
 
 import app.common.util.AppUtils;
 import app.network.callback.JsonBodyBuilder;
@@ -201,7 +200,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
         // pageIndex comes from the refresh base class, so each page request sends the current page
         // number along with the notice id.
         params.put("page", pageIndex);
-        e0 body = CommonHelper.createBody(
+        RequestBody body = CommonHelper.createBody(
                 params,
                 CommonHelper.putIntAndParseType(
                         noticeId,

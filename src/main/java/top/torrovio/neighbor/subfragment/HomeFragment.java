@@ -41,8 +41,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -197,7 +197,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
         params.put("page", pageIndex);
         params.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
-        e0 requestBody = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
+        RequestBody requestBody = f.e.a.a.a.C(params, MediaType.parse("application/json; charset=utf-8"));
         return requestHelper.createApi(NeighborApi.class).loadPostList(requestBody);
     }
 

@@ -14,7 +14,7 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -118,7 +118,7 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
         HashMap params = new HashMap<>();
         // The current page index goes under the "page" key, and the params are sent as a JSON
         // body.
-        e0 requestBody = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
+        RequestBody requestBody = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
 
         return requestHelper.createApi(NeighborApi.class).loadMyPostList(requestBody);
     }

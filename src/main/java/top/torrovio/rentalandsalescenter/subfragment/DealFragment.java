@@ -17,8 +17,8 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.network.request.FailureCallback;
@@ -236,7 +236,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
 
                 // Parameters go out as a JSON body; both amounts are raw EditText strings, which
                 // may be empty.
-                final e0 body = a.C(params, y.d("application/json; charset=utf-8"));
+                final RequestBody body = a.C(params, MediaType.parse("application/json; charset=utf-8"));
                 final g_2<ResponseBean<Integer>> request = requestHelper.createApi(RentalSalesApi.class).cancelIntent(body);
                 requestHelper.requestWithCallback(request, new FailureCallback<Integer>() {
                     @Override

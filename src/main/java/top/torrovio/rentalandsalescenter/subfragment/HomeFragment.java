@@ -14,7 +14,7 @@ import app.bundle.BundleUtils;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
@@ -150,7 +150,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<Rentalandsalescente
         map.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());
 
         map.put("type", houseType);
-        e0 body = BundleUtils.toRequestBody(map, k.y.d("application/json; charset=utf-8"));
+        RequestBody body = BundleUtils.toRequestBody(map, okhttp3.MediaType.parse("application/json; charset=utf-8"));
         return requestHelper.createApi(RentalSalesApi.class).getTopIntentList(body);
     }
 

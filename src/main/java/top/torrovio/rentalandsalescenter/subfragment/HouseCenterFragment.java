@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.session.DataProviders;
 import app.util.Logger;
@@ -382,7 +382,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsal
         map.put("keywords", keywords);
 
         map.put("type", type);
-        e0 body = BundleUtils.toRequestBody(map, k.y.d("application/json; charset=utf-8"));
+        RequestBody body = BundleUtils.toRequestBody(map, okhttp3.MediaType.parse("application/json; charset=utf-8"));
         return requestHelper.createApi(RentalSalesApi.class).getIntentList(body);
     }
 

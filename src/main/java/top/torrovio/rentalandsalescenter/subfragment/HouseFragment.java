@@ -29,8 +29,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.bundle.BundleUtils;
 
@@ -382,8 +382,8 @@ public class HouseFragment extends SmartRefreshCommonFragment {
     }
 
     // The filters go as a JSON body; keyword is null until the user first types.
-    e0 body = BundleUtils.toRequestBody(params,
-        y.d("application/json; charset=utf-8"));
+    RequestBody body = BundleUtils.toRequestBody(params,
+        MediaType.parse("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getMIntentList(body);
   }

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.bundle.BundleUtils;
 
@@ -117,8 +117,8 @@ public class IntentListFragment extends SmartRefreshCommonFragment {
     // Phone is the only filter; an empty phone is still sent as is.
     params.put("phone", phone);
 
-    e0 body = BundleUtils.toRequestBody(params,
-        y.d("application/json; charset=utf-8"));
+    RequestBody body = BundleUtils.toRequestBody(params,
+        MediaType.parse("application/json; charset=utf-8"));
     return requestHelper.createApi(RentalSalesApi.class).getHistoryList(body);
   }
 

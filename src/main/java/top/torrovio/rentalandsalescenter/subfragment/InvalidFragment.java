@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import m.a.a.c.a;
 import m.a.a.d.c_2;
@@ -230,7 +230,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
         // failType is sent as 0 when no type was chosen, which covers all modes other than 70.
         params.put("failType", failTypeId);
         params.put("failReason", binding.remarkEdit.getText().toString());
-        e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
+        RequestBody body = BundleUtils.toRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
 
         requestHelper.requestWithCallback(requestHelper.createApi(RentalSalesApi.class)
             .cancelIntent(body), new FailureCallback<Integer>() {

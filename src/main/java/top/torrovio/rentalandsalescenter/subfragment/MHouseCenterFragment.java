@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
@@ -126,7 +126,7 @@ public class MHouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsa
     params.put("page", pageIndex);
     params.put("keywords", keyword);
     params.put("type", houseType);
-    e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
+    RequestBody body = BundleUtils.toRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getHouseList(body);
   }

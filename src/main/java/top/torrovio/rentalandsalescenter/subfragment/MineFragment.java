@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.foundation.datasource.network.bean.BaseRefreshBean;
@@ -86,7 +86,7 @@ public class MineFragment extends SmartRefreshCommonFragment<Rentalandsalescente
   public g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> createRequest() {
     Map<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);
-    e0 body = BundleUtils.toRequestBody(params, y.d("application/json; charset=utf-8"));
+    RequestBody body = BundleUtils.toRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
 
     return requestHelper.createApi(RentalSalesApi.class).getMineList(body);
   }

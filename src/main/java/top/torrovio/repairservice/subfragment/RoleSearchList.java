@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.network.request.RequestHelper.SuccessCallback;
 import repair.api.RepairApi;
@@ -90,7 +90,7 @@ public class RoleSearchList extends BaseSupportFragment<RepairserviceRoleSearchL
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("realName", editable.toString());
                 // The body is the map serialized to JSON, e.g. {"realName":"Li"}.
-                g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> api = repairApi.searchAuditUsers(e0.c(y.d("application/json; charset=utf-8"), new i_2().h(map)));
+                g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> api = repairApi.searchAuditUsers(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(map)));
                 requestHelper.requestWithCallback(api, new SuccessCallback<List<ProcessEntity.TaskOutListBean.AuditListBean>>() {
                     @Override
                     public void onSuccess(ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>> body) {

@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.network.request.FailureCallback;
 import app.ui.status.EvaluationView;
@@ -76,7 +76,7 @@ public class SelectHousePage extends BaseSupportFragment<RepairserviceSelectHous
         // arguments.
         map.put("communityAreaIdPath", areaPath);
         map.put("communityId", communityId);
-        g_2<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(e0.c(y.d("application/json; charset=utf-8"), new i_2().h(map)));
+        g_2<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(map)));
 
         requestHelper.requestWithCallback(call, new FailureCallback<List<RepairHouseEntity>>() {
             @Override

@@ -11,8 +11,8 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -89,7 +89,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
                 map.put("realName", ((ChangeNicknameViewModel) viewModel).nickname.getValue());
                 // The body is a JSON object with the single key "realName", for example
                 // {"realName":"Tom"}.
-                e0 body = e0.create(y.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
                 g_2<ResponseBean<UserInfoEntity>> call = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
                 RequestHelper.FailureCallback<UserInfoEntity> callback = new RequestHelper.FailureCallback<UserInfoEntity>() {

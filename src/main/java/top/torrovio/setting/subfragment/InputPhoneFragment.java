@@ -10,8 +10,8 @@ import g.a.g_2;
 
 import java.util.HashMap;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
@@ -93,7 +93,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mobile", viewModel.phone.getValue());
                 // The body is JSON holding only the "mobile" field.
-                e0 body = f.e.a.a.a.C(params, y.d("application/json; charset=utf-8"));
+                RequestBody body = f.e.a.a.a.C(params, MediaType.parse("application/json; charset=utf-8"));
                 g_2<ResponseBean<UserInfoEntity>> api = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
                 requestHelper.requestWithCallback(api, new RequestHelper.FailureCallback<UserInfoEntity>() {
                     @Override

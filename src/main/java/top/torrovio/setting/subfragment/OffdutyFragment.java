@@ -13,7 +13,7 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
@@ -80,7 +80,7 @@ public class OffdutyFragment extends SmartRefreshCommonFragment<SettingOffdutyBi
     public g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         // The request body is a JSON map holding the current pageIndex under "page".
-        e0 body = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
+        RequestBody body = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
         return requestHelper.createApi(OffdutyApi.class).getOffdutyPage(body);
     }
 

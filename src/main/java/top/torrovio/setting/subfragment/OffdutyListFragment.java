@@ -16,7 +16,7 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import k.e0;
+import okhttp3.RequestBody;
 
 import app.ui.status.EvaluationView;
 import app.dialog.MessageDialog;
@@ -118,7 +118,7 @@ public class OffdutyListFragment extends SmartRefreshCommonFragment<SettingOffdu
         HashMap<String, Object> params = new HashMap<>();
         // Paging is the same as the overview list: a JSON body with "page" set to pageIndex, and
         // the user ID passed separately.
-        e0 body = a.C(params, a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
+        RequestBody body = a.C(params, a.B(pageIndex, params, "page", "application/json; charset=utf-8"));
         return requestHelper.createApi(OffdutyApi.class).getOffdutyRecords(userId, body);
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import garderix.api.AlbumApi;
@@ -92,9 +92,9 @@ public class UploadPhotoVideoHelper implements RequestHelper.ViewHost
                             UploadBody uploadBody = new UploadBody();
                             uploadBody.setAttachmentList(items);
                             i_2 jsonConverter = new i_2();
-                            y jsonType = y.d("application/json; charset=utf-8");
+                            MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
                             // Album items are posted as a JSON body of UploadBody.
-                            e0 requestBody = e0.c(jsonType, jsonConverter.h(uploadBody));
+                            RequestBody requestBody = RequestBody.create(jsonType, jsonConverter.h(uploadBody));
                             // Final argument false differs from the file upload's true; the second
                             // request passes the other flag value.
                             netWorkDelegate.requestWithCallback(

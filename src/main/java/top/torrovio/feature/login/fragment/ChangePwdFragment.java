@@ -13,8 +13,8 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.session.DataProviders;
 import app.network.request.FailureCallback;
@@ -116,7 +116,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                 map.put("newPassword", againPwd);
                 map.put("oldPassword", oldPwd);
                 // The map is sent as a JSON body.
-                e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 g_2<ResponseBean<UserInfoEntity>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).changePassword(requestBody);
                 requestHelper.requestWithCallback(requestBeanApiCall, new FailureCallback<UserInfoEntity>()
                 {

@@ -13,8 +13,8 @@ import g.a.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.AppUtils;
 import app.concurrent.PreferenceCache;
@@ -149,7 +149,7 @@ public class LoginFragment extends BaseSupportFragment<FeatureLoginBinding, Logi
         map.put("username", account);
         map.put("password", password);
         map.put("companyId", companyId);
-        e0 requestBody = e0.c(y.d("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         g_2<ResponseBean<UserInfoEntity>> loginCall = requestHelper.createApi(LoginApi.class).login(requestBody);
         requestHelper.requestWithCallback(loginCall, new FailureCallback<UserInfoEntity>()
         {

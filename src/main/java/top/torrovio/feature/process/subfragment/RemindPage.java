@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.e0;
-import k.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -163,7 +163,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
                         // The params map is serialised to a JSON request body.
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -192,8 +192,8 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // An empty photo list is sent as null, not as an empty string.
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyComplaint(requestId, e0.c(y
-                                .d("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyComplaint(requestId, RequestBody.create(MediaType
+                                .parse("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -219,7 +219,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // 评价
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, e0.c(y.d("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -245,8 +245,8 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, e0.c(y
-                                .d("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, RequestBody.create(MediaType
+                                .parse("application/json; charset=utf-8"), new i_2().h(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -273,8 +273,8 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                     params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                    final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyHiOwner(requestId, e0.c(y
-                            .d("application/json; charset=utf-8"), new i_2().h(params)));
+                    final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyHiOwner(requestId, RequestBody.create(MediaType
+                            .parse("application/json; charset=utf-8"), new i_2().h(params)));
                     FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                         @Override
