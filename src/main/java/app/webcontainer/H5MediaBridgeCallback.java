@@ -2,7 +2,7 @@ package app.webcontainer;
 
 import com.just.agentweb.AgentWeb;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 import f.i.a.n0;
 import f.i.a.n_2;
 
@@ -25,7 +25,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(true);
         toH5MediaEntity.setPath(imageIten.getUrl());
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();
@@ -39,7 +39,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(false);
         toH5MediaEntity.setFail(message);
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();
@@ -53,7 +53,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(false);
         toH5MediaEntity.setFail(message);
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();
@@ -67,7 +67,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(false);
         toH5MediaEntity.setFail(message);
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();
@@ -81,7 +81,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(false);
         toH5MediaEntity.setFail(message);
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();
@@ -95,7 +95,7 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         ToH5MediaEntity toH5MediaEntity = new ToH5MediaEntity();
         toH5MediaEntity.setSuccess(true);
         toH5MediaEntity.setPath(taskId);
-        String tempResult = new i_2().h(toH5MediaEntity);
+        String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
             n0 jsAccess = agentWeb.a();

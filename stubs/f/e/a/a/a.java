@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -24,7 +24,7 @@ public final class a {
 
     /** The map as a JSON request body of the media type. */
     public static RequestBody C(Map<?, ?> map, MediaType mediaType) {
-        return RequestBody.create(mediaType, new i_2().h(map));
+        return RequestBody.create(mediaType, new Gson().toJson(map));
     }
 
     /** A Bundle holding one int under key. */

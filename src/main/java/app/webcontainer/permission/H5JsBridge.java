@@ -38,7 +38,7 @@ import top.torrovio.feature.push.PushManager;
 import top.torrovio.feature.webcontainer.WebContainerActivity;
 import top.torrovio.foundation.widget.BottomChooseView;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 /**
  * <pre>
@@ -230,7 +230,7 @@ public class H5JsBridge {
         if (photoVideoHelper != null) {
             WatermarkEntity watermarkEntity;
             if (!TextUtils.isEmpty(json)) {
-                watermarkEntity = new i_2().d(json, WatermarkEntity.class);
+                watermarkEntity = new Gson().fromJson(json, WatermarkEntity.class);
                 photoVideoHelper.setWatermarkEntity(watermarkEntity);
             }
             photoVideoHelper.takePhoto();
@@ -280,7 +280,7 @@ public class H5JsBridge {
 
     public static void updateToolbarVisibility(String result, Activity activity) {
         try {
-            boolean visibility = new i_2().d(result, Boolean.class).booleanValue();
+            boolean visibility = new Gson().fromJson(result, Boolean.class).booleanValue();
             if (activity instanceof WebContainerActivity) {
                 WebContainerActivity webContainerActivity = (WebContainerActivity) activity;
                 webContainerActivity.toolbar.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 import f.p.a.b;
 
 import g.a.g_2;
@@ -71,7 +71,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
     public static void requestUpdateTables(EquipmentHome home, String ids, List list) {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         g_2<ResponseBean<List<UpdateTable>>> observable = home.requestHelper.createApi(EquipmentApi.class)
                 .uploadOffline(requestBody);
         EquipmentOfflineCallback callback = new EquipmentOfflineCallback(home, ids, list);

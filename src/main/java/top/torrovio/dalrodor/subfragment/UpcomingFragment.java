@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 import g.a.g_2;
 
@@ -146,7 +146,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
         map.put("regionId", regionId);
         // The map is serialised to a JSON request body; queryTypeId goes to the endpoint outside
         // the body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         return requestHelper.createApi(InspectionApi.class)
                 .queryUpcomingByType(queryTypeId, body);
     }

@@ -11,7 +11,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import d.a.a.a.g.f_2;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 import f.p.a.a;
 import f.p.a.c_2;
 import f.p.a.j.h_2;
@@ -199,7 +199,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                 data.put("outName", taskOutListBean.getOutName());
                 data.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
                 taskOutMap.put("taskOut", data);
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(taskOutMap));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(taskOutMap));
                 g_2<ResponseBean<Integer>> request = requestHelper.createApi(
                         InspectionApi.class)
                         .auditDevice(body, workflowId);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 import g.a.g_2;
 
@@ -211,7 +211,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<EquipmentDevice
         param.put("page", pageIndex);
         return requestHelper.createApi(EquipmentApi.class)
                 .getRepairRecords(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        new i_2().h(param)));
+                        new Gson().toJson(param)));
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class KeepingEvaluatePage extends BaseSupportFragment<HousekeepingEvaluat
         // last argument, where the detail load uses false.
         requestHelper.requestWithCallback(
             requestHelper.createApi(HousekeepingApi.class).addComment(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-            new i_2().h(map))), new FailureCallback<Object>() {
+            new Gson().toJson(map))), new FailureCallback<Object>() {
           @Override
           public void onSuccess(ResponseBean<Object> response) {
             // A null result bundle is what the detail page treats as the signal to reload.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 import g.a.g_2;
 
@@ -76,7 +76,7 @@ public class SelectHousePage extends BaseSupportFragment<RepairserviceSelectHous
         // arguments.
         map.put("communityAreaIdPath", areaPath);
         map.put("communityId", communityId);
-        g_2<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(map)));
+        g_2<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
 
         requestHelper.requestWithCallback(call, new FailureCallback<List<RepairHouseEntity>>() {
             @Override

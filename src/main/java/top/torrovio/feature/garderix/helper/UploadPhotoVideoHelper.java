@@ -3,7 +3,7 @@ package top.torrovio.feature.garderix.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,10 +91,10 @@ public class UploadPhotoVideoHelper implements RequestHelper.ViewHost
                             }
                             UploadBody uploadBody = new UploadBody();
                             uploadBody.setAttachmentList(items);
-                            i_2 jsonConverter = new i_2();
+                            Gson jsonConverter = new Gson();
                             MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
                             // Album items are posted as a JSON body of UploadBody.
-                            RequestBody requestBody = RequestBody.create(jsonType, jsonConverter.h(uploadBody));
+                            RequestBody requestBody = RequestBody.create(jsonType, jsonConverter.toJson(uploadBody));
                             // Final argument false differs from the file upload's true; the second
                             // request passes the other flag value.
                             netWorkDelegate.requestWithCallback(

@@ -16,7 +16,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import f.h.a.i_2;
+import com.google.gson.Gson;
 import f.p.a.b;
 import f.p.a.j.h_2;
 
@@ -163,7 +163,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
                         // The params map is serialised to a JSON request body.
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -193,7 +193,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
                         final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyComplaint(requestId, RequestBody.create(MediaType
-                                .parse("application/json; charset=utf-8"), new i_2().h(params)));
+                                .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -219,7 +219,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // 评价
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new i_2().h(params)));
+                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -246,7 +246,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
                         final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, RequestBody.create(MediaType
-                                .parse("application/json; charset=utf-8"), new i_2().h(params)));
+                                .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -274,7 +274,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                     params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
                     final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyHiOwner(requestId, RequestBody.create(MediaType
-                            .parse("application/json; charset=utf-8"), new i_2().h(params)));
+                            .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                     FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                         @Override
