@@ -27,7 +27,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.king.zxing.ViewfinderView;
 
-import f.h.b.l.g_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 import f.j.a.c_2;
 import f.j.a.d_2;
 import f.j.a.i_2;
@@ -267,7 +267,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
 
         try {
-            f.h.b.q.a reader = new f.h.b.q.a();
+            com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
@@ -301,16 +301,16 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             RGBLuminanceSource source = new RGBLuminanceSource(bitmapWidth, bitmapHeight, pixels);
-            BinaryBitmap binaryBitmap1 = new BinaryBitmap(new f.h.b.l.h_2(source));
+            BinaryBitmap binaryBitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
             Result rawResult = null;
             try {
-                rawResult = reader.a(binaryBitmap1, hints);
+                rawResult = reader.decode(binaryBitmap1, hints);
             } catch (Exception e2) {
                 // 换一种二值化方式再试一次
-                BinaryBitmap binaryBitmap2 = new BinaryBitmap(new g_2(source));
+                BinaryBitmap binaryBitmap2 = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                 try {
-                    rawResult = reader.a(binaryBitmap2, null);
+                    rawResult = reader.decode(binaryBitmap2, null);
                 } catch (NotFoundException e1) {
                     // 未识别到二维码
                 }

@@ -19,7 +19,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import f.h.b.l.b;
+import com.google.zxing.common.BitMatrix;
 
 import g.a.g_2;
 
@@ -210,13 +210,13 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
     hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
     hints.put(EncodeHintType.MARGIN, 1);
     try {
-      f.h.b.q.b writer = new f.h.b.q.b();
-      b m = writer.a(content, BarcodeFormat.QR_CODE, width, width, hints);
+      com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
+      BitMatrix m = writer.encode(content, BarcodeFormat.QR_CODE, width, width, hints);
       // One int per pixel in row-major order: pixel (x, y) sits at y * width + x.
       int[] pixels = new int[width * width];
       for (int y = 0; y < width; y++) {
         for (int x = 0; x < width; x++) {
-          if (m.b(x, y)) {
+          if (m.get(x, y)) {
             pixels[y * width + x] = Color.BLACK;
           } else {
             pixels[y * width + x] = Color.WHITE;
