@@ -3,14 +3,14 @@ package top.torrovio.brirorex;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BriroRexActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.b().d(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BriroRexActivity substitute = (BriroRexActivity)target;
     substitute.fragment = substitute.getIntent().getStringExtra("fragment");
     // Primitive fields take their current value as the default, so a missing extra leaves them

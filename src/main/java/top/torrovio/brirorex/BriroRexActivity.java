@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import f.b.a.a.b.a;
-import f.b.a.a.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.brirorex.subfragment.HomeFragment;
@@ -52,12 +51,12 @@ public class BriroRexActivity extends BaseSupportActivity {
         setContentView(R.layout.brirorex_root);
 
         // router instance must exist before the fields are injected
-        if (a.b() == null) {
+        if (ARouter.getInstance() == null) {
             throw null;
         }
         // Fills the @Autowired fields from the Intent; this has to run before the fragment choice
         // below reads them.
-        d_2.c(this);
+        ARouter.getInstance().inject(this);
 
         // With no fragment extra, HomeFragment is shown; an unrecognised name adds no fragment at
         // all.

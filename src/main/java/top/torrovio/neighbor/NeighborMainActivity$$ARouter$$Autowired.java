@@ -3,7 +3,7 @@ package top.torrovio.neighbor;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public class NeighborMainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.b().d(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NeighborMainActivity substitute = (NeighborMainActivity)target;
     substitute.fragment = substitute.getIntent().getStringExtra("fragment");
     // An int extra that is missing keeps the field's current value, so pageFrom stays 0. String

@@ -12,8 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.util.WindowResizeHelper;
 
-import f.b.a.a.b.a;
-import f.b.a.a.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -79,10 +78,10 @@ public class NeighborMainActivity extends BaseSupportActivity
     {
         super.onCreate(savedInstanceState);
         // inject the @Autowired extras through the router
-        a.b();
+        ARouter.getInstance();
         // The fields must be injected before the fragment choice below reads them. Otherwise every
         // launch would see the default values.
-        d_2.c(this);
+        ARouter.getInstance().inject(this);
         setContentView(R.layout.neighbor_main);
         new WindowResizeHelper(this, BaseApp.instance.statusBarHeight);
 

@@ -3,14 +3,14 @@ package top.torrovio.repairservice;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RepairServiceActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.b().d(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RepairServiceActivity substitute = (RepairServiceActivity)target;
     // String extras become null when absent. The int and boolean reads instead fall back to the
     // field's current value.

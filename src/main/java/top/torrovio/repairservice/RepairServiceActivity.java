@@ -8,8 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import d.a.a.a.g.f_2;
 
-import f.b.a.a.b.a;
-import f.b.a.a.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.repairservice.subfragment.ServiceDetailPage;
@@ -50,9 +49,9 @@ public class RepairServiceActivity extends BaseSupportActivity {
         setContentView(R.layout.repairservice_root);
 
         // inject the @Autowired route extras
-        a.b();
+        ARouter.getInstance();
         // Must run before the fragment choice below, which reads the injected fields.
-        d_2.c(this);
+        ARouter.getInstance().inject(this);
 
         if ("ServiceDetailPage".equals(fragmentName)) {
             if (f_2.p0(getSupportFragmentManager(), ServiceDetailPage.class) == null) {

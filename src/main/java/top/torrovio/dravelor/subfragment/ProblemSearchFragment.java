@@ -144,8 +144,8 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
         binding.selectCommunity.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                f.b.a.a.b.a.b()
-                        .a("/community/CommunityMainActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/community/CommunityMainActivity")
                         .navigation(_mActivity, 3);
             }
         });

@@ -277,8 +277,8 @@ public class UpcomingList extends SmartRefreshCommonFragment {
     //打开扫码界面，扫描需要
     String[] cameraPermission = {"android.permission.CAMERA"};
     f.p.a.j.g_2 permissionRequest = ((h_2) ((f.p.a.c_2) f.p.a.b.c(activity)).a()).a(cameraPermission);
-    f.p.a.a grantedAction = (f.p.a.a<List>) permissions -> f.b.a.a.b.a.b()
-        .a("/qr/CustomActivity")
+    f.p.a.a grantedAction = (f.p.a.a<List>) permissions -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        .build("/qr/CustomActivity")
         .withInt("code_type", 2)
         .greenChannel()
         .navigation(activity, 10002);

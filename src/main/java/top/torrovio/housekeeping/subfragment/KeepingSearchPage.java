@@ -111,7 +111,7 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
             public void onNoDoubleClick(View v) {
                 // Request code 12113 is matched in onFragmentResult together with result code
                 // 1111.
-                f.b.a.a.b.a.b().a("/community/CommunityMainActivity").navigation(_mActivity, 12113);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommunityMainActivity").navigation(_mActivity, 12113);
             }
         });
 

@@ -112,8 +112,8 @@ public class RepairSearchPage extends BaseSupportFragment<RepairserviceSearchPag
             public void onNoDoubleClick(View v) {
                 // Request code 2 and result code 1111 must match the community branch in
                 // onFragmentResult.
-                f.b.a.a.b.a.b()
-                        .a("/community/CommunityMainActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/community/CommunityMainActivity")
                         .navigation(_mActivity, 2);
             }
         });

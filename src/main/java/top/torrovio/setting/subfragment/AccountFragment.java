@@ -45,14 +45,14 @@ public class AccountFragment extends BaseSupportFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 // The "reset" value selects the password-reset flow on the login screen.
-                f.b.a.a.b.a.b().a("/login/LoginActivity").withString("login_type", "reset").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginActivity").withString("login_type", "reset").navigation();
             }
         });
         ((SettingAccountBinding) binding).changePhoneView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // Same route as the password row; only the "change_phone" value differs.
-                f.b.a.a.b.a.b().a("/login/LoginActivity").withString("login_type", "change_phone").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginActivity").withString("login_type", "change_phone").navigation();
             }
         });
     }

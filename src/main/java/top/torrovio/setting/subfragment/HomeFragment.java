@@ -181,7 +181,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
         binding.accountView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                f.b.a.a.b.a.b().a("/login/LoginActivity").withString("fragment", "ChangePwdFragment").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginActivity").withString("fragment", "ChangePwdFragment").navigation();
             }
         });
 
