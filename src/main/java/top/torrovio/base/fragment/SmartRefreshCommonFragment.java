@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import f.m.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import g.a.p.b;
 
@@ -100,12 +100,12 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     refreshLayout.setOnLoadMoreListener(loadMoreListener);
   }
 
-  public f.m.a.b.c.c.e_2 loadMoreListener = layout -> {
+  public com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener = layout -> {
     onLoadMoreData();
     loadData(true, false, layout);
   };
 
-  public g_2 refreshListener = layout -> {
+  public OnRefreshListener refreshListener = layout -> {
     onRefreshData(true);
     // Uses the stored refreshLayout, not the callback's layout argument.
     loadData(false, false, refreshLayout);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import f.m.a.b.c.d.b;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.util.LinkedList;
 import java.util.Random;
@@ -151,14 +151,14 @@ public class PersonFragment extends BaseSupportFragment {
         ((NeighborPersonBinding) binding).parallax.setLayoutParams(layoutParams1);
 
 
-        ((NeighborPersonBinding) binding).refreshLayout.setOnMultiListener(new b() {
+        ((NeighborPersonBinding) binding).refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void d(@NonNull final RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 ((SmartRefreshLayout) refreshLayout).finishLoadMore(3000, true, Boolean.FALSE);
             }
 
             @Override
-            public void f(@NonNull final RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 ((SmartRefreshLayout) refreshLayout).finishRefresh(2000);
             }
         });
