@@ -8,8 +8,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import g.a.g_2;
-import g.a.p.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class AutoDismissDialog extends Dialog {
      */
     public long delayMillis = 500;
 
-    public b timer;
+    public Disposable timer;
 
     public AutoDismissDialog(@NonNull Context context) {
         super(context);
@@ -62,14 +62,14 @@ public class AutoDismissDialog extends Dialog {
         super.show();
         // The timer is started only after super.show so the delay counts from when the dialog is
         // visible.
-        timer = g_2.l(delayMillis, TimeUnit.MILLISECONDS).g(g.a.o.a.a.a())
-                .h(delay -> {
+        timer = Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(delay -> {
                     // listener is optional; when set, it runs before dismiss.
                     if (null != listener) {
                         listener.onDismiss();
                     }
                     AutoDismissDialog.this.dismiss();
-                }, g.a.r.b.a.d_4, g.a.r.b.a.b, g.a.r.b.a.c);
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     public Callback listener;

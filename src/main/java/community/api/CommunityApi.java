@@ -1,6 +1,6 @@
 package community.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -35,7 +35,7 @@ public interface CommunityApi {
      * @return 区域列表
      */
     @GET("community/area/{communityId}")
-    g_2<ResponseBean<List<AreaEntity>>> getAreasByCommunity(@Path("communityId") int communityId);
+    Observable<ResponseBean<List<AreaEntity>>> getAreasByCommunity(@Path("communityId") int communityId);
 
     /**
      * 根据区域id获取楼宇列表
@@ -44,13 +44,13 @@ public interface CommunityApi {
      * @return 楼宇列表
      */
     @POST("community/area/house")
-    g_2<ResponseBean<List<HouseEntity>>> listHousesByArea(@Body RequestBody params);
+    Observable<ResponseBean<List<HouseEntity>>> listHousesByArea(@Body RequestBody params);
 
     /**
      * 保存业主信息
      */
     @POST("hi/owner/save")
-    g_2<ResponseBean<Integer>> saveOwner(@Body RequestBody param);
+    Observable<ResponseBean<Integer>> saveOwner(@Body RequestBody param);
 
     /**
      * 获取房屋下的用户房屋列表
@@ -59,7 +59,7 @@ public interface CommunityApi {
      * @return 户列表
      */
     @GET("community/house/user/{houseId}")
-    g_2<ResponseBean<List<HouseEntity>>> getUserHouses(@Path("houseId") int houseId);
+    Observable<ResponseBean<List<HouseEntity>>> getUserHouses(@Path("houseId") int houseId);
 
     /**
      * 获取疑难杂症详情
@@ -68,7 +68,7 @@ public interface CommunityApi {
      * @return 返回Entity
      */
     @GET("repair/difficult/{id}")
-    g_2<ResponseBean<TroubleshootDetailsEntity>> getTroubleshootDetails(@Path("id") int id);
+    Observable<ResponseBean<TroubleshootDetailsEntity>> getTroubleshootDetails(@Path("id") int id);
 
     /**
      * 获取疑难杂症
@@ -77,7 +77,7 @@ public interface CommunityApi {
      * @return 返回Entity
      */
     @POST("repair/difficult/list")
-    g_2<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> listTroubleshoots(@Body RequestBody map);
+    Observable<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> listTroubleshoots(@Body RequestBody map);
 
     /**
      * 获取小区列表
@@ -85,7 +85,7 @@ public interface CommunityApi {
      * @return 小区列表
      */
     @GET("community/sort/list")
-    g_2<ResponseBean<LinkedList<CommunityEntity>>> listCommunities();
+    Observable<ResponseBean<LinkedList<CommunityEntity>>> listCommunities();
 
     /**
      * 获取区域树
@@ -93,7 +93,7 @@ public interface CommunityApi {
      * @return 结果
      */
     @GET("hi/region/tree/{type}/{isHardbound}")
-    g_2<ResponseBean<List<PartEntity>>> getRegionTree(@Path("type") int type, @Path("isHardbound") int isHardbound);
+    Observable<ResponseBean<List<PartEntity>>> getRegionTree(@Path("type") int type, @Path("isHardbound") int isHardbound);
 
     /**
      * 获取回复模版列表
@@ -101,5 +101,5 @@ public interface CommunityApi {
      * @return 结果
      */
     @GET("saas/company/replay/template/list/{businessType}")
-    g_2<ResponseBean<List<String>>> listReplayTemplates(@Path("businessType") int businessType);
+    Observable<ResponseBean<List<String>>> listReplayTemplates(@Path("businessType") int businessType);
 }

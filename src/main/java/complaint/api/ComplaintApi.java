@@ -1,6 +1,6 @@
 package complaint.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,27 +27,27 @@ public interface ComplaintApi {
      * complaint type (搜索所用)
      */
     @GET("complaint/type")
-    g_2<ResponseBean<List<ProcessEntity.RepairTypeTreeBean>>> type();
+    Observable<ResponseBean<List<ProcessEntity.RepairTypeTreeBean>>> type();
 
 
     /**
      * Paged complaint list for one query type. The body carries the paging and filter fields.
      */
     @POST("complaint/page/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> pageComplaints(@Path("queryTypeId") String queryTypeId, @Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> pageComplaints(@Path("queryTypeId") String queryTypeId, @Body RequestBody factory);
 
 
     /**
      * Loads a single complaint with its process detail.
      */
     @GET("complaint/{id}")
-    g_2<ResponseBean<ProcessDetailEntity>> getComplaintDetail(@Path("id") int id);
+    Observable<ResponseBean<ProcessDetailEntity>> getComplaintDetail(@Path("id") int id);
 
     /**
      * Creates a complaint. The response data is not typed.
      */
     @POST("complaint/add")
-    g_2<ResponseBean<Object>> addComplaint(@Body RequestBody body);
+    Observable<ResponseBean<Object>> addComplaint(@Body RequestBody body);
 
     /**
      * 获取投诉审核的表单
@@ -56,12 +56,12 @@ public interface ComplaintApi {
      * @return {@link ProcessEntity}
      */
     @GET("complaint/audit/form/{id}")
-    g_2<ResponseBean<ProcessEntity>> getAuditForm(@Path("id") int id);
+    Observable<ResponseBean<ProcessEntity>> getAuditForm(@Path("id") int id);
 
 
     /**
      * 投诉审核
      */
     @POST("complaint/audit/{id}")
-    g_2<ResponseBean<Object>> postAudit(@Path("id") int id, @Body RequestBody factory);
+    Observable<ResponseBean<Object>> postAudit(@Path("id") int id, @Body RequestBody factory);
 }

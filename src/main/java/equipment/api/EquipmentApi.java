@@ -1,6 +1,6 @@
 package equipment.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface EquipmentApi {
      * 维修记录详情
      */
     @GET("device/repair/record/{id}")
-    g_2<ResponseBean<ProcessDetailEntity>> getRepairRecord(@Path("id") int id);
+    Observable<ResponseBean<ProcessDetailEntity>> getRepairRecord(@Path("id") int id);
 
     /**
      * 维修页的申请表单 JSON
@@ -45,81 +45,81 @@ public interface EquipmentApi {
      * @return {@link FlowEntity}
      */
     @GET("device/repair/record/audit/form/{id}")
-    g_2<ResponseBean<FlowEntity>> getRepairAuditForm(@Path("id") int id);
+    Observable<ResponseBean<FlowEntity>> getRepairAuditForm(@Path("id") int id);
 
     /**
      * 维修审核
      */
     @POST("device/repair/record/audit/{id}")
-    g_2<ResponseBean<BaseRefreshBean<Void>>> submitRepairAudit(@Body RequestBody factory, @Path("id") int id);
+    Observable<ResponseBean<BaseRefreshBean<Void>>> submitRepairAudit(@Body RequestBody factory, @Path("id") int id);
 
     //提交维修申请
     @POST("device/submit/repair")
-    g_2<ResponseBean<Object>> submitRepair(@Body RequestBody factory);
+    Observable<ResponseBean<Object>> submitRepair(@Body RequestBody factory);
 
     //获取维修人员
     @GET("device/repair/person/{communityId}")
-    g_2<ResponseBean<List<RepairPeopleEntity>>> getRepairPeople(@Path("communityId") int communityId);
+    Observable<ResponseBean<List<RepairPeopleEntity>>> getRepairPeople(@Path("communityId") int communityId);
 
     //即将巡检列表
     @POST("device/plan/detail/home/list/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> getUpcomingPlans(@Path("queryTypeId") String communityId, @Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> getUpcomingPlans(@Path("queryTypeId") String communityId, @Body RequestBody factory);
 
     //设备一级列表查询
     @POST("device/type/first/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getFirstTypePage(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> getFirstTypePage(@Body RequestBody factory);
 
     //设备巡检离线包下载
     @POST("device/off/line")
-    g_2<ResponseBean<List<UpdateTable>>> uploadOffline(@Body RequestBody factory);
+    Observable<ResponseBean<List<UpdateTable>>> uploadOffline(@Body RequestBody factory);
 
     //获取巡检计划列表
     @POST("device/plan/list")
-    g_2<ResponseBean<BaseRefreshBean<CMPlanEntity>>> getPlanList(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<CMPlanEntity>>> getPlanList(@Body RequestBody factory);
 
     //设备离线巡检tip
     @POST("device/offline/record/tipinfo")
-    g_2<ResponseBean<String>> getOfflineTip();
+    Observable<ResponseBean<String>> getOfflineTip();
 
     //巡检计划首页详情
     @POST("device/plan/detail/record")
-    g_2<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> getPlanRecords(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> getPlanRecords(@Body RequestBody factory);
 
     //扫码获取设备信息
     @GET("device/scan/{type}/{deviceCode}")
-    g_2<ResponseBean<InspectionEntity>> scanDevice(@Path("type") int type, @Path("deviceCode") String communityId);
+    Observable<ResponseBean<InspectionEntity>> scanDevice(@Path("type") int type, @Path("deviceCode") String communityId);
 
     //设备二级列表查询
     @POST("device/type/second/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getSecondTypePage(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> getSecondTypePage(@Body RequestBody factory);
 
     //设备离线巡检上传
     @POST("device/offline/record")
-    g_2<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> uploadOfflineRecord(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> uploadOfflineRecord(@Body RequestBody factory);
 
     //维修申请列表查询
     @POST("device/repair/record/list")
-    g_2<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> getRepairRecords(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> getRepairRecords(@Body RequestBody factory);
 
     //通过设备id获取设备详情
     @GET("device/{id}")
-    g_2<ResponseBean<DeviceInfo>> getDevice(@Path("id") int id);
+    Observable<ResponseBean<DeviceInfo>> getDevice(@Path("id") int id);
 
     //扫码巡检设备详情二级页面
     @POST("device/page")
-    g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> getDevicePage(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> getDevicePage(@Body RequestBody factory);
 
     //巡检计划首页列表
     @POST("device/plan/detail/history")
-    g_2<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> getPlanHistory(@Body RequestBody factory);
+    Observable<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> getPlanHistory(@Body RequestBody factory);
 
     //提交扫码离线巡检的图片
     @POST("device/scan/image/submit")
-    g_2<ResponseBean<Object>> submitScanImage(@Body RequestBody factory);
+    Observable<ResponseBean<Object>> submitScanImage(@Body RequestBody factory);
 
     //巡检计划详情
     @GET("device/plan/detail/{id}")
-    g_2<ResponseBean<CheckHistoryDetailEntity>> getPlanDetail(@Path("id") int id);
+    Observable<ResponseBean<CheckHistoryDetailEntity>> getPlanDetail(@Path("id") int id);
 
 
 }

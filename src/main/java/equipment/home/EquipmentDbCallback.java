@@ -1,6 +1,6 @@
 package equipment.home;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class EquipmentDbCallback implements DataRepository.Callback {
     }
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The subscription is registered with the page's request manager so it can be disposed
         // together with the page's other requests.
-        EquipmentHome.getDisposables(home).b(disposable);
+        EquipmentHome.getDisposables(home).add(disposable);
     }
 }

@@ -1,6 +1,6 @@
 package garderix.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 public interface AlbumApi {
 
     @POST("qi/app/album")
-    g_2<ResponseBean<List<AlbumImageItem>>> addAlbumImages(@Body RequestBody param);
+    Observable<ResponseBean<List<AlbumImageItem>>> addAlbumImages(@Body RequestBody param);
 
     @POST("qi/app/album/list")
-    g_2<ResponseBean<List<AlbumItem>>> listAlbums();
+    Observable<ResponseBean<List<AlbumItem>>> listAlbums();
 
     /**
      * Several ids go into one path segment as a single string.
      */
     @DELETE("qi/app/album/{ids}")
-    g_2<ResponseBean<Object>> deleteAlbumImages(@Path("ids") String ids);
+    Observable<ResponseBean<Object>> deleteAlbumImages(@Path("ids") String ids);
 }

@@ -1,6 +1,6 @@
 package houses.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public interface MyHousesApi {
      * @return 我的房屋列表
      */
     @GET("community/user/house/list/my/{type}")
-    g_2<ResponseBean<List<MyHouses>>> getMyHouses(@Path("type") int type);
+    Observable<ResponseBean<List<MyHouses>>> getMyHouses(@Path("type") int type);
 
 }

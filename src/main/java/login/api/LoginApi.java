@@ -1,6 +1,6 @@
 package login.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -30,7 +30,7 @@ public interface LoginApi {
      * @return 结果
      */
     @GET("login/company")
-    g_2<ResponseBean<LinkedList<CompanyEntity>>> getCompanies(@Query("companyName") String companyName);
+    Observable<ResponseBean<LinkedList<CompanyEntity>>> getCompanies(@Query("companyName") String companyName);
 
     /**
      * 密码登录
@@ -39,7 +39,7 @@ public interface LoginApi {
      * @return 登录后 用户信息
      */
     @POST("login")
-    g_2<ResponseBean<UserInfoEntity>> login(@Body RequestBody requestBodyFactory);
+    Observable<ResponseBean<UserInfoEntity>> login(@Body RequestBody requestBodyFactory);
 
     /**
      * 修改密码
@@ -47,7 +47,7 @@ public interface LoginApi {
      * @return 用户信息
      */
     @PUT("saas/company/user/password/change")
-    g_2<ResponseBean<UserInfoEntity>> changePassword(@Body RequestBody requestBodyFactory);
+    Observable<ResponseBean<UserInfoEntity>> changePassword(@Body RequestBody requestBodyFactory);
 
     /**
      * 刷新token
@@ -55,7 +55,7 @@ public interface LoginApi {
      * @return token
      */
     @GET("token/refresh")
-    g_2<ResponseBean<TokenEntity>> getToken();
+    Observable<ResponseBean<TokenEntity>> getToken();
 
     /**
      * 退出登录
@@ -63,5 +63,5 @@ public interface LoginApi {
      * @param registrationId 注册id
      */
     @POST("logout/{registrationId}")
-    g_2<ResponseBean<Void>> logout(@Path("registrationId") String registrationId);
+    Observable<ResponseBean<Void>> logout(@Path("registrationId") String registrationId);
 }

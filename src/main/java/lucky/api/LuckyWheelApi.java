@@ -1,6 +1,6 @@
 package lucky.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -23,5 +23,5 @@ public interface LuckyWheelApi {
      * @return 列表
      */
     @POST("points/lucky/wheel/record/page")
-    g_2<ResponseBean<BaseRefreshBean<LuckyWheelRecord>>> listLuckyWheelRecords(@Body RequestBody map);
+    Observable<ResponseBean<BaseRefreshBean<LuckyWheelRecord>>> listLuckyWheelRecords(@Body RequestBody map);
 }

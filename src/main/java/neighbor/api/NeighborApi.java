@@ -1,6 +1,6 @@
 package neighbor.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -19,7 +19,7 @@ import top.torrovio.neighbor.entity.TopicEntity;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
 
 /**
- * Retrofit service for the neighbour board. Each call returns a g_2 wrapping ResponseBean. Every
+ * Retrofit service for the neighbour board. Each call returns an Observable wrapping ResponseBean. Every
  * POST takes a prebuilt request body, and every path id is an int substituted into the URL.
  */
 public interface NeighborApi {
@@ -29,54 +29,54 @@ public interface NeighborApi {
 	 * BaseRefreshBean.
 	 */
 	@POST("bbs/post/list")
-	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadPostList(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadPostList(@Body RequestBody requestBodyFactory);
 
 	/**
 	 * Same page shape as loadPostList, but scoped to the caller's own posts.
 	 */
 	@POST("bbs/post/list/my")
-	g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadMyPostList(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> loadMyPostList(@Body RequestBody requestBodyFactory);
 
 	@GET("bbs/post/detail/{postId}")
-    g_2<ResponseBean<WeChatMomentEntity>> getPostDetail(@Path("postId") int postId);
+    Observable<ResponseBean<WeChatMomentEntity>> getPostDetail(@Path("postId") int postId);
 
 	@POST("bbs/post/comment/page")
-	g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> loadCommentPage(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> loadCommentPage(@Body RequestBody requestBodyFactory);
 
 	@GET("bbs/topic/list/{communityId}")
-	g_2<ResponseBean<TopicEntity>> getTopicList(@Path("communityId") int communityId);
+	Observable<ResponseBean<TopicEntity>> getTopicList(@Path("communityId") int communityId);
 
 	@POST("bbs/post/publish")
-    g_2<ResponseBean<WeChatMomentEntity>> publishPost(@Body RequestBody requestBodyFactory);
+    Observable<ResponseBean<WeChatMomentEntity>> publishPost(@Body RequestBody requestBodyFactory);
 
 	@DELETE("bbs/post/del/{postId}")
-	g_2<ResponseBean<Void>> deletePost(@Path("postId") int postId);
+	Observable<ResponseBean<Void>> deletePost(@Path("postId") int postId);
 
 	/**
 	 * PUT with no body. The server decides whether this likes or unlikes, so callers only animate
 	 * on success.
 	 */
 	@PUT("bbs/post/praise/{postId}")
-	g_2<ResponseBean<Void>> praisePost(@Path("postId") int postId);
+	Observable<ResponseBean<Void>> praisePost(@Path("postId") int postId);
 
 	@POST("bbs/post/reply")
-	g_2<ResponseBean<CommentEntityWrapper>> replyToPost(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<CommentEntityWrapper>> replyToPost(@Body RequestBody requestBodyFactory);
 
 	@POST("bbs/post/comment/reply")
-	g_2<ResponseBean<CommentEntityWrapper>> replyToComment(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<CommentEntityWrapper>> replyToComment(@Body RequestBody requestBodyFactory);
 
 	@DELETE("bbs/post/comment/del/{commentId}")
-	g_2<ResponseBean<Void>> deleteComment(@Path("commentId") int commentId);
+	Observable<ResponseBean<Void>> deleteComment(@Path("commentId") int commentId);
 
 	@GET("bbs/post/comment/detail/{commentId}")
-	g_2<ResponseBean<CommentEntityWrapper>> getCommentDetail(@Path("commentId") int commentId);
+	Observable<ResponseBean<CommentEntityWrapper>> getCommentDetail(@Path("commentId") int commentId);
 
 	@PUT("bbs/post/comment/praise/{commentId}")
-	g_2<ResponseBean<Void>> praiseComment(@Path("commentId") int commentId);
+	Observable<ResponseBean<Void>> praiseComment(@Path("commentId") int commentId);
 
 	/**
 	 * Paged list of follow entries. FollowCommentDeleteAction deletes these by commentId.
 	 */
 	@POST("bbs/post/follow/my")
-	g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> loadFollowList(@Body RequestBody requestBodyFactory);
+	Observable<ResponseBean<BaseRefreshBean<FollowEntity>>> loadFollowList(@Body RequestBody requestBodyFactory);
 }

@@ -1,6 +1,6 @@
 package pay.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,11 +24,11 @@ public interface PayApi {
      * @return 收银台entity
      */
     @GET("pay/cashier/{voucherCode}")
-    g_2<ResponseBean<PayMethod>> getCashier(@Path("voucherCode") String voucherCode);
+    Observable<ResponseBean<PayMethod>> getCashier(@Path("voucherCode") String voucherCode);
 
     /**
      * 支付确认
      */
     @POST("pay/confirm")
-    g_2<ResponseBean<String>> confirmPay(@Body RequestBody factory);
+    Observable<ResponseBean<String>> confirmPay(@Body RequestBody factory);
 }

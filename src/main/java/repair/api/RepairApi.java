@@ -1,6 +1,6 @@
 package repair.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import top.torrovio.repairservice.entity.RepairHouseEntity;
 import top.torrovio.repairservice.entity.ServiceItemEntity;
 
 /**
- * Retrofit service for repair work orders. Every call returns a g_2 wrapping a ResponseBean, and
+ * Retrofit service for repair work orders. Every call returns an Observable wrapping a ResponseBean, and
  * request bodies are passed as RequestBody so callers build the payload themselves.
  */
 public interface RepairApi {
@@ -33,7 +33,7 @@ public interface RepairApi {
      * @param communityId 社区id
      */
     @GET("community/area/{communityId}")
-    g_2<ResponseBean<List<RepairAreaEntity>>> getAreas(@Path("communityId") int communityId);
+    Observable<ResponseBean<List<RepairAreaEntity>>> getAreas(@Path("communityId") int communityId);
 
     /**
      * 查找房屋
@@ -41,7 +41,7 @@ public interface RepairApi {
      * @param search 查询条件
      */
     @POST("community/area/house")
-    g_2<ResponseBean<List<RepairHouseEntity>>> searchHouses(@Body RequestBody search);
+    Observable<ResponseBean<List<RepairHouseEntity>>> searchHouses(@Body RequestBody search);
 
     /**
      * 获取工单审批表单
@@ -49,7 +49,7 @@ public interface RepairApi {
      * @param id 工单id
      */
     @GET("repair/audit/form/{id}")
-    g_2<ResponseBean<ProcessEntity>> getAuditForm(@Path("id") int id);
+    Observable<ResponseBean<ProcessEntity>> getAuditForm(@Path("id") int id);
 
     /**
      * 创建工单
@@ -57,7 +57,7 @@ public interface RepairApi {
      * @param body 请求体
      */
     @POST("repair")
-    g_2<ResponseBean<Object>> createRepair(@Body RequestBody body);
+    Observable<ResponseBean<Object>> createRepair(@Body RequestBody body);
 
     /**
      * 回复工单
@@ -66,7 +66,7 @@ public interface RepairApi {
      * @param body              请求体
      */
     @POST("repair/reply/{procId}")
-    g_2<ResponseBean<Object>> replyRepair(@Path("procId") String processInstanceId, @Body RequestBody body);
+    Observable<ResponseBean<Object>> replyRepair(@Path("procId") String processInstanceId, @Body RequestBody body);
 
     /**
      * 审核工单
@@ -75,7 +75,7 @@ public interface RepairApi {
      * @param body 请求体
      */
     @POST("repair/audit/{id}")
-    g_2<ResponseBean<Object>> auditRepair(@Path("id") int id, @Body RequestBody body);
+    Observable<ResponseBean<Object>> auditRepair(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 根据房屋id获取房屋下住户
@@ -83,7 +83,7 @@ public interface RepairApi {
      * @param houseId 房屋id
      */
     @GET("community/house/user/{houseId}")
-    g_2<ResponseBean<List<RepairHouseEntity>>> getHouseUsers(@Path("houseId") int houseId);
+    Observable<ResponseBean<List<RepairHouseEntity>>> getHouseUsers(@Path("houseId") int houseId);
 
     /**
      * 添加工单备注
@@ -92,7 +92,7 @@ public interface RepairApi {
      * @param body              添加工单备注请求体
      */
     @POST("repair/remark/{procId}")
-    g_2<ResponseBean<Object>> addRemark(@Path("procId") String processInstanceId, @Body RequestBody body);
+    Observable<ResponseBean<Object>> addRemark(@Path("procId") String processInstanceId, @Body RequestBody body);
 
     /**
      * 查看所有服务项目
@@ -101,13 +101,13 @@ public interface RepairApi {
      * @param requestBody 查询条件
      */
     @POST("repair/page/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> getServicePage(@Path("queryTypeId") String queryTypeId, @Body RequestBody requestBody);
+    Observable<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> getServicePage(@Path("queryTypeId") String queryTypeId, @Body RequestBody requestBody);
 
     /**
      * 获取报修初始化数据
      */
     @POST("repair/init/data")
-    g_2<ResponseBean<InitEntity>> init();
+    Observable<ResponseBean<InitEntity>> init();
 
     /**
      * 获取工单详情
@@ -115,7 +115,7 @@ public interface RepairApi {
      * @param repairId 工单id
      */
     @GET("repair/{id}")
-    g_2<ResponseBean<ProcessDetailEntity>> getRepairDetail(@Path("id") int repairId);
+    Observable<ResponseBean<ProcessDetailEntity>> getRepairDetail(@Path("id") int repairId);
 
     /**
      * 工单评论
@@ -125,7 +125,7 @@ public interface RepairApi {
      * @return 评论响应
      */
     @POST("repair/comment/{id}")
-    g_2<ResponseBean<Object>> commentRepair(@Path("id") int id, @Body RequestBody body);
+    Observable<ResponseBean<Object>> commentRepair(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 获取工单保留详情
@@ -133,7 +133,7 @@ public interface RepairApi {
      * @param repairId 工单id
      */
     @GET("repair/keep/{id}")
-    g_2<ResponseBean<KeepEntity>> getKeep(@Path("id") int repairId);
+    Observable<ResponseBean<KeepEntity>> getKeep(@Path("id") int repairId);
 
     /**
      * 搜索公司下的用户
@@ -142,5 +142,5 @@ public interface RepairApi {
      * @return 用户列表
      */
     @POST("saas/company/user/search/user")
-    g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> searchAuditUsers(@Body RequestBody searchBody);
+    Observable<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> searchAuditUsers(@Body RequestBody searchBody);
 }

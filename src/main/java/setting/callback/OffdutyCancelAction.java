@@ -1,6 +1,6 @@
 package setting.callback;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -29,7 +29,7 @@ public class OffdutyCancelAction implements MessageDialog.Callback {
         // 取消离岗
         OffdutyApi offdutyApi = OffdutyListFragment.getRequestService(fragment, OffdutyApi.class);
         // This uses the record id of the history entry, not the user id.
-        g_2<ResponseBean<Integer>> offdutyApiCancelOffduty = offdutyApi.cancelOffduty(entity.getRecordId());
+        Observable<ResponseBean<Integer>> offdutyApiCancelOffduty = offdutyApi.cancelOffduty(entity.getRecordId());
         RequestHelper.FailureCallback<Integer> callback = new RequestHelper.FailureCallback<Integer>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<Integer> response) {

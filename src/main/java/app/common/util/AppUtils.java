@@ -566,7 +566,7 @@ public class AppUtils {
     /**
      * 仅仅上传一个文件
      */
-    public static g.a.g_2<ResponseBean<FileUrlEntity>> uploadFileWithType(File multipartFile, FilePathType filePathType, Context context) {
+    public static Observable<ResponseBean<FileUrlEntity>> uploadFileWithType(File multipartFile, FilePathType filePathType, Context context) {
         List<File> files = new LinkedList<>();
         files.add(multipartFile);
         return uploadFilesWithType(files, filePathType, context);
@@ -575,16 +575,16 @@ public class AppUtils {
     /**
      * 上传多个文件
      */
-    public static g.a.g_2<ResponseBean<FileUrlEntity>> uploadFiles(List<File> files, Context context) {
+    public static Observable<ResponseBean<FileUrlEntity>> uploadFiles(List<File> files, Context context) {
         return uploadFilesWithType(files, null, context);
     }
 
-    public static g.a.g_2<ResponseBean<FileUrlEntity>> uploadFilesWithType(List<File> files, FilePathType filePathType, Context context) {
+    public static Observable<ResponseBean<FileUrlEntity>> uploadFilesWithType(List<File> files, FilePathType filePathType, Context context) {
         ApiService request = ApiProxyFactory.getInstance().createApi(ApiService.class);
         // Files under the ".SmartPlus" folder of external storage are deleted only when the
         // response code is 200; files elsewhere, and all files on any other code, are kept, and
         // the response is passed on unchanged.
-        return g.a.g_2.of(request.uploadFile(buildUploadBody(filePathType, files, context, null))).d(responseBean -> {//上传成功后删除 .SmartPlus 目录下的文件;
+        return request.uploadFile(buildUploadBody(filePathType, files, context, null)).flatMap(responseBean -> {//上传成功后删除 .SmartPlus 目录下的文件;
             if(responseBean.getCode() == 200){
                 boolean isdelet=true;
                 if (isdelet){

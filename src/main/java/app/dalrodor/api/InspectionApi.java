@@ -1,6 +1,6 @@
 package app.dalrodor.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,35 +29,35 @@ public interface InspectionApi {
      * queryTypeId becomes part of the path; the filter body goes as a raw request body.
      */
     @POST("hi/device/page/query/{queryTypeId}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingByType(@Path("queryTypeId") int queryTypeId, @Body RequestBody params);
+    Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingByType(@Path("queryTypeId") int queryTypeId, @Body RequestBody params);
 
     @POST("hi/group/view/history/type/{type}")
-    g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryByType(@Path("type") int type, @Body RequestBody params);
+    Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryByType(@Path("type") int type, @Body RequestBody params);
 
     @GET("hi/device/region/{regionId}/community/{communityId}")
-    g_2<ResponseBean<LinkedList<InspectionEntity>>> getInspectionsByRegion(@Path("regionId") int regionId, @Path("communityId") int communityId);
+    Observable<ResponseBean<LinkedList<InspectionEntity>>> getInspectionsByRegion(@Path("regionId") int regionId, @Path("communityId") int communityId);
 
     @GET("hi/device/region/tree")
-    g_2<ResponseBean<List<PartEntity>>> getPartTree();
+    Observable<ResponseBean<List<PartEntity>>> getPartTree();
 
     @GET("hi/device/backlog/region")
-    g_2<ResponseBean<LinkedList<SearchEntity>>> getBacklogSearch();
+    Observable<ResponseBean<LinkedList<SearchEntity>>> getBacklogSearch();
 
     @POST("hi/device/save")
-    g_2<ResponseBean<Integer>> saveDevice(@Body RequestBody params);
+    Observable<ResponseBean<Integer>> saveDevice(@Body RequestBody params);
 
     /**
      * The path id takes the taskId argument, not a device id.
      */
     @POST("hi/device/audit/{id}")
-    g_2<ResponseBean<Integer>> auditDevice(@Body RequestBody params, @Path("id") int taskId);
+    Observable<ResponseBean<Integer>> auditDevice(@Body RequestBody params, @Path("id") int taskId);
 
     @GET("hi/device/audit/form/{id}")
-    g_2<ResponseBean<FlowEntity>> getFlowForm(@Path("id") int id);
+    Observable<ResponseBean<FlowEntity>> getFlowForm(@Path("id") int id);
 
     /**
      * The path id takes the deviceId argument.
      */
     @GET("hi/device/{id}")
-    g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int deviceId);
+    Observable<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int deviceId);
 }

@@ -1,6 +1,6 @@
 package app.dorbevik.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -37,7 +37,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/lease")
-    g_2<ResponseBean<Integer>>  createLease(@Body RequestBody bodies);
+    Observable<ResponseBean<Integer>>  createLease(@Body RequestBody bodies);
 
     /**
      * 创建出售
@@ -46,7 +46,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/sale")
-    g_2<ResponseBean<Integer>> createSale(@Body RequestBody bodies);
+    Observable<ResponseBean<Integer>> createSale(@Body RequestBody bodies);
 
     /**
      * 获取某种类型的参数列表
@@ -55,7 +55,7 @@ public interface RentalSalesApi {
      * @return 参数列表
      */
     @GET("house/intent/param/type/{type}")
-    g_2<ResponseBean<ConditionAll>> getParamType(@Path("type") int type);
+    Observable<ResponseBean<ConditionAll>> getParamType(@Path("type") int type);
 
     /**
      * 获取区域的条件列表
@@ -64,7 +64,7 @@ public interface RentalSalesApi {
      * @return 条件列表
      */
     @GET("house/intent/area/{areaId}")
-    g_2<ResponseBean<LinkedList<ConditionItem>>> getAreaConditions(@Path("areaId") int areaId);
+    Observable<ResponseBean<LinkedList<ConditionItem>>> getAreaConditions(@Path("areaId") int areaId);
 
     /**
      * 获取租赁或者出售的详情
@@ -74,7 +74,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @GET("house/intent/{type}/{id}")
-    g_2<ResponseBean<HouseDetailsEntity>> getIntentDetail(@Path("type") int type, @Path("id") int intentId);
+    Observable<ResponseBean<HouseDetailsEntity>> getIntentDetail(@Path("type") int type, @Path("id") int intentId);
 
     /**
      * 租售 获取参数列表
@@ -83,7 +83,7 @@ public interface RentalSalesApi {
      * @return 参数列表
      */
     @POST("house/intent/param/type/{type}")
-    g_2<ResponseBean<MConditionAll>> getIntentParamType(@Path("type") int type);
+    Observable<ResponseBean<MConditionAll>> getIntentParamType(@Path("type") int type);
 
     /**
      * 获取经纪人列表
@@ -91,7 +91,7 @@ public interface RentalSalesApi {
      * @return 经纪人列表
      */
     @POST("house/intent/realtor/list")
-    g_2<ResponseBean<LinkedList<RealtorBean>>> getRealtorList();
+    Observable<ResponseBean<LinkedList<RealtorBean>>> getRealtorList();
 
     /**
      * 获取我的租赁或者出售列表
@@ -100,7 +100,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/mine/list")
-    g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> getMineList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<MineHouseEntity>>> getMineList(@Body RequestBody bodies);
 
     /**
      * 获取历史的租赁或者出售的列表
@@ -109,7 +109,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/history/list")
-    g_2<ResponseBean<BaseRefreshBean<IntentEntity>>> getHistoryList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<IntentEntity>>> getHistoryList(@Body RequestBody bodies);
 
     /**
      * 获取租赁详情
@@ -118,7 +118,7 @@ public interface RentalSalesApi {
      * @return 租赁详情
      */
     @POST("house/lease/detail/{intentId}")
-    g_2<ResponseBean<RentalBean>> getLeaseDetail(@Path("intentId") int intentId);
+    Observable<ResponseBean<RentalBean>> getLeaseDetail(@Path("intentId") int intentId);
 
     /**
      * 获取出售详情
@@ -127,7 +127,7 @@ public interface RentalSalesApi {
      * @return 出售详情
      */
     @POST("house/sale/detail/{intentId}")
-    g_2<ResponseBean<SalesBean>> getSaleDetail(@Path("intentId") int intentId);
+    Observable<ResponseBean<SalesBean>> getSaleDetail(@Path("intentId") int intentId);
 
     /**
      * 租售列表
@@ -136,7 +136,7 @@ public interface RentalSalesApi {
      * @return 租售列表
      */
     @POST("house/intent/list")
-    g_2<ResponseBean<BaseRefreshBean<MHouseEntity>>> getMIntentList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<MHouseEntity>>> getMIntentList(@Body RequestBody bodies);
 
     /**
      * 取消租赁或者出售
@@ -145,7 +145,7 @@ public interface RentalSalesApi {
      * @return 状态
      */
     @POST("house/intent/cancel")
-    g_2<ResponseBean<Integer>> cancelIntent(@Body RequestBody bodies);
+    Observable<ResponseBean<Integer>> cancelIntent(@Body RequestBody bodies);
 
     /**
      * 取消租赁或者出售时的类型
@@ -153,7 +153,7 @@ public interface RentalSalesApi {
      * @return 类型
      */
     @POST("house/intent/cancel/type")
-    g_2<ResponseBean<LinkedList<ConditionItem>>> getCancelTypeList();
+    Observable<ResponseBean<LinkedList<ConditionItem>>> getCancelTypeList();
 
     /**
      * 获取租赁或者出售的列表
@@ -162,7 +162,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/list")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getIntentList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> getIntentList(@Body RequestBody bodies);
 
     /**
      * 获取我的角色
@@ -170,7 +170,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/role")
-    g_2<ResponseBean<RoleEntity>> getRole();
+    Observable<ResponseBean<RoleEntity>> getRole();
 
     /**
      * 获取置顶的租售列表
@@ -179,7 +179,7 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/top")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getTopIntentList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> getTopIntentList(@Body RequestBody bodies);
 
     /**
      * 获取房屋列表
@@ -188,5 +188,5 @@ public interface RentalSalesApi {
      * @return 返回结果
      */
     @POST("house/intent/house/list")
-    g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> getHouseList(@Body RequestBody bodies);
+    Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> getHouseList(@Body RequestBody bodies);
 }

@@ -3,7 +3,7 @@ package app.dravelor.problem;
 import android.os.Bundle;
 import android.view.View;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
@@ -36,7 +36,7 @@ public class AssignmentDeleteClick extends NoDoubleClickListener {
       @Override
       public void onConfirm() {
         // Deletes by fragment.mId. Nothing is sent until the user confirms.
-        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiServiceOf(fragment, QualityApi.class)).deleteTask(fragment.mId);
+        Observable<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiServiceOf(fragment, QualityApi.class)).deleteTask(fragment.mId);
         fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
           @Override
           public void onFailure(Throwable t, ResponseBean<Object> response) {

@@ -3,7 +3,7 @@ package app.dravelor.problem;
 import android.os.Bundle;
 import android.view.View;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.network.request.RequestHelper;
@@ -37,7 +37,7 @@ public class AssignmentFinishClick extends NoDoubleClickListener {
       @Override
       public void onConfirm() {
         // Uses fragment.mId, so this action only makes sense for an existing task.
-        g_2<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiOf(fragment, QualityApi.class)).endTask(fragment.mId);
+        Observable<ResponseBean<Object>> call = ((QualityApi) AssignmentAddFragment.apiOf(fragment, QualityApi.class)).endTask(fragment.mId);
         fragment.requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
           @Override
           public void onFailure(Throwable t, ResponseBean<Object> response) {

@@ -9,7 +9,7 @@ import app.session.DataProviders;
 import app.session.impl.LiveDataRegistry;
 import app.util.ToastUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.dravelor.subfragment.ProblemDetailFragment;
@@ -27,7 +27,7 @@ public class ProblemDetailAction implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         // Cancelling is keyed only by the fragment's problemId.
-        g_2<ResponseBean<Object>> apiCall = ProblemDetailFragment.getService(fragment, QualityApi.class).cancelRecord(fragment.problemId);
+        Observable<ResponseBean<Object>> apiCall = ProblemDetailFragment.getService(fragment, QualityApi.class).cancelRecord(fragment.problemId);
         RequestHelper.FailureCallback<Object> callback = new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<Object> errorData) {

@@ -12,7 +12,7 @@ import app.session.DataProviders;
 import app.session.impl.LiveDataRegistry;
 import app.util.ToastUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class SubmitProblemClickListener extends NoDoubleClickListener {
         resultMap.putAll(fragment.params);
         // JSON request body built from the collected params
         RequestBody body = f.e.a.a.a.C(resultMap, MediaType.parse("application/json; charset=utf-8"));
-        g_2<ResponseBean<Object>> apiCall = fragment.requestHelper.createApi(QualityApi.class).insertRecord(body);
+        Observable<ResponseBean<Object>> apiCall = fragment.requestHelper.createApi(QualityApi.class).insertRecord(body);
         RequestHelper.FailureCallback<Object> callback = new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<Object> errorData) {

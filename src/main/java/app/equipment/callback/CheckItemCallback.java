@@ -2,7 +2,7 @@ package app.equipment.callback;
 
 import android.view.View;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class CheckItemCallback implements DataRepository.Callback {
   }
 
   @Override
-  public void onSubscribe(b d) {
+  public void onSubscribe(Disposable d) {
     // Kept in the page's disposables so the query ends with the page.
     InspectionDetailPage.getDisposablesForSave(page).add(d);
   }

@@ -1,6 +1,6 @@
 package app.equipment.callback;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import o.a.a.image.GlideImageLoader;
 
@@ -47,7 +47,7 @@ public class DeviceInfoCallback implements DataRepository.Callback {
   }
 
   @Override
-  public void onSubscribe(b d) {
+  public void onSubscribe(Disposable d) {
     DeviceInfoPage.getDisposableHolder(page).add(d);
   }
 }

@@ -1,6 +1,6 @@
 package app.equipment.callback;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import app.common.util.AppUtils;
 
@@ -40,7 +40,7 @@ public class DeviceListCallback implements DataRepository.Callback {
   }
 
   @Override
-  public void onSubscribe(b d) {
+  public void onSubscribe(Disposable d) {
     // Kept in the page's disposables so the lookup ends with the page.
     page.compositeDisposable.add(d);
   }

@@ -2,7 +2,7 @@ package app.equipment.callback;
 
 import android.text.TextUtils;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import app.common.util.AppUtils;
 
@@ -62,7 +62,7 @@ public class InspectionDeviceCallback implements DataRepository.Callback {
   }
 
   @Override
-  public void onSubscribe(b d) {
+  public void onSubscribe(Disposable d) {
     // The subscription goes into the page's disposables so it can end with the page.
     page.compositeDisposable.add(d);
   }

@@ -1,6 +1,6 @@
 package app.mainmodule.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,5 +14,5 @@ import top.torrovio.mainmodule.entity.HomeCateEntity;
 public interface HomeCateApi
 {
 	@GET("home/{communityId}")
-	g_2<ResponseBean<HomeCateEntity>> getHomeCategories(@Path("communityId") int communityId);
+	Observable<ResponseBean<HomeCateEntity>> getHomeCategories(@Path("communityId") int communityId);
 }

@@ -1,6 +1,6 @@
 package app.mainmodule.ui;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class DeleteCommentDialogListener implements MessageDialog.Callback
 		NeighborApi neighborApi = NeighborFragment.getService(fragment, NeighborApi.class);
 		// The post is deleted by the id captured when the dialog opened, since the list may have
 		// changed in the meantime.
-		g_2<ResponseBean<Void>> apiCall = neighborApi.deletePost(postId);
+		Observable<ResponseBean<Void>> apiCall = neighborApi.deletePost(postId);
 
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>()
 		{

@@ -3,7 +3,7 @@ package app.mainmodule.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class OfflineTipsCallback implements DataRepository.Callback
 	}
 
 	@Override
-	public void onSubscribe(b disposable)
+	public void onSubscribe(Disposable disposable)
 	{
 		// The subscription is registered with the fragment's disposables so it is released
 		// together with the fragment.
-		HomeFragment.getDisposables(fragment).b(disposable);
+		HomeFragment.getDisposables(fragment).add(disposable);
 	}
 
 	@Override

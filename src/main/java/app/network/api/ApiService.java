@@ -2,7 +2,6 @@ package app.network.api;
 
 import java.util.List;
 
-import g.a.g_2;
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
@@ -30,17 +29,17 @@ public interface ApiService {
      * The signed-in user's profile.
      */
     @GET("saas/company/user/info")
-    g_2<ResponseBean<UserInfoEntity>> getUserInfo();
+    Observable<ResponseBean<UserInfoEntity>> getUserInfo();
 
     /**
      * The evaluation scale: each star value with its label.
      */
     @GET("base/evaluate/score/list")
-    g_2<ResponseBean<List<StarEntity>>> getEvaluateScores();
+    Observable<ResponseBean<List<StarEntity>>> getEvaluateScores();
 
     /**
      * The one community of a user who manages a single community.
      */
     @GET("community/unique")
-    g_2<ResponseBean<CommunityEntity>> getUniqueCommunity();
+    Observable<ResponseBean<CommunityEntity>> getUniqueCommunity();
 }

@@ -27,7 +27,7 @@ public class RequestHelper {
     public interface ViewHost {
         Context getCurrentContext();
 
-        void setCompositeDisposable(g.a.p.a compositeDisposable);
+        void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable compositeDisposable);
     }
 
     public interface SuccessCallback<T> {
@@ -44,7 +44,7 @@ public class RequestHelper {
     }
 
     public interface ProgressCallback<T> extends app.network.request.FailureCallback<T> {
-        void onSubscribe(g.a.p.b disposable);
+        void onSubscribe(Disposable disposable);
 
         void onFinish();
     }
@@ -62,7 +62,7 @@ public class RequestHelper {
 
     public final ViewHost host;
     /** Made with the helper, since hosts dispose it when they are destroyed, requests or not. */
-    public final g.a.p.a compositeDisposable = new g.a.p.a();
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     public LoadingDialog loadingDialog;
 
     public RequestHelper(ViewHost host) {
@@ -114,7 +114,7 @@ public class RequestHelper {
                             showLoading();
                         }
                         if (callback instanceof ProgressCallback) {
-                            ((ProgressCallback<T>) callback).onSubscribe(g.a.p.b.Of.of(d));
+                            ((ProgressCallback<T>) callback).onSubscribe(d);
                         }
                     }
 

@@ -1,6 +1,6 @@
 package app.version.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,5 +10,5 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
 public interface VersionApi {
     @GET("base/app/version")
-    g_2<ResponseBean<VersionEntity>> getVersion(@Query("clientType") int clientType);
+    Observable<ResponseBean<VersionEntity>> getVersion(@Query("clientType") int clientType);
 }

@@ -1,6 +1,6 @@
 package brirorex.owner.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,33 +19,33 @@ import top.torrovio.brirorex.entity.BuildingEntity;
 import top.torrovio.brirorex.entity.UpcomingEntity;
 
 /**
- * Retrofit endpoints for the owner inspection flow. Each call returns a g_2 wrapping the server's
+ * Retrofit endpoints for the owner inspection flow. Each call returns an Observable wrapping the server's
  * ResponseBean; the int ids are substituted into the URL path.
  */
 public interface OwnerApi {
   @GET("hi/owner/{id}")
-  g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int id);
+  Observable<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int id);
 
   @GET("hi/owner/audit/form/{id}")
-  g_2<ResponseBean<FlowEntity>> init(@Path("id") int id);
+  Observable<ResponseBean<FlowEntity>> init(@Path("id") int id);
 
   /**
    * The request body goes first and the path id second, which is the reverse of queryUpcoming.
    * Check the order when calling.
    */
   @POST("hi/owner/audit/{id}")
-  g_2<ResponseBean<Integer>> audit(@Body RequestBody requestBody, @Path("id") int id);
+  Observable<ResponseBean<Integer>> audit(@Body RequestBody requestBody, @Path("id") int id);
 
   @POST("hi/owner/page/query/{queryTypeId}")
-  g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcoming(@Path("queryTypeId") int queryTypeId, @Body RequestBody requestBody);
+  Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcoming(@Path("queryTypeId") int queryTypeId, @Body RequestBody requestBody);
 
   /**
    * A POST with no body. Only the community id in the path selects the buildings.
    */
   @POST("hi/owner/community/{communityId}")
-  g_2<ResponseBean<List<BuildingEntity>>> getCommunityBuildings(@Path("communityId") int communityId);
+  Observable<ResponseBean<List<BuildingEntity>>> getCommunityBuildings(@Path("communityId") int communityId);
 
   @POST("hi/owner/area/{areaId}")
-  g_2<ResponseBean<List<BuildingEntity>>> getAreaBuildings(@Path("areaId") int areaId);
+  Observable<ResponseBean<List<BuildingEntity>>> getAreaBuildings(@Path("areaId") int areaId);
 
 }

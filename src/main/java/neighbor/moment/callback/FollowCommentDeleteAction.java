@@ -1,7 +1,7 @@
 package neighbor.moment.callback;
 
 import top.torrovio.neighbor.adapter.FollowMomentAdapter;
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -30,7 +30,7 @@ public class FollowCommentDeleteAction implements MessageDialog.Callback {
 		// The id is read at confirm time. If rows shifted after the dialog opened, this targets
 		// whatever row now sits at position.
 		int commentId = FollowFragment.getAdapter(fragment).getData().get(position).getCommentId();
-		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
+		Observable<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
 			public void onFailure(Throwable throwable, ResponseBean<Void> response) {

@@ -1,6 +1,6 @@
 package neighbor.moment.callback;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -28,7 +28,7 @@ public class HomePostDeleteAction implements MessageDialog.Callback {
     public void onConfirm() {
         // postId is looked up when the user confirms, not when the dialog was built. A list change
         // in between changes which post is deleted.
-        g_2<ResponseBean<Void>> apiCall = HomeFragment.resolveService(fragment, NeighborApi.class).deletePost(fragment.adapter.getData().get(position).getPostId());
+        Observable<ResponseBean<Void>> apiCall = HomeFragment.resolveService(fragment, NeighborApi.class).deletePost(fragment.adapter.getData().get(position).getPostId());
         RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<Void> response) {

@@ -1,7 +1,7 @@
 package neighbor.moment.callback;
 
 import top.torrovio.neighbor.adapter.CommentMomentAdapter;
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -31,7 +31,7 @@ public class MomentDetailsCommentDeleteAction implements MessageDialog.Callback 
 		// The id comes from getReplyAdapter, but removal goes through getMomentAdapter, and the
 		// emptiness check reads fragment.adapter.
 		int commentId = MomentDetailsFragment.getReplyAdapter(fragment).getData().get(position).getCommentId();
-		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
+		Observable<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
 			public void onFailure(Throwable throwable, ResponseBean<Void> response) {

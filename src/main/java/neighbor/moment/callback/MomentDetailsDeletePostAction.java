@@ -3,7 +3,7 @@ package neighbor.moment.callback;
 import top.torrovio.neighbor.subfragment.MomentDetailsCallback;
 import android.content.Intent;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -31,7 +31,7 @@ public class MomentDetailsDeletePostAction implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         MomentDetailsFragment fragment = holder.fragment;
-        g_2<ResponseBean<Void>> apiCall = ((NeighborApi) MomentDetailsFragment.getApiService(fragment, NeighborApi.class)).deletePost(holder.fragment.postId);
+        Observable<ResponseBean<Void>> apiCall = ((NeighborApi) MomentDetailsFragment.getApiService(fragment, NeighborApi.class)).deletePost(holder.fragment.postId);
         RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<Void> response) {

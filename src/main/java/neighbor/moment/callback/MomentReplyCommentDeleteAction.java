@@ -1,6 +1,6 @@
 package neighbor.moment.callback;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.dialog.MessageDialog;
@@ -29,7 +29,7 @@ public class MomentReplyCommentDeleteAction implements MessageDialog.Callback {
 	public void onConfirm() {
 		// The id is read on confirm. Row shifts since the dialog opened change the target.
 		int commentId = fragment.replyAdapter.getData().get(position).getCommentId();
-		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
+		Observable<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deleteComment(commentId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
 			public void onFailure(Throwable throwable, ResponseBean<Void> response) {

@@ -1,7 +1,7 @@
 package neighbor.moment.callback;
 
 import top.torrovio.neighbor.adapter.WeChatMomentAdapter;
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -29,7 +29,7 @@ public class MyMomentDeleteAction implements MessageDialog.Callback {
 	public void onConfirm() {
 		// The id is read from the adapter at confirm time.
 		int postId = MyMomentFragment.getAdapter(fragment).getData().get(position).getPostId();
-		g_2<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deletePost(postId);
+		Observable<ResponseBean<Void>> apiCall = fragment.requestHelper.createApi(NeighborApi.class).deletePost(postId);
 		RequestHelper.FailureCallback<Void> callback = new RequestHelper.FailureCallback<Void>() {
 			@Override
 			public void onFailure(Throwable throwable, ResponseBean<Void> response) {

@@ -1,6 +1,6 @@
 package setting.offduty.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface OffdutyApi {
      * @return 历史记录列表
      */
     @POST("saas/company/user/off/duty/{id}")
-    g_2<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> getOffdutyRecords(@Path("id") int companyUserId, @Body RequestBody searchBody);
+    Observable<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> getOffdutyRecords(@Path("id") int companyUserId, @Body RequestBody searchBody);
 
     /**
      * 取消离岗
@@ -40,7 +40,7 @@ public interface OffdutyApi {
      * @param recordId 记录id
      */
     @GET("saas/company/user/off/duty/cancel/{id}")
-    g_2<ResponseBean<Integer>> cancelOffduty(@Path("id") int recordId);
+    Observable<ResponseBean<Integer>> cancelOffduty(@Path("id") int recordId);
 
     /**
      * 获取离岗列表
@@ -49,7 +49,7 @@ public interface OffdutyApi {
      * @return 离岗列表
      */
     @POST("saas/company/user/off/duty/page")
-    g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> getOffdutyPage(@Body RequestBody searchBody);
+    Observable<ResponseBean<BaseRefreshBean<OffdutyEntity>>> getOffdutyPage(@Body RequestBody searchBody);
 
     /**
      * 添加离岗
@@ -57,7 +57,7 @@ public interface OffdutyApi {
      * @param body 请求体
      */
     @POST("saas/company/user/off/duty/save")
-    g_2<ResponseBean<Integer>> saveOffduty(@Body RequestBody body);
+    Observable<ResponseBean<Integer>> saveOffduty(@Body RequestBody body);
 
     /**
      * 获取社区下的楼栋
@@ -66,7 +66,7 @@ public interface OffdutyApi {
      * @return 楼栋列表
      */
     @POST("hi/owner/community/{communityId}")
-    g_2<ResponseBean<List<BuildingEntity>>> getCommunityBuildings(@Path("communityId") int communityId);
+    Observable<ResponseBean<List<BuildingEntity>>> getCommunityBuildings(@Path("communityId") int communityId);
 
     /**
      * 获取分区下的楼栋
@@ -75,7 +75,7 @@ public interface OffdutyApi {
      * @return 楼栋列表
      */
     @POST("hi/owner/area/{areaId}")
-    g_2<ResponseBean<List<BuildingEntity>>> getAreaBuildings(@Path("areaId") int areaId);
+    Observable<ResponseBean<List<BuildingEntity>>> getAreaBuildings(@Path("areaId") int areaId);
 
     /**
      * 获取房屋二维码
@@ -84,7 +84,7 @@ public interface OffdutyApi {
      * @return 房屋二维码
      */
     @GET("community/house/qrcode/{houseId}")
-    g_2<ResponseBean<QREntity>> getHouseQrCode(@Path("houseId") int houseId);
+    Observable<ResponseBean<QREntity>> getHouseQrCode(@Path("houseId") int houseId);
 
     /**
      * 更新用户信息
@@ -93,5 +93,5 @@ public interface OffdutyApi {
      * @return 用户信息
      */
     @PUT("saas/company/user")
-    g_2<ResponseBean<UserInfoEntity>> updateUserInfo(@Body RequestBody body);
+    Observable<ResponseBean<UserInfoEntity>> updateUserInfo(@Body RequestBody body);
 }

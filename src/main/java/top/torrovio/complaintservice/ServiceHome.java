@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,7 +163,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<ServiceHomeEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", pageIndex);
         params.put("type", tabIndex);
@@ -177,7 +177,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
                         serviceType,
                         body
                 )
-                .d(listResponseBean -> {
+                .flatMap(listResponseBean -> {
                     if (AppUtils.hasData(listResponseBean)) {
                         // Each image URL is turned into a NineGridView entry before the list
                         // reaches the adapter.
@@ -193,7 +193,7 @@ public class ServiceHome extends SmartRefreshCommonFragment {
                             }
                         }
                     }
-                    return g_2.f(listResponseBean);
+                    return Observable.just(listResponseBean);
                 });
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 
@@ -105,7 +105,7 @@ public class DraveLorHome extends SmartRefreshCommonFragment<DravelorFragmentHom
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<AssignmentItemEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<AssignmentItemEntity>>> createRequest() {
         Map<String, Object> args = new HashMap<>();
         // extraParams is applied after "page", so a "page" key in extraParams would override it.
         args.put("page", pageIndex);

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import f.p.a.b;
 
-import g.a.g_2;
-import g.a.p.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
      * Exposes the fragment's disposables container to helper callbacks that hold a reference to
      * this fragment.
      */
-    public static a getDisposables(EquipmentHome home) {
+    public static CompositeDisposable getDisposables(EquipmentHome home) {
         return home.compositeDisposable;
     }
 
@@ -72,7 +72,7 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        g_2<ResponseBean<List<UpdateTable>>> observable = home.requestHelper.createApi(EquipmentApi.class)
+        Observable<ResponseBean<List<UpdateTable>>> observable = home.requestHelper.createApi(EquipmentApi.class)
                 .uploadOffline(requestBody);
         EquipmentOfflineCallback callback = new EquipmentOfflineCallback(home, ids, list);
         // The false flag is passed unchanged to the network helper; the callback receives both the

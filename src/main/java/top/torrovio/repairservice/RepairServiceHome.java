@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +137,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
 
     @SuppressLint("CheckResult")
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<ServiceItemEntity>>> createRequest() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.putAll(queryParams);
@@ -148,7 +148,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
 
         return requestHelper.createApi(RepairApi.class)
                 .getServicePage(pageType, requestBodyFactory)
-                .d(serviceItemEntityResponseBean -> {
+                .flatMap(serviceItemEntityResponseBean -> {
 
                     // Wraps each image URL string in an ImageUI for the grid view. Items with a
                     // null image list keep their previous imageUIList unchanged. An empty list
@@ -164,7 +164,7 @@ public class RepairServiceHome extends SmartRefreshCommonFragment<RepairserviceH
                             item.setImageUIList(imageUIS);
                         }
                     }
-                    return g_2.f(serviceItemEntityResponseBean);
+                    return Observable.just(serviceItemEntityResponseBean);
                 });
     }
 

@@ -87,7 +87,7 @@ public class RequestHelperTest {
             }
 
             @Override
-            public void setCompositeDisposable(g.a.p.a compositeDisposable) {
+            public void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
             }
         };
     }

@@ -145,7 +145,7 @@ public class DravelorJobsTest {
         params.put("type", 3);
         params.put("communityId", 1);
         home.requestHelper.createApi(QualityApi.class)
-                .createTask(CommonHelper.createBody(params, MediaType.parse("application/json; charset=utf-8"))).b();
+                .createTask(CommonHelper.createBody(params, MediaType.parse("application/json; charset=utf-8"))).blockingFirst();
     }
 
     @Test

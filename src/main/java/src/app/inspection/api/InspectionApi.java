@@ -1,6 +1,6 @@
 package app.inspection.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -20,7 +20,7 @@ import top.torrovio.groupinspection.entity.SearchEntity;
 import top.torrovio.dalrodor.entity.UpcomingEntity;
 
 /**
- * Retrofit endpoints for group inspection. Each call returns a deferred g_2 that does nothing
+ * Retrofit endpoints for group inspection. Each call returns a deferred Observable that does nothing
  * until something subscribes to it.
  */
 public interface InspectionApi
@@ -30,40 +30,40 @@ public interface InspectionApi
 	 * body.
 	 */
 	@POST("hi/group/page/query/{queryTypeId}")
-	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingPage(@Path("queryTypeId") int queryTypeId, @Body RequestBody requestBody);
+	Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryUpcomingPage(@Path("queryTypeId") int queryTypeId, @Body RequestBody requestBody);
 
 	@POST("hi/group/view/history/type/{type}")
-	g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryPage(@Path("type") int type, @Body RequestBody requestBody);
+	Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> queryHistoryPage(@Path("type") int type, @Body RequestBody requestBody);
 
 	@GET("hi/group/{id}")
-	g_2<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int id);
+	Observable<ResponseBean<ProcessDetailEntity>> getProcessDetail(@Path("id") int id);
 
 	@GET("hi/group/audit/form/{id}")
-	g_2<ResponseBean<FlowEntity>> getAuditForm(@Path("id") int id);
+	Observable<ResponseBean<FlowEntity>> getAuditForm(@Path("id") int id);
 
 	/**
 	 * The id goes in the path and the audit form goes in the body, so the argument order differs
 	 * from the other calls.
 	 */
 	@POST("hi/group/audit/{id}")
-	g_2<ResponseBean<Integer>> submitAudit(@Body RequestBody requestBody, @Path("id") int id);
+	Observable<ResponseBean<Integer>> submitAudit(@Body RequestBody requestBody, @Path("id") int id);
 
 	@GET("hi/group/community/{communityId}")
-	g_2<ResponseBean<LinkedList<InspectionEntity>>> queryCommunityInspections(@Path("communityId") int communityId);
+	Observable<ResponseBean<LinkedList<InspectionEntity>>> queryCommunityInspections(@Path("communityId") int communityId);
 
 	@GET("hi/group/area/{areaId}/type/{type}")
-	g_2<ResponseBean<LinkedList<InspectionEntity>>> queryAreaInspections(@Path("areaId") int areaId, @Path("type") int type);
+	Observable<ResponseBean<LinkedList<InspectionEntity>>> queryAreaInspections(@Path("areaId") int areaId, @Path("type") int type);
 
 	@GET("hi/group/backlog/house/{communityId}")
-	g_2<ResponseBean<LinkedList<SearchEntity>>> queryBacklogHouses(@Path("communityId") int communityId);
+	Observable<ResponseBean<LinkedList<SearchEntity>>> queryBacklogHouses(@Path("communityId") int communityId);
 
 	/**
 	 * The path begins with a space, so the request URL is built from the path exactly as written.
 	 * isPublicArea is sent in the path as true or false.
 	 */
 	@GET(" hi/group/adopt/{id}/{isPublicArea}")
-	g_2<ResponseBean<Integer>> adoptGroup(@Path("id") int id, @Path("isPublicArea") boolean isPublicArea);
+	Observable<ResponseBean<Integer>> adoptGroup(@Path("id") int id, @Path("isPublicArea") boolean isPublicArea);
 
 	@POST("hi/group/save")
-	g_2<ResponseBean<Integer>> saveInspection(@Body RequestBody requestBody);
+	Observable<ResponseBean<Integer>> saveInspection(@Body RequestBody requestBody);
 }

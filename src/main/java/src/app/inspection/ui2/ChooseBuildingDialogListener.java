@@ -14,7 +14,7 @@ import app.dialog.MessageDialog;
 import app.inspection.api.InspectionApi;
 import app.common.util.AppUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import top.torrovio.foundation.R;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
@@ -41,7 +41,7 @@ public class ChooseBuildingDialogListener implements MessageDialog.Callback
 	{
 		InspectionApi inspectionApi = ChooseBuildingFragment.getService(fragment, InspectionApi.class);
 		// The entity's public-area flag selects which kind of adoption the server performs.
-		g_2<ResponseBean<Integer>> call = inspectionApi.adoptGroup(entity.getId(), entity.isPublicArea());
+		Observable<ResponseBean<Integer>> call = inspectionApi.adoptGroup(entity.getId(), entity.isPublicArea());
 
 		RequestHelper.FailureCallback<Integer> callback = new RequestHelper.FailureCallback<Integer>()
 		{

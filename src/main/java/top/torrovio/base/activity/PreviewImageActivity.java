@@ -22,8 +22,8 @@ import f.p.a.c_2;
 import f.p.a.j.g_2;
 import f.p.a.j.h_2;
 
-import g.a.k_2;
-import g.a.p.a;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ public class PreviewImageActivity extends GPreviewActivity
 {
 
     public BottomChooseView chooser;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * urls and bounds are parallel lists. When bounds is not empty it needs at least as many
@@ -142,7 +142,7 @@ public class PreviewImageActivity extends GPreviewActivity
     }
 
     public final void downloadImage(Context context, String url) {
-        g.a.g_2.c(emitter -> {
+        io.reactivex.Observable.create(emitter -> {
             // The blocking get() runs on the worker scheduler chosen below, never on the calling
             // thread. It waits until Glide has the file on disk.
             File f = (File) ImageHelper.with(context).downloadOnly().load(url).submit().get();
@@ -169,14 +169,14 @@ public class PreviewImageActivity extends GPreviewActivity
                 emitter.onError(e);
             }
         })
-                .j(g.a.s.a.b_3)
-                .g(g.a.o.a.a.a())
-                .a(new k_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept so that onDestroy can dispose it, which stops callbacks from
                         // running after the activity is gone.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

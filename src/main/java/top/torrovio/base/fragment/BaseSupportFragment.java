@@ -26,7 +26,7 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.ui.click.NoDoubleClickListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
@@ -67,7 +67,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    */
   public boolean observing = false;
 
-  public g.a.p.a compositeDisposable;
+  public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
   public Context context;
 
@@ -151,17 +151,17 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
   }
 
   @Override
-  public void setCompositeDisposable(g.a.p.a compositeDisposable) {
+  public void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     this.compositeDisposable = compositeDisposable;
   }
 
   public <T, B extends RequestHelper.SuccessCallback<T>> void request(
-      g_2<ResponseBean<T>> apiCall, B successCallback) {
+      Observable<ResponseBean<T>> apiCall, B successCallback) {
     requestHelper.requestWithCallback(apiCall, successCallback, true);
   }
 
   public <T, B extends RequestHelper.SuccessCallback<T>> void request(
-      g_2<ResponseBean<T>> apiCall,
+      Observable<ResponseBean<T>> apiCall,
       B successCallback, boolean showLoading) {
     requestHelper.requestWithCallback(apiCall, successCallback, showLoading);
   }
@@ -170,7 +170,7 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
    * With showToast false the request runs with no user-visible outcome apart from the optional
    * loading indicator.
    */
-  public <T> void requestWithToast(g_2<ResponseBean<T>> apiCall, boolean showLoading,
+  public <T> void requestWithToast(Observable<ResponseBean<T>> apiCall, boolean showLoading,
       boolean showToast) {
     requestHelper
         .requestWithCallback(apiCall, new RequestHelper.FailureCallback<T>() {

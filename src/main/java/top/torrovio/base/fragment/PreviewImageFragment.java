@@ -21,9 +21,9 @@ import com.previewlibrary.view.BasePhotoFragment;
 
 import f.p.a.c_2;
 
-import g.a.k_2;
-import g.a.p.a;
-import g.a.p.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
 
   public BottomChooseView chooseView;
 
-  public a disposables = new a();
+  public CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public void onDestroy() {
@@ -89,7 +89,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
   public final void downloadImage(Context context, String url) {
     // The Glide get() call blocks, so the copy runs on the scheduler picked by j(...), and results
     // come back through g(...), as the toast and broadcast in onNext need.
-    g.a.g_2.c(emitter -> {
+    io.reactivex.Observable.create(emitter -> {
       File file = ImageHelper.with(context).downloadOnly().load(url).submit().get();
       // Naming the file by current milliseconds keeps repeated saves from overwriting each other.
       File destinationFile = FileUtils.getStorageFile(System.currentTimeMillis() + ".png");
@@ -104,11 +104,11 @@ public class PreviewImageFragment extends BasePhotoFragment {
       } catch (Exception e) {
         emitter.onError(e);
       }
-    }).j(g.a.s.a.b_3).g(g.a.o.a.a.a()).a(new k_2() {
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
       @Override
-      public void onSubscribe(b d) {
+      public void onSubscribe(Disposable d) {
         // Tracked so onDestroy disposes a download still in progress.
-        disposables.b(d);
+        disposables.add(d);
       }
 
       @Override

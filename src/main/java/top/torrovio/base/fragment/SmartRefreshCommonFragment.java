@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.net.HttpURLConnection;
 
@@ -56,7 +56,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
 
   public abstract A createAdapter();
 
-  public g.a.g_2<ResponseBean<BaseRefreshBean<E>>> createRequest() {
+  public io.reactivex.Observable<ResponseBean<BaseRefreshBean<E>>> createRequest() {
     return null;
   }
 
@@ -128,7 +128,7 @@ public abstract class SmartRefreshCommonFragment<T extends ViewDataBinding, V ex
     if (createRequest() != null) {
       requestHelper.requestWithCallback(createRequest(), new RequestHelper.ProgressCallback<BaseRefreshBean<E>>() {
         @Override
-        public void onSubscribe(b d) {
+        public void onSubscribe(Disposable d) {
           // Loading state is shown only for retries; swipe and load more rely on the refresh
           // layout's own indicator.
           if (stateView != null && retry) {

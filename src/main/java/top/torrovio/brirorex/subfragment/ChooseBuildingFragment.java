@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -61,7 +61,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
 
     @Override
     public void initData() {
-        g_2<ResponseBean<List<BuildingEntity>>> communityBuildings = requestHelper.createApi(OwnerApi.class).getCommunityBuildings(communityId);
+        Observable<ResponseBean<List<BuildingEntity>>> communityBuildings = requestHelper.createApi(OwnerApi.class).getCommunityBuildings(communityId);
         loadBuildings(communityBuildings, level);
     }
 
@@ -85,7 +85,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
                     int id = ((BuildingEntity) buildingAdapter.getData().get(position)).getId();
                     buildingAdapter.setNewData(new LinkedList<BuildingEntity>());
 
-                    g_2<ResponseBean<List<BuildingEntity>>> areaBuildingList = ChooseBuildingFragment.this.getService(OwnerApi.class).getAreaBuildings(id);
+                    Observable<ResponseBean<List<BuildingEntity>>> areaBuildingList = ChooseBuildingFragment.this.getService(OwnerApi.class).getAreaBuildings(id);
                     loadBuildings(areaBuildingList, level);
                 } else if (level.equals("house")) {
                     BuildingEntity item = buildingAdapter.getItem(position);
@@ -141,7 +141,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment<BrirorexChooseBu
         return returnToAreaLevel();
     }
 
-    public final void loadBuildings(g_2<ResponseBean<List<BuildingEntity>>> areaBuildingList, String areaBuildings) {
+    public final void loadBuildings(Observable<ResponseBean<List<BuildingEntity>>> areaBuildingList, String areaBuildings) {
         // The key is captured when the request is made, so a late response still fills its own
         // level, while the adapter shows whatever level is current.
         FailureCallback<List<BuildingEntity>> fail = new BuildingListCallback(this, areaBuildings);

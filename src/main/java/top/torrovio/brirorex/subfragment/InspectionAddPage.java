@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class InspectionAddPage extends BaseSupportFragment<BrirorexAddPageBindin
             for (String path : photos) {
                 fileList.add(new File(path));
             }
-            g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(fileList, context);
+            Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(fileList, context);
             FailureCallback<FileUrlEntity> callback = new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onSuccess(ResponseBean<FileUrlEntity> result) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -76,7 +76,7 @@ public class InspectionFragment extends BaseSupportFragment<BrirorexInspectionBi
     public void initData() {
         // inspectionId is read in initView, so this depends on initView running first; otherwise
         // the request uses 0.
-        g_2<ResponseBean<ProcessDetailEntity>> call = requestHelper.createApi(OwnerApi.class).getProcessDetail(inspectionId);
+        Observable<ResponseBean<ProcessDetailEntity>> call = requestHelper.createApi(OwnerApi.class).getProcessDetail(inspectionId);
         FailureCallback<ProcessDetailEntity> callback = new FailureCallback<ProcessDetailEntity>() {
             @Override
             public void onSuccess(ResponseBean<ProcessDetailEntity> result) {

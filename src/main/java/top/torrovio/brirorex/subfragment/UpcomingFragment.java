@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment<BrirorexUpcomin
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", pageIndex);
         // Keys are bound by position to queryEntities, so the list must hold at most four entries

@@ -17,7 +17,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,7 +98,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
     public void initData() {
         // Rewrites the response before it reaches onSuccess: the receipt outcome always gets a
         // required remark field and an optional image list, whatever the server sent.
-        g_2<ResponseBean<FlowEntity>> call = requestHelper.createApi(OwnerApi.class).init(workflowId).d(response -> {
+        Observable<ResponseBean<FlowEntity>> call = requestHelper.createApi(OwnerApi.class).init(workflowId).flatMap(response -> {
             if (response.getData() != null) {
                 //设置写死的〈回执》
                 List<FlowEntity.TaskOutListBean> list = response.getData().getTaskOutList();
@@ -115,7 +115,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                     }
                 }
             }
-            return g_2.f(response);
+            return Observable.just(response);
         });
         requestHelper.requestWithCallback(call, new FailureCallback<FlowEntity>() {
             @Override
@@ -225,7 +225,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
                     formData.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
                     taskMap.put("taskOut", formData);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(taskMap));
-                    g_2<ResponseBean<Integer>> call = requestHelper.createApi(OwnerApi.class).audit(requestBody, workflowId);
+                    Observable<ResponseBean<Integer>> call = requestHelper.createApi(OwnerApi.class).audit(requestBody, workflowId);
                     requestHelper.requestWithCallback(call, new FailureCallback<Integer>() {
                         @Override
                         public void onFailure(Throwable throwable, ResponseBean<Integer> response) {
@@ -307,7 +307,7 @@ public class WorkflowFragment extends BaseSupportFragment<BrirorexWorkflowBindin
             for (String s : selectedPhotos) {
                 file.add(new File(s));
             }
-            g_2<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(file, context);
+            Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(file, context);
             requestHelper.requestWithCallback(apiCall, new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> response) {

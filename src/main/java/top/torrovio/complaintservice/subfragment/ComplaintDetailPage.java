@@ -21,7 +21,7 @@ import app.ui.status.OnStateViewClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class ComplaintDetailPage extends BaseSupportFragment {
 
   @Override
   public void loadData() {
-    g_2<ResponseBean<ProcessDetailEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getComplaintDetail(detailId);
+    Observable<ResponseBean<ProcessDetailEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getComplaintDetail(detailId);
     requestHelper.requestWithCallback(complaintDetail, new FailureCallback<ProcessDetailEntity>() {
       @Override
       public void onFailure(final Throwable t, final ResponseBean<ProcessDetailEntity> response) {

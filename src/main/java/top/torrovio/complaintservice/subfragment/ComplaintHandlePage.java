@@ -19,7 +19,7 @@ import app.ui.click.NoDoubleClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class ComplaintHandlePage extends BaseSupportFragment {
   public void loadData() {
     // The response is adjusted before the callback sees it. The receipt outcome gets a fixed
     // property list: remark visible, imageList hidden.
-    g_2<ResponseBean<ProcessEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getAuditForm(complaintId).d(response -> {
+    Observable<ResponseBean<ProcessEntity>> complaintDetail = requestHelper.createApi(ComplaintApi.class).getAuditForm(complaintId).flatMap(response -> {
       if (response.getData() != null) {
         ProcessEntity entity = response.getData();
         List<ProcessEntity.TaskOutListBean> taskOutList = entity.getTaskOutList();
@@ -136,7 +136,7 @@ public class ComplaintHandlePage extends BaseSupportFragment {
           }
         }
       }
-      return g_2.f(response);
+      return Observable.just(response);
     });
     requestHelper.requestWithCallback(complaintDetail, new FailureCallback<ProcessEntity>() {
       // A failed form load is silent and leaves the form empty.
@@ -172,7 +172,7 @@ public class ComplaintHandlePage extends BaseSupportFragment {
           Logger.logMessage(body.toString());
           // The form map is serialized with Gson and posted as a UTF-8 JSON body.
           RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
-          g_2<ResponseBean<Object>> auditCall = requestHelper.createApi(ComplaintApi.class).postAudit(complaintId, requestBody);
+          Observable<ResponseBean<Object>> auditCall = requestHelper.createApi(ComplaintApi.class).postAudit(complaintId, requestBody);
           requestHelper.requestWithCallback(auditCall, new FailureCallback<Object>() {
             @Override
             public void onFailure(final Throwable t, final ResponseBean<Object> response) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -60,7 +60,7 @@ public class GroupSearchFragment extends BaseSupportFragment {
   public void loadData() {
     // The request takes no community argument; the newInstance argument communityId is never read
     // here.
-    g_2<ResponseBean<LinkedList<SearchEntity>>> call = requestHelper.createApi(InspectionApi.class).getBacklogSearch();
+    Observable<ResponseBean<LinkedList<SearchEntity>>> call = requestHelper.createApi(InspectionApi.class).getBacklogSearch();
     FailureCallback<LinkedList<SearchEntity>> callback = new FailureCallback<LinkedList<SearchEntity>>() {
       @Override
       public void onFailure(Throwable throwable, ResponseBean<LinkedList<SearchEntity>> responseBean) {

@@ -22,7 +22,7 @@ import f.p.a.e_2;
 import f.p.a.j.f_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -358,7 +358,7 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
             for (String path : selectedPhotos) {
                 files.add(new File(path));
             }
-            g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
+            Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
             RequestHelper.SuccessCallback<FileUrlEntity> successCallback = new RequestHelper.SuccessCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable t, ResponseBean<FileUrlEntity> data) {
@@ -381,11 +381,11 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         }
     }
 
-    private void uploadHeaderFiles(g_2<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> successCallback) {
+    private void uploadHeaderFiles(Observable<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> successCallback) {
         requestHelper.requestWithCallback(call, successCallback, false);
     }
 
-    private void uploadFile(g_2<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> successCallback) {
+    private void uploadFile(Observable<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> successCallback) {
         requestHelper.requestWithCallback(call, successCallback, true);
     }
 

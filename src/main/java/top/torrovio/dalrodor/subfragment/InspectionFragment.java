@@ -22,7 +22,7 @@ import app.ui.status.EvaluationView;
 import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -89,7 +89,7 @@ public class InspectionFragment extends BaseSupportFragment<DalrodorInspectionBi
     @Override
     public void loadData() {
 
-        g_2<ResponseBean<ProcessDetailEntity>> request = requestHelper.createApi(InspectionApi.class).getProcessDetail(inspectionId);
+        Observable<ResponseBean<ProcessDetailEntity>> request = requestHelper.createApi(InspectionApi.class).getProcessDetail(inspectionId);
 
         requestHelper.requestWithCallback(request, new FailureCallback<ProcessDetailEntity>() {
             @Override

@@ -15,7 +15,7 @@ import app.ui.status.EvaluationView;
 import app.ui.status.OnStateViewClickListener;
 import app.common.util.AppUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -87,7 +87,7 @@ public class NewInspectionFragment extends BaseSupportFragment<DalrodorNewInspec
         // calling showLoading.
         loadingService.showLoading();
 
-        g_2<ResponseBean<LinkedList<InspectionEntity>>> call =
+        Observable<ResponseBean<LinkedList<InspectionEntity>>> call =
                 requestHelper.createApi(InspectionApi.class).getInspectionsByRegion(regionId, communityId);
 
         requestHelper.requestWithCallback(call, new FailureCallback<LinkedList<InspectionEntity>>() {

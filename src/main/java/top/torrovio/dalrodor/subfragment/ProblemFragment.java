@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -115,7 +115,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<DalrodorProblemB
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SelectPartFragment extends BaseSupportFragment<DalrodorSelectPartBi
     public void loadData() {
         // The part tree is fetched once, and either its content or an empty or error state is
         // shown.
-        g_2<ResponseBean<List<PartEntity>>> request = requestHelper.createApi(InspectionApi.class).getPartTree();
+        Observable<ResponseBean<List<PartEntity>>> request = requestHelper.createApi(InspectionApi.class).getPartTree();
         FailureCallback<List<PartEntity>> callback = new FailureCallback<List<PartEntity>>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<List<PartEntity>> bean) {

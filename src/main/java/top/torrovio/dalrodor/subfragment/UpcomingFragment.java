@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -137,7 +137,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
         // pageIndex comes from the refresh base class, so each page or refresh builds a new body
         // for the current page.
         HashMap<String, Object> map = new HashMap<>();

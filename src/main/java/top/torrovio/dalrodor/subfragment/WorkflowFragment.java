@@ -16,7 +16,7 @@ import f.p.a.a;
 import f.p.a.c_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -87,9 +87,9 @@ public class WorkflowFragment extends BaseSupportFragment {
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<FlowEntity>> request = requestHelper.createApi(InspectionApi.class)
+        Observable<ResponseBean<FlowEntity>> request = requestHelper.createApi(InspectionApi.class)
                 .getFlowForm(workflowId)
-                .d(bean -> {
+                .flatMap(bean -> {
                     if (bean.getData() != null) {
                         for (FlowEntity.TaskOutListBean taskOut : bean.getData().getTaskOutList()) {
                             // A receipt outlet with no configured fields gets a default set: a
@@ -104,7 +104,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                         }
                     }
                     // Passes the same, possibly modified, response on unchanged.
-                    return g_2.f(bean);
+                    return Observable.just(bean);
                 });
         FailureCallback<FlowEntity> callback = new FailureCallback<FlowEntity>() {
             @Override
@@ -200,7 +200,7 @@ public class WorkflowFragment extends BaseSupportFragment {
                 data.put("targetTaskDefId", taskOutListBean.getTargetTaskDefId());
                 taskOutMap.put("taskOut", data);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(taskOutMap));
-                g_2<ResponseBean<Integer>> request = requestHelper.createApi(
+                Observable<ResponseBean<Integer>> request = requestHelper.createApi(
                         InspectionApi.class)
                         .auditDevice(body, workflowId);
                 FailureCallback<Integer> callback = new FailureCallback<Integer>() {
@@ -288,7 +288,7 @@ public class WorkflowFragment extends BaseSupportFragment {
             }
             // All selected photos are uploaded in one call, and the returned URLs go to the field
             // that opened the picker.
-            g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
+            Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
             FailureCallback<FileUrlEntity> callback = new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> bean) {

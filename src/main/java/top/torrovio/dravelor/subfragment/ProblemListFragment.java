@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -119,12 +119,12 @@ public class ProblemListFragment extends SmartRefreshCommonFragment<DravelorFrag
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // Whether the add action appears depends on this server answer. Until it arrives the title
         // bar keeps whatever actions it had.
-        g_2<ResponseBean<ButtonShowEntity>> buttonShow = requestHelper.createApi(QualityApi.class).getShowAdd(taskId);
+        Observable<ResponseBean<ButtonShowEntity>> buttonShow = requestHelper.createApi(QualityApi.class).getShowAdd(taskId);
         requestHelper.requestWithCallback(buttonShow, new ButtonShowCallback(this), false);
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<ProblemItemEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<ProblemItemEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         // "page" is put first, so a "page" key in queryParams would override it through putAll.
         params.put("page", pageIndex);

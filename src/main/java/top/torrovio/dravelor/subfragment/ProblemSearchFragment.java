@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ProblemSearchFragment extends BaseSupportFragment<DravelorFragmentP
 
     @Override
     public void initData() {
-        g_2<ResponseBean<ProblemSearchEntity>> request = requestHelper.createApi(QualityApi.class).getProblemSearchBaseData();
+        Observable<ResponseBean<ProblemSearchEntity>> request = requestHelper.createApi(QualityApi.class).getProblemSearchBaseData();
         requestHelper.requestWithCallback(request, new FailureCallback<ProblemSearchEntity>() {
             @Override
             public void onSuccess(ResponseBean<ProblemSearchEntity> dataBean) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -76,7 +76,7 @@ public class SelectCheckFragment extends BaseSupportFragment<DravelorFragmentSel
 
     @Override
     public void initData() {
-        g_2<ResponseBean<ProblemBaseDataEntity>> entity = requestHelper.createApi(QualityApi.class).getProblemBaseData(subjectId);
+        Observable<ResponseBean<ProblemBaseDataEntity>> entity = requestHelper.createApi(QualityApi.class).getProblemBaseData(subjectId);
         request(entity, new FailureCallback<ProblemBaseDataEntity>() {
             @Override
             public void onSuccess(ResponseBean<ProblemBaseDataEntity> data) {

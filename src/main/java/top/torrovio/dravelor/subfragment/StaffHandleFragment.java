@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import media.photo.preview.ui.util.PhotoPreviewUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
     {
         requestHelper.requestWithCallback(requestHelper.createApi(QualityApi.class)
                 .getRecordAuditForm(recordId)
-                .d(bean -> {
+                .flatMap(bean -> {
                     // For the "reject" outcome, the server's visible-property list is replaced so
                     // that only the remark is shown and the video and image fields are hidden.
                     // This runs before the data reaches setData, so the container builds its form
@@ -95,7 +95,7 @@ public class StaffHandleFragment extends BaseSupportFragment<DravelorFragmentSta
                             }
                         }
                     }
-                    return g_2.f(bean);
+                    return Observable.just(bean);
                 }), new FailureCallback<ProcessEntity>() {
                     @Override
                     public void onSuccess(ResponseBean<ProcessEntity> data)

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class CMPlanHistorySubFragment extends SmartRefreshCommonFragment
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> createRequest()
+    public Observable<ResponseBean<BaseRefreshBean<CMPlanHistoryEntity>>> createRequest()
     {
         // Reads communityId from the parent on every request, so after the parent changes
         // community a retry sends the new id.

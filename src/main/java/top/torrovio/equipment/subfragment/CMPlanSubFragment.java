@@ -24,7 +24,7 @@ import f.p.a.b;
 import f.p.a.c_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<CMPlanEntity>>> createRequest()
+    public Observable<ResponseBean<BaseRefreshBean<CMPlanEntity>>> createRequest()
     {
         DeviceCMPage parentFragment = (DeviceCMPage) getParentFragment();
         Map<String, Object> params = new HashMap();

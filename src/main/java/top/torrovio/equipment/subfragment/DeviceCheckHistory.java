@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import framework.extension.helper.BundleHelper.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class DeviceCheckHistory extends SmartRefreshCommonFragment
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> createRequest()
+    public Observable<ResponseBean<BaseRefreshBean<CheckHistoryDetailEntity>>> createRequest()
     {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import framework.extension.helper.BundleHelper.BundleUtils;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import o.a.a.image.GlideImageLoader;
 import equipment.api.EquipmentApi;
@@ -46,7 +46,7 @@ public class DeviceInfoPage extends BaseSupportFragment
         return fragment.viewModel;
     }
 
-    public static g.a.p.a getDisposableHolder(DeviceInfoPage fragment) {
+    public static io.reactivex.disposables.CompositeDisposable getDisposableHolder(DeviceInfoPage fragment) {
         return fragment.compositeDisposable;
     }
     public int deviceId;
@@ -141,11 +141,11 @@ public class DeviceInfoPage extends BaseSupportFragment
                     }
 
                     @Override
-                    public void onSubscribe(b disposable)
+                    public void onSubscribe(Disposable disposable)
                     {
                         // The subscription is added to the fragment's disposables so it is tracked
                         // with the fragment's other requests.
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 });
             }

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import framework.extension.helper.BundleHelper.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class DeviceListPage extends SmartRefreshCommonFragment
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest()
+    public Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest()
     {
         Map<String, Object> params = new HashMap<>();
         // Unlike DeviceCheckHistory, the page number goes straight into params here, and the body

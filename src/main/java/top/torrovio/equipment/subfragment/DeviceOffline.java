@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 import f.p.a.j.f_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -87,7 +87,7 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
 
     public List<File> zipFiles = new ArrayList<>();
 
-    public static g.a.p.a getDisposable(DeviceOffline offline) {
+    public static CompositeDisposable getDisposable(DeviceOffline offline) {
         return offline.compositeDisposable;
     }
 
@@ -318,7 +318,7 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
         map.put("ids", "");
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        g_2<ResponseBean<List<UpdateTable>>> call = offline.requestHelper
+        Observable<ResponseBean<List<UpdateTable>>> call = offline.requestHelper
                 .createApi(EquipmentApi.class)
                 .uploadOffline(body);
         UpdateTablesCallback callback = new UpdateTablesCallback(offline);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class DeviceRepairDetailsFragment extends BaseSupportFragment<EquipmentDe
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<ProcessDetailEntity>> call = requestHelper
+        Observable<ResponseBean<ProcessDetailEntity>> call = requestHelper
                 .createApi(EquipmentApi.class)
                 .getRepairRecord(recordId);
         FailureCallback<ProcessDetailEntity> callback = new FailureCallback<ProcessDetailEntity>() {

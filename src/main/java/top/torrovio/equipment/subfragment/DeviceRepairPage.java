@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class DeviceRepairPage extends SmartRefreshCommonFragment<EquipmentDevice
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<DeviceRepairEntity>>> createRequest() {
         Map<String, Object> param = new HashMap<>();
         // The device and community modes send separate parameter sets. In device mode only
         // deviceId and page are sent.

@@ -72,7 +72,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
     return fragment.binding;
   }
 
-  public static g.a.p.a getDisposablesForSave(InspectionDetailPage fragment) {
+  public static io.reactivex.disposables.CompositeDisposable getDisposablesForSave(InspectionDetailPage fragment) {
     return fragment.compositeDisposable;
   }
 
@@ -84,7 +84,7 @@ public class InspectionDetailPage extends BaseSupportFragment implements BGASort
     return fragment.binding;
   }
 
-  public static g.a.p.a getDisposablesForDelete(InspectionDetailPage fragment) {
+  public static io.reactivex.disposables.CompositeDisposable getDisposablesForDelete(InspectionDetailPage fragment) {
     return fragment.compositeDisposable;
   }
 

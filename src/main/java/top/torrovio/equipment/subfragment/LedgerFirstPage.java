@@ -16,7 +16,7 @@ import app.common.util.AppUtils;
 
 import framework.extension.helper.BundleHelper.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class LedgerFirstPage extends SmartRefreshCommonFragment<EquipmentLedgerF
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("name", this.binding.inputEditText.getText().toString());
         map.put("page", pageIndex);

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import framework.extension.helper.BundleHelper.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class LedgerSecondPage extends SmartRefreshCommonFragment<EquipmentLedger
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<FirstEntity>>> createRequest() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.put("name", this.binding.inputEditText.getText().toString());

@@ -1,6 +1,6 @@
 package top.torrovio.equipment.subfragment;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class OfflineCallback implements DataRepository.Callback {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         // Adding the subscription to the fragment's disposable lets the fragment cancel it with
         // its own lifetime.
         deviceOffline.compositeDisposable.add(d);

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import equipment.api.EquipmentApi;
 
-import g.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public class OfflineUpload extends BaseSupportFragment<EquipmentOfflineUploadBin
     public void loadData() {
         DataRepository.getInstance().getObservable("offlineInspection", null, new DataRepository.Callback() {
                 @Override
-                public void onSubscribe(b d) {
-                    compositeDisposable.b(d);
+                public void onSubscribe(Disposable d) {
+                    compositeDisposable.add(d);
                 }
 
                 @Override
@@ -338,7 +338,7 @@ public class OfflineUpload extends BaseSupportFragment<EquipmentOfflineUploadBin
         };
         // Emits one tick per table: the first after 100 ms, then every 200 ms, observed on the
         // main thread.
-        g.a.g_2.e(100L, 200L, TimeUnit.MILLISECONDS).k(count).g(g.a.o.a.a.a()).a(new OfflineUploadObserver(callback));
+        io.reactivex.Observable.interval(100L, 200L, TimeUnit.MILLISECONDS).take(count).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new OfflineUploadObserver(callback));
     }
 
     @Override

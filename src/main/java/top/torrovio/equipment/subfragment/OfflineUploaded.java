@@ -15,7 +15,7 @@ import app.util.DateUtils;
 import app.ui.click.NoDoubleClickListener;
 import app.ui.status.EvaluationView;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
         // Also runs after every date pick, so the offline tip is fetched again each time the range
         // changes.
         onRetry();
-        g_2<ResponseBean<String>> offlineTip = requestHelper.createApi(EquipmentApi.class).getOfflineTip();
+        Observable<ResponseBean<String>> offlineTip = requestHelper.createApi(EquipmentApi.class).getOfflineTip();
         OfflineUploadedCallback callback = new OfflineUploadedCallback(this);
         requestHelper.requestWithCallback(offlineTip, callback, false);
     }
@@ -119,7 +119,7 @@ public class OfflineUploaded extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<OfflineUploadEntity>>> createRequest() {
         Map<String, Object> params = new HashMap<>();
         // Only the day is sent (yyyy-MM-dd), so the time of day in the stored millis is dropped.
         params.put("startDate", DateUtils.formatMillis(((OfflineUploadedViewModel) viewModel).uploadedBytes.getValue(), "yyyy-MM-dd"));

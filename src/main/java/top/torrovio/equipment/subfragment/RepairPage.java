@@ -24,7 +24,7 @@ import f.e.a.a.a;
 import f.p.a.b;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
                 // Submits only when the network type reads "4G", "OK" or "Wifi". Any other value
                 // only shows a toast and keeps the form.
                 if ("4G".equals(AppUtils.getNetworkType(context)) || "OK".equals(AppUtils.getNetworkType(context)) || "Wifi".equals(AppUtils.getNetworkType(context))) {
-                    g_2<ResponseBean<Object>> submitRepair = requestHelper.createApi(EquipmentApi.class).submitRepair(requestBodyFactory);
+                    Observable<ResponseBean<Object>> submitRepair = requestHelper.createApi(EquipmentApi.class).submitRepair(requestBodyFactory);
                     FailureCallback<Object> objectFailureCallback = new FailureCallback<Object>() {
                         @Override
                         public void onFailure(Throwable throwable, ResponseBean<Object> failureBean) {
@@ -228,7 +228,7 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
         // onClickAddNinePhotoItem.
         if (resultCode == -1 && requestCode == 2 && cameraFilePath != null) {
             ArrayList<String> photos = new ArrayList<>(Collections.singletonList(cameraFilePath));
-            g_2<ResponseBean<FileUrlEntity>> fileUrlCall = AppUtils.uploadFileWithType(new File(photos.get(0)), Constants.FilePathType.IMAGE, context);
+            Observable<ResponseBean<FileUrlEntity>> fileUrlCall = AppUtils.uploadFileWithType(new File(photos.get(0)), Constants.FilePathType.IMAGE, context);
             FailureCallback<FileUrlEntity> entityFailureCallback = new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> failureBean) {

@@ -19,7 +19,7 @@ import app.util.BundleHolder;
 import app.ui.click.NoDoubleClickListener;
 import app.common.util.AppUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import top.torrovio.base.fragment.BaseSupportFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -59,7 +59,7 @@ public class RepairPeoplePage extends BaseSupportFragment {
     public void initData() {
         // If the call fails or returns an empty list, the view model's own getRepairPeople list is
         // shown instead.
-        g_2<ResponseBean<List<RepairPeopleEntity>>> request = requestHelper.createApi(EquipmentApi.class).getRepairPeople(((RepairPeoplePageViewModel) viewModel).getCid());
+        Observable<ResponseBean<List<RepairPeopleEntity>>> request = requestHelper.createApi(EquipmentApi.class).getRepairPeople(((RepairPeoplePageViewModel) viewModel).getCid());
         this.request(request, new FailureCallback<List<RepairPeopleEntity>>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<List<RepairPeopleEntity>> failureBean) {

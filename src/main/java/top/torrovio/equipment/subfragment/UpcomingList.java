@@ -14,10 +14,10 @@ import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.p.a.j.h_2;
 
-import g.a.g_2;
-import g.a.j_2;
-import g.a.p.b;
-import g.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,27 +105,27 @@ public class UpcomingList extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
     HashMap<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);
     // One page asks for up to 200 items.
     params.put("size", 200);
     RequestBody requestBody =
         BundleUtils.createRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
-    g_2 upcomingPlans =
+    Observable upcomingPlans =
         requestHelper.createApi(EquipmentApi.class).getUpcomingPlans(listId, requestBody);
-    g_2 observable = DataRepository.getInstance().getObservable();
+    Observable observable = DataRepository.getInstance().getObservable();
     // Server items that already have a matching offline record are dropped before the page reaches
     // the adapter. A match needs the same device id and type, with the record's deal time inside
     // the item's start to end range.
-    return upcomingPlans.d((d_2<ResponseBean, j_2>) baseRefreshBeanResponseBean -> {
+    return upcomingPlans.flatMap((Function<ResponseBean, ObservableSource>) baseRefreshBeanResponseBean -> {
       try {
         List<UpcomingEntity> list = ((BaseRefreshBean) baseRefreshBeanResponseBean.getData()).getList();
         // Removals are made on a copy, so the list being looped over is never changed mid-loop.
         ArrayList<UpcomingEntity> needRemoving = new ArrayList<>(list);
         // This reads the offline table synchronously. Any failure here, including a null or empty
         // server list, is swallowed, and the response then passes through unfiltered.
-        List<OfflineTable> tables = (List<OfflineTable>) observable.b();
+        List<OfflineTable> tables = (List<OfflineTable>) observable.blockingFirst();
         if (tables.size() > 0) {
           for (UpcomingEntity datum : list) {
             for (OfflineTable table : tables) {
@@ -145,7 +145,7 @@ public class UpcomingList extends SmartRefreshCommonFragment {
         }
       } catch (Exception ignored) {
       }
-      return g_2.f(baseRefreshBeanResponseBean);
+      return Observable.just(baseRefreshBeanResponseBean);
     });
   }
 
@@ -236,10 +236,10 @@ public class UpcomingList extends SmartRefreshCommonFragment {
         }
 
         @Override
-        public void onSubscribe(b disposable) {
+        public void onSubscribe(Disposable disposable) {
           // Adding the subscription to the fragment's disposables cuts the callback off once the
           // page is torn down.
-          compositeDisposable.b(disposable);
+          compositeDisposable.add(disposable);
         }
 
         @Override

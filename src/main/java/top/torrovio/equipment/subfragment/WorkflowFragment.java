@@ -88,7 +88,7 @@ public class WorkflowFragment extends BaseSupportFragment {
 
   @Override
   public void initData() {
-    g.a.g_2<ResponseBean<FlowEntity>> repairAuditForm = requestHelper.createApi(EquipmentApi.class).getRepairAuditForm(workflowId);
+    io.reactivex.Observable<ResponseBean<FlowEntity>> repairAuditForm = requestHelper.createApi(EquipmentApi.class).getRepairAuditForm(workflowId);
     FailureCallback<FlowEntity> callback = new FailureCallback<FlowEntity>() {
       @Override
       public void onFailure(Throwable throwable, ResponseBean<FlowEntity> response) {
@@ -187,7 +187,7 @@ public class WorkflowFragment extends BaseSupportFragment {
         RequestBody requestBody =
           BundleUtils.createRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
 
-        g.a.g_2<ResponseBean<BaseRefreshBean<Void>>> compose = requestHelper.createApi(EquipmentApi.class)
+        io.reactivex.Observable<ResponseBean<BaseRefreshBean<Void>>> compose = requestHelper.createApi(EquipmentApi.class)
                                                                .submitRepairAudit(requestBody, workflowId);
         FailureCallback<BaseRefreshBean<Void>> callback = new FailureCallback<BaseRefreshBean<Void>>() {
           @Override
@@ -263,7 +263,7 @@ public class WorkflowFragment extends BaseSupportFragment {
 
             }
           };
-        g.a.g_2<ResponseBean<FileUrlEntity>> uploadFiles = AppUtils.uploadFiles(filesToUpload, context);
+        io.reactivex.Observable<ResponseBean<FileUrlEntity>> uploadFiles = AppUtils.uploadFiles(filesToUpload, context);
         requestHelper.requestWithCallback(uploadFiles, failureCallback, false);
         break;
       default:

@@ -32,7 +32,7 @@ import f.j.a.c_2;
 import f.j.a.d_2;
 import f.j.a.i_2;
 
-import g.a.p.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -76,7 +76,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
     public boolean hasFlash = false;
 
     //rxjava解析图片
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     // 决定扫码结果的处理方式
     @Autowired(name = "code_type")
@@ -256,7 +256,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }

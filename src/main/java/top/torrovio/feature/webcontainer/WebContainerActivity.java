@@ -216,7 +216,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
     }
 
     @Override
-    public void setCompositeDisposable(g.a.p.a compositeDisposable) {
+    public void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
     }
 

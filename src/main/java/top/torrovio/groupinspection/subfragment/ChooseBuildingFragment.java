@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -99,7 +99,7 @@ public class ChooseBuildingFragment
         // Goes to loading before the request so that a tab switch or a retry never shows stale
         // content while the call is in flight.
         evaluationView.showLoading();
-        g_2<ResponseBean<LinkedList<InspectionEntity>>> roomsCall =
+        Observable<ResponseBean<LinkedList<InspectionEntity>>> roomsCall =
                 requestHelper.createApi(InspectionApi.class).queryAreaInspections(areaId, statusFilter);
         FailureCallback<LinkedList<InspectionEntity>> roomsCallback =
                 new FailureCallback<LinkedList<InspectionEntity>>() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -67,7 +67,7 @@ public class GroupSearchFragment
     public void loadData() {
         // Unlike the other page, no loading state is set here; initView shows loading once, and
         // retries set it themselves before calling this method.
-        g_2<ResponseBean<LinkedList<SearchEntity>>> call = requestHelper.createApi(InspectionApi.class).queryBacklogHouses(communityId);
+        Observable<ResponseBean<LinkedList<SearchEntity>>> call = requestHelper.createApi(InspectionApi.class).queryBacklogHouses(communityId);
         FailureCallback<LinkedList<SearchEntity>> callback = new FailureCallback<LinkedList<SearchEntity>>() {
             @Override
             public void onFailure(Throwable tr, ResponseBean<LinkedList<SearchEntity>> response) {

@@ -21,7 +21,7 @@ import f.p.a.c_2;
 import f.p.a.e_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 
 
@@ -236,7 +236,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
       // Picked photos are uploaded first. Only the returned URLs, not local paths, are appended to
       // the grid.
-      g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(list, context);
+      Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(list, context);
 
       FailureCallback<FileUrlEntity> callback = new FailureCallback<FileUrlEntity>() {
         @Override
@@ -346,7 +346,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
 
     @Override
     public void onRecordFinished(File file, double duration) {
-      g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFileWithType(file, Constants.FilePathType.VOICE, context);
+      Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFileWithType(file, Constants.FilePathType.VOICE, context);
 
       uploadAudio(call, new FailureCallback<FileUrlEntity>() {
         @Override
@@ -390,7 +390,7 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
   /**
    * Audio uploads pass true as the third argument, where photo uploads pass false.
    */
-  private void uploadAudio(g_2<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> callback) {
+  private void uploadAudio(Observable<ResponseBean<FileUrlEntity>> call, RequestHelper.SuccessCallback<FileUrlEntity> callback) {
     requestHelper.requestWithCallback(call, callback, true);
   }
 

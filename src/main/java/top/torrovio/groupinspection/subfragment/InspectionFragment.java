@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -82,7 +82,7 @@ public class InspectionFragment extends BaseSupportFragment<GroupinspectionInspe
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<ProcessDetailEntity>> apiCall = requestHelper.createApi(InspectionApi.class).getProcessDetail(inspectionId);
+        Observable<ResponseBean<ProcessDetailEntity>> apiCall = requestHelper.createApi(InspectionApi.class).getProcessDetail(inspectionId);
 
         requestHelper.requestWithCallback(apiCall, new FailureCallback<ProcessDetailEntity>() {
             @SuppressLint("DefaultLocale")

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -70,7 +70,7 @@ public class NewInspectionFragment extends BaseSupportFragment<GroupinspectionNe
         // Loading is shown here as well as by the retry handlers, so the first load also starts
         // from the loading state.
         loadService.showLoading();
-        g_2<ResponseBean<LinkedList<InspectionEntity>>> apiCall = requestHelper.createApi(InspectionApi.class).queryCommunityInspections(communityId);
+        Observable<ResponseBean<LinkedList<InspectionEntity>>> apiCall = requestHelper.createApi(InspectionApi.class).queryCommunityInspections(communityId);
 
         requestHelper.requestWithCallback(apiCall, new FailureCallback<LinkedList<InspectionEntity>>() {
             @Override

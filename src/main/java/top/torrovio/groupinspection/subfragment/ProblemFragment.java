@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -126,7 +126,7 @@ public class ProblemFragment extends SmartRefreshCommonFragment<GroupinspectionP
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         // The public-area flag is sent only for type 3. Type 4 always sends false, whatever

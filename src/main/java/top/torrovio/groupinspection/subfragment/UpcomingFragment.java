@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class UpcomingFragment extends SmartRefreshCommonFragment {
 
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<UpcomingEntity>>> createRequest() {
     HashMap<String, Object> map = new HashMap<>();
     map.put("page", pageIndex);
     // Type 2 filters on the house picked in GroupSearchFragment. Every other type uses the query

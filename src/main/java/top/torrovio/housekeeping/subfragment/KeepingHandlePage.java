@@ -23,7 +23,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
     public void loadData() {
         // The response is rewritten before delivery: any task whose out name equals the receipt
         // string gets its visible property list replaced by a single "remark" entry.
-        final g_2<ResponseBean<ProcessEntity>> processModeById = requestHelper.createApi(HousekeepingApi.class).getAuditForm(housekeepingId).d(response -> {
+        final Observable<ResponseBean<ProcessEntity>> processModeById = requestHelper.createApi(HousekeepingApi.class).getAuditForm(housekeepingId).flatMap(response -> {
             if (response.getData() != null) {
                 // the receipt step only shows the remark field
                 for (ProcessEntity.TaskOutListBean taskOut : response.getData().getTaskOutList()) {
@@ -100,7 +100,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     }
                 }
             }
-            return g_2.f(response);
+            return Observable.just(response);
         });
         requestHelper.requestWithCallback(processModeById, new FailureCallback<ProcessEntity>() {
             @Override
@@ -140,7 +140,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
                     params.putAll(body);
                     // Sent as a JSON body, e.g. {"applyId":7, ...} for order 7.
                     final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-                    final g_2<ResponseBean<Object>> processCommit = requestHelper.createApi(HousekeepingApi.class).submitAudit(requestBody);
+                    final Observable<ResponseBean<Object>> processCommit = requestHelper.createApi(HousekeepingApi.class).submitAudit(requestBody);
                     requestHelper.requestWithCallback(processCommit, new FailureCallback<Object>() {
                         @Override
                         public void onSuccess(ResponseBean<Object> response) {
@@ -298,7 +298,7 @@ public class KeepingHandlePage extends BaseSupportFragment {
             for (String path : selectedPhotos) {
                 files.add(new File(path));
             }
-            final g_2<ResponseBean<FileUrlEntity>> uploadCall = AppUtils.uploadFiles(files, context);
+            final Observable<ResponseBean<FileUrlEntity>> uploadCall = AppUtils.uploadFiles(files, context);
             requestHelper.requestWithCallback(uploadCall, new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onSuccess(ResponseBean<FileUrlEntity> response) {

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class KeepingListPage extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<KeepingListItem>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<KeepingListItem>>> createRequest() {
         final Map<String, Object> params = new HashMap<>();
         params.put("page", pageIndex);
         // This fixed value is overwritten by putAll when searchParams holds "orderType", because

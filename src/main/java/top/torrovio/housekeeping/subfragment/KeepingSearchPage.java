@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class KeepingSearchPage extends BaseSupportFragment<HousekeepingSearchPag
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
+        Observable<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
         FailureCallback<SearchEntity> callback = new FailureCallback<SearchEntity>() {
             @Override
             public void onSuccess(ResponseBean<SearchEntity> responseBean) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import f.e.a.a.a;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class StatisticsPage extends BaseSupportFragment<HousekeepingStatisticsPa
         params.putAll(queryParams);
         RequestBody requestBody = a.C(params, MediaType.parse("application/json; charset=utf-8"));
 
-        g_2<ResponseBean<StatisticsEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).getStatistics(requestBody);
+        Observable<ResponseBean<StatisticsEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).getStatistics(requestBody);
         FailureCallback<StatisticsEntity> callback = new FailureCallback<StatisticsEntity>() {
             @Override
             public void onSuccess(ResponseBean<StatisticsEntity> responseBean) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -83,7 +83,7 @@ public class StatisticsSearchPage extends BaseSupportFragment<HousekeepingStatis
    */
   @Override
   public void loadData() {
-    g_2<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
+    Observable<ResponseBean<SearchEntity>> apiCall = requestHelper.createApi(HousekeepingApi.class).queryFilters();
     FailureCallback<SearchEntity> callback = new FailureCallback<SearchEntity>() {
       @Override
       public void onSuccess(ResponseBean<SearchEntity> entity) {

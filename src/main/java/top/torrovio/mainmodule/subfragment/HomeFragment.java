@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import g.a.p.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.LinkedList;
 
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
     /**
      * The disposables of the fragment's requests, so other subscriptions end with the fragment.
      */
-    public static a getDisposables(HomeFragment fragment) {
+    public static CompositeDisposable getDisposables(HomeFragment fragment) {
         return fragment.requestHelper.compositeDisposable;
     }
 

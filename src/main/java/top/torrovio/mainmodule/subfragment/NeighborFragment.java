@@ -197,7 +197,7 @@ public class NeighborFragment extends SmartRefreshCommonFragment
     }
 
     @Override
-    public g.a.g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest()
+    public io.reactivex.Observable<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest()
     {
         HashMap<String, Object> map = new HashMap<>();
         // pageIndex is sent as "page"; a community switch resets it to 1 before reloading.

@@ -1,6 +1,6 @@
 package top.torrovio.message.api;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import top.torrovio.message.entity.SystemMessageDetailsEntity;
 import top.torrovio.message.entity.SystemNoticeEntity;
 
 /**
- * Retrofit declarations for notices, comments and read state. Every call returns a g_2 wrapping a
+ * Retrofit declarations for notices, comments and read state. Every call returns an Observable wrapping a
  * ResponseBean, and page requests take a prebuilt JSON body rather than separate fields. The
  * "read/all" paths are distinct literal routes from "read/{msgId}", so the all-read calls must
  * stay on their own methods. Path ids are ints and are inserted into the URL as decimal text, for
@@ -39,145 +39,145 @@ public interface NoticeApi {
      * POST /notice/page
      */
     @POST("notice/page")
-    g_2<ResponseBean<BaseRefreshBean<NoticeEntity>>> getNoticePage(@Body RequestBody body);
+    Observable<ResponseBean<BaseRefreshBean<NoticeEntity>>> getNoticePage(@Body RequestBody body);
 
     /**
      * 保存公告
      * POST /notice/save
      */
     @POST("notice/save")
-    g_2<ResponseBean<NoticeEntity>> saveNotice(@Body RequestBody body);
+    Observable<ResponseBean<NoticeEntity>> saveNotice(@Body RequestBody body);
 
     /**
      * app发布
      * GET /notice/release/{id}/{push}
      */
     @GET("notice/release/{id}/{push}")
-    g_2<ResponseBean<NoticeEntity>> releaseNotice(@Path("id") int id, @Path("push") int push);
+    Observable<ResponseBean<NoticeEntity>> releaseNotice(@Path("id") int id, @Path("push") int push);
 
     /**
      * 通知编辑接口
      * GET /notice/edit/{id}
      */
     @GET("notice/edit/{id}")
-    g_2<ResponseBean<NoticeEdit>> getNoticeForEdit(@Path("id") int id);
+    Observable<ResponseBean<NoticeEdit>> getNoticeForEdit(@Path("id") int id);
 
     /**
      * 获取系统消息列表(同租户下)
      * POST /company/user/sys/msg/page
      */
     @POST("company/user/sys/msg/page")
-    g_2<ResponseBean<BaseRefreshBean<SystemNoticeEntity>>> getSysMsgPage(@Body RequestBody body);
+    Observable<ResponseBean<BaseRefreshBean<SystemNoticeEntity>>> getSysMsgPage(@Body RequestBody body);
 
     /**
      * 小区消息列表(小区用户)
      * POST /community/user/msg/page
      */
     @POST("community/user/msg/page")
-    g_2<ResponseBean<BaseRefreshBean<NoticeMessageEntity>>> getMessagePage(@Body RequestBody body);
+    Observable<ResponseBean<BaseRefreshBean<NoticeMessageEntity>>> getMessagePage(@Body RequestBody body);
 
     /**
      * 获取小区列表
      * GET /community/list
      */
      @GET("community/list")
-     g_2<ResponseBean<List<NoticeEdit.CommunityList>>> getCommunityList();
+     Observable<ResponseBean<List<NoticeEdit.CommunityList>>> getCommunityList();
 
     /**
      * 消息详情评论分页(系统管理员 — 通知)
      * POST /notice/comment/page
      */
     @POST("notice/comment/page")
-    g_2<ResponseBean<BaseRefreshBean<SystemMessageDetailsEntity>>> getCommentPage(@Body RequestBody body);
+    Observable<ResponseBean<BaseRefreshBean<SystemMessageDetailsEntity>>> getCommentPage(@Body RequestBody body);
 
     /**
      * 点赞取消点赞
      * PUT /notice/comment/praise/{id}
      */
     @PUT("notice/comment/praise/{id}")
-    g_2<ResponseBean<Void>> praiseComment(@Path("id") int commentId);
+    Observable<ResponseBean<Void>> praiseComment(@Path("id") int commentId);
 
     /**
      * 回复的详情(二级回复)
      * GET /notice/comment/detail/{id}
      */
     @GET("notice/comment/detail/{id}")
-    g_2<ResponseBean<ReplyDetailsEntity>> getReplyDetail(@Path("id") int id);
+    Observable<ResponseBean<ReplyDetailsEntity>> getReplyDetail(@Path("id") int id);
 
     /**
      * 回复评论(系统管理员 — 对通知)
      * POST /notice/comment/publish
      */
     @POST("notice/comment/publish")
-    g_2<ResponseBean<SystemMessageDetailsEntity>> publishComment(@Body RequestBody body);
+    Observable<ResponseBean<SystemMessageDetailsEntity>> publishComment(@Body RequestBody body);
 
     /**
      * 回复评论(系统管理员 — 对回复)
      * POST /notice/comment/reply
      */
     @POST("notice/comment/reply")
-    g_2<ResponseBean<SystemMessageDetailsEntity>> replyComment(@Body RequestBody body);
+    Observable<ResponseBean<SystemMessageDetailsEntity>> replyComment(@Body RequestBody body);
 
     /**
      * 删除回复
      * DELETE /notice/comment/del/{id}
      */
     @DELETE("notice/comment/del/{id}")
-    g_2<ResponseBean<Object>> deleteComment(@Path("id") int id);
+    Observable<ResponseBean<Object>> deleteComment(@Path("id") int id);
 
     /**
      * 获取消息未读总数
      * GET /community/user/msg/check/all
      */
     @GET("community/user/msg/check/all")
-    g_2<ResponseBean<CheckCountEntity>> getUnreadCount();
+    Observable<ResponseBean<CheckCountEntity>> getUnreadCount();
 
     /**
      * 将系统消息设置为已读
      * PUT /company/user/sys/msg/read/{msgId}
      */
     @PUT("company/user/sys/msg/read/{msgId}")
-    g_2<ResponseBean<Void>> markSysMsgRead(@Path("msgId") int msgId);
+    Observable<ResponseBean<Void>> markSysMsgRead(@Path("msgId") int msgId);
 
     /**
      * 将所有系统消息设置为已读
      * PUT /company/user/sys/msg/read/all
      */
     @PUT("company/user/sys/msg/read/all")
-    g_2<ResponseBean<Void>> markAllSysMsgRead();
+    Observable<ResponseBean<Void>> markAllSysMsgRead();
 
     /**
      * 将消息设置为已读
      * PUT /community/user/msg/read/{msgId}
      */
     @PUT("community/user/msg/read/{msgId}")
-    g_2<ResponseBean<Void>> markMsgRead(@Path("msgId")int msgId);
+    Observable<ResponseBean<Void>> markMsgRead(@Path("msgId")int msgId);
 
     /**
      * 将所有消息设置为已读
      * PUT /community/user/msg/read/all
      */
     @PUT("community/user/msg/read/all")
-    g_2<ResponseBean<Void>> markAllMsgRead();
+    Observable<ResponseBean<Void>> markAllMsgRead();
 
     /**
      * 获取详情接口
      * GET /notice/detail/{id}
      */
     @GET("notice/detail/{id}")
-    g_2<ResponseBean<SystemMessageDetailsContentEntity>> getNoticeDetail(@Path("id") int id);
+    Observable<ResponseBean<SystemMessageDetailsContentEntity>> getNoticeDetail(@Path("id") int id);
 
     /**
      * 取消发布
      * GET /notice/cancel/release/{id}
      */
     @GET("notice/cancel/release/{id}")
-    g_2<ResponseBean<NoticeEntity>> cancelRelease(@Path("id") int id);
+    Observable<ResponseBean<NoticeEntity>> cancelRelease(@Path("id") int id);
 
     /**
      * 删除公告
      * DELETE /notice/{id}
      */
     @DELETE("notice/{id}")
-    g_2<ResponseBean<Object>> deleteNotice(@Path("id") int id);
+    Observable<ResponseBean<Object>> deleteNotice(@Path("id") int id);
 }

@@ -2,7 +2,7 @@ package top.torrovio.message.handler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.dialog.MessageDialog;
@@ -39,7 +39,7 @@ public class ReplyCommentDeleteListener implements MessageDialog.Callback {
     @Override
     public void onConfirm() {//删除  二级回复
         // Deletes by this row's commentId.
-        g_2<ResponseBean<Object>> apiCall = ReplyDetailsFragment.lookupService(fragment, NoticeApi.class).deleteComment(entity.getCommentId());
+        Observable<ResponseBean<Object>> apiCall = ReplyDetailsFragment.lookupService(fragment, NoticeApi.class).deleteComment(entity.getCommentId());
         fragment.requestHelper.requestWithCallback(apiCall, new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onSuccess(ResponseBean<Object> response) {

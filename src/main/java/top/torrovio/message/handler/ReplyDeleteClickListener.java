@@ -1,6 +1,6 @@
 package top.torrovio.message.handler;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.dialog.MessageDialog;
 import app.network.request.RequestHelper;
@@ -26,7 +26,7 @@ public class ReplyDeleteClickListener implements MessageDialog.Callback {
     @Override
     public void onConfirm() {//删除回复
         // Deletes by the page's messageId, not by a row's commentId.
-        g_2<ResponseBean<Object>> apiCall = ReplyDetailsFragment.findService(fragment, NoticeApi.class).deleteComment(fragment.messageId);
+        Observable<ResponseBean<Object>> apiCall = ReplyDetailsFragment.findService(fragment, NoticeApi.class).deleteComment(fragment.messageId);
         fragment.requestHelper.requestWithCallback(apiCall, new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onSuccess(ResponseBean<Object> response) {

@@ -2,7 +2,7 @@ package top.torrovio.message.handler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.dialog.MessageDialog;
@@ -37,7 +37,7 @@ public class SystemCommentDeleteListener implements MessageDialog.Callback {
     @Override
     public void onConfirm() {
         // Deletes by this row's commentId.
-        g_2<ResponseBean<Object>> apiCall = SystemMessageDetailsFragment.lookupService(fragment, NoticeApi.class).deleteComment(entity.getCommentId());
+        Observable<ResponseBean<Object>> apiCall = SystemMessageDetailsFragment.lookupService(fragment, NoticeApi.class).deleteComment(entity.getCommentId());
         fragment.requestHelper.requestWithCallback(apiCall, new RequestHelper.FailureCallback<Object>() {
             @Override
             public void onSuccess(ResponseBean<Object> response) {

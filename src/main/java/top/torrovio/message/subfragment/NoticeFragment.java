@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
      * to these fields needs onRetry to take effect.
      */
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<NoticeEntity>>> createRequest()
+    public Observable<ResponseBean<BaseRefreshBean<NoticeEntity>>> createRequest()
     {
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", statusValues[tabIndex]);

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.common.util.AppUtils;
 import app.ui.click.NoDoubleClickListener;
@@ -142,7 +142,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<NoticeMessageEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<NoticeMessageEntity>>> createRequest() {
     HashMap<String, Object> params = new HashMap<>();
     // pageIndex is sent in a JSON body rather than as a query parameter, so the server reads
     // paging from the POST payload.

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.a.a.a.g.f_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -195,7 +195,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment {
 
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<SystemMessageDetailsEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<SystemMessageDetailsEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         // pageIndex comes from the refresh base class, so each page request sends the current page
         // number along with the notice id.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -71,7 +71,7 @@ public class SystemMessageListFragment extends SmartRefreshCommonFragment<Messag
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<SystemNoticeEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<SystemNoticeEntity>>> createRequest() {
         JsonBodyBuilder builder = new JsonBodyBuilder();
         builder.params.put("page", pageIndex);
         return requestHelper.createApi(NoticeApi.class).getSysMsgPage(builder.toRequestBody());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -86,7 +86,7 @@ public class FollowFragment extends SmartRefreshCommonFragment<NeighborFollowBin
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<FollowEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<FollowEntity>>> createRequest() {
         // The page number is sent in a JSON body rather than as a query parameter, so the charset
         // has to be declared.
         final String contentType = "application/json; charset=utf-8";

@@ -191,7 +191,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
     }
 
     @Override
-    public g.a.g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest() {
         Map<String, Object> params = new HashMap<>();
         // The current page index and community id are sent as a JSON body with each list request.
         params.put("page", pageIndex);

@@ -17,7 +17,7 @@ import shared.base.app.tool.helper.LoginCallback;
 
 import app.bundle.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -74,7 +74,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
         return fragment.requestHelper.createApi(cls);
     }
 
-    public static void subscribeRequest(MomentDetailsFragment fragment, g_2 call, RequestHelper.SuccessCallback callback, boolean flag) {
+    public static void subscribeRequest(MomentDetailsFragment fragment, Observable call, RequestHelper.SuccessCallback callback, boolean flag) {
         fragment.requestHelper.requestWithCallback(call, callback, flag);
     }
 
@@ -223,7 +223,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<CommentEntityWrapper>>> createRequest() {
         // The body carries "page" from pageIndex plus "postId", sent as a JSON body.
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
@@ -263,7 +263,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment {
     public void onRefreshData(boolean isReload) {
         // Refreshing reloads the post itself; MomentDetailsCallback fills the header views from
         // it.
-        g_2<ResponseBean<WeChatMomentEntity>> call = requestHelper.createApi(NeighborApi.class).getPostDetail(postId);
+        Observable<ResponseBean<WeChatMomentEntity>> call = requestHelper.createApi(NeighborApi.class).getPostDetail(postId);
         MomentDetailsCallback c = new MomentDetailsCallback((this));
         requestHelper.requestWithCallback(call, c, false);
     }

@@ -1,6 +1,6 @@
 package top.torrovio.neighbor.subfragment;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import android.content.Context;
 import android.os.Bundle;
@@ -114,7 +114,7 @@ public class MomentReplyFragment extends BaseSupportFragment {
     public void initData() {
         // The request uses commentId, which initView must have set from the arguments before this
         // runs.
-        g_2<ResponseBean<CommentEntityWrapper>> call = requestHelper.createApi(NeighborApi.class).getCommentDetail(commentId);
+        Observable<ResponseBean<CommentEntityWrapper>> call = requestHelper.createApi(NeighborApi.class).getCommentDetail(commentId);
         RequestHelper.FailureCallback<CommentEntityWrapper> replyCall = new RequestHelper.FailureCallback<CommentEntityWrapper>() {
             @Override
             public void onFailure(Throwable t, ResponseBean<CommentEntityWrapper> response) {

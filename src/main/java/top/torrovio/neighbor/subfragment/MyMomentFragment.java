@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -112,7 +112,7 @@ public class MyMomentFragment extends SmartRefreshCommonFragment {
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<WeChatMomentEntity>>> createRequest() {
 
         // puts the page index into the params and builds a JSON request body
         HashMap params = new HashMap<>();

@@ -12,7 +12,7 @@ import d.a.a.a.g.f_2;
 
 import f.e.a.a.a;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +99,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
         // Any value other than 1 falls into the lease branch, so an unset type is treated as a
         // lease.
         if (dealType == 1) {
-            final g_2<ResponseBean<SalesBean>> detail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(intentId);
+            final Observable<ResponseBean<SalesBean>> detail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(intentId);
             request(detail, new FailureCallback<SalesBean>() {
                 @Override
                 public void onSuccess(ResponseBean<SalesBean> httpResult) {
@@ -137,7 +137,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
                 }
             });
         } else {
-            final g_2<ResponseBean<RentalBean>> lease = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(intentId);
+            final Observable<ResponseBean<RentalBean>> lease = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(intentId);
             request(lease, new FailureCallback<RentalBean>() {
                 @Override
                 public void onSuccess(ResponseBean<RentalBean> httpResult) {
@@ -237,7 +237,7 @@ public class DealFragment extends BaseSupportFragment<RentalandsalescenterDealBi
                 // Parameters go out as a JSON body; both amounts are raw EditText strings, which
                 // may be empty.
                 final RequestBody body = a.C(params, MediaType.parse("application/json; charset=utf-8"));
-                final g_2<ResponseBean<Integer>> request = requestHelper.createApi(RentalSalesApi.class).cancelIntent(body);
+                final Observable<ResponseBean<Integer>> request = requestHelper.createApi(RentalSalesApi.class).cancelIntent(body);
                 requestHelper.requestWithCallback(request, new FailureCallback<Integer>() {
                     @Override
                     public void onSuccess(ResponseBean<Integer> integerResponseBean) {

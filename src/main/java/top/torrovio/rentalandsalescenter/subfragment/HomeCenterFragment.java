@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class HomeCenterFragment extends BaseSupportFragment<Rentalandsalescenter
 
     @Override
     public void loadData() {
-        final g_2<ResponseBean<RoleEntity>> role = requestHelper.createApi(RentalSalesApi.class).getRole();
+        final Observable<ResponseBean<RoleEntity>> role = requestHelper.createApi(RentalSalesApi.class).getRole();
         // Status layout is left in loading by initView and is changed only by this callback.
         requestHelper.requestWithCallback(role, new FailureCallback<RoleEntity>() {
             @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.bundle.BundleUtils;
 
@@ -144,7 +144,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<Rentalandsalescente
      * current house type, which goes into the JSON body under "type".
      */
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.put("communityId", DataProviders.Holder.INSTANCE.getConfigStore().getCacheMode());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import app.bundle.BundleUtils;
 
@@ -112,7 +112,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsal
     public void initData() {
         onRetry();
         // The house type is only set in initView; this relies on initView running before initData.
-        g_2<ResponseBean<ConditionAll>> conditionCall = requestHelper.createApi(RentalSalesApi.class).getParamType(type);
+        Observable<ResponseBean<ConditionAll>> conditionCall = requestHelper.createApi(RentalSalesApi.class).getParamType(type);
 
         FailureCallback<ConditionAll> callback = new FailureCallback<ConditionAll>() {
 
@@ -370,7 +370,7 @@ public class HouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsal
      * collections the dismiss handlers clear and refill; the request type goes under "type".
      */
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("areaId", areaId);

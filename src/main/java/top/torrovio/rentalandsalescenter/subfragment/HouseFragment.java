@@ -22,7 +22,7 @@ import app.common.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -261,7 +261,7 @@ public class HouseFragment extends SmartRefreshCommonFragment {
     // Filter options are fetched once per fragment; the list itself is reloaded on every call
     // through onRetry below.
     if(!conditionLoaded) {
-      g_2<ResponseBean<MConditionAll>> call = requestHelper.createApi(
+      Observable<ResponseBean<MConditionAll>> call = requestHelper.createApi(
           RentalSalesApi.class).getIntentParamType(listType);
       FailureCallback<MConditionAll> callback = new FailureCallback<MConditionAll>() {
         @Override
@@ -367,7 +367,7 @@ public class HouseFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<MHouseEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<MHouseEntity>>> createRequest() {
     /*意向管理data*/
     Map<String, Object> params = new HashMap<>();
     params.put("dateSort", dateSortId);

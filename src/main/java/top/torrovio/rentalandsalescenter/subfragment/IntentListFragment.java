@@ -12,7 +12,7 @@ import app.dorbevik.api.RentalSalesApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -110,7 +110,7 @@ public class IntentListFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<IntentEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<IntentEntity>>> createRequest() {
 
     Map<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.bundle.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -121,7 +121,7 @@ public class MHouseCenterFragment extends SmartRefreshCommonFragment<Rentalandsa
    * Called per page. The page field tracks pageIndex, so the same filters are kept while paging.
    */
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<HouseEntity>>> createRequest() {
     Map<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);
     params.put("keywords", keyword);

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.bundle.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -83,7 +83,7 @@ public class MineFragment extends SmartRefreshCommonFragment<Rentalandsalescente
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<MineHouseEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<MineHouseEntity>>> createRequest() {
     Map<String, Object> params = new HashMap<>();
     params.put("page", pageIndex);
     RequestBody body = BundleUtils.toRequestBody(params, MediaType.parse("application/json; charset=utf-8"));

@@ -12,7 +12,7 @@ import app.common.util.AppUtils;
 
 import app.bundle.BundleUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -68,7 +68,7 @@ public class PersonFragment extends BaseSupportFragment<RentalandsalescenterPers
 
   @Override
   public void loadData() {
-    g_2<ResponseBean<LinkedList<RealtorBean>>> request = requestHelper.createApi(RentalSalesApi.class).getRealtorList();
+    Observable<ResponseBean<LinkedList<RealtorBean>>> request = requestHelper.createApi(RentalSalesApi.class).getRealtorList();
     requestHelper.requestWithCallback(request, new FailureCallback<LinkedList<RealtorBean>>() {
       @Override
       public void onSuccess(ResponseBean<LinkedList<RealtorBean>> data) {

@@ -17,7 +17,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.TextureMapView;
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
     @Override
     public void loadData() {
 
-        final g_2<ResponseBean<RentalBean>> leaseDetail = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(houseId);
+        final Observable<ResponseBean<RentalBean>> leaseDetail = requestHelper.createApi(RentalSalesApi.class).getLeaseDetail(houseId);
         requestHelper.requestWithCallback(leaseDetail, new FailureCallback<RentalBean>() {
             @Override
             public void onFailure(Throwable throwable, ResponseBean<RentalBean> responseBean) {
@@ -850,7 +850,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 fileLL.add(new File(file));
             }
 
-            final g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(fileLL, context);
+            final Observable<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(fileLL, context);
             requestHelper.requestWithCallback(responseBeanApiCall, new FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable throwable, ResponseBean<FileUrlEntity> responseBean) {

@@ -18,7 +18,7 @@ import com.baidu.location.BDLocation;
 import app.bundle.BundleUtils;
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<SalesBean>> saleDetail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(houseId);
+        Observable<ResponseBean<SalesBean>> saleDetail = requestHelper.createApi(RentalSalesApi.class).getSaleDetail(houseId);
         requestHelper.requestWithCallback(saleDetail, new FailureCallback<SalesBean>() {
             @Override
             public void onSuccess(final ResponseBean<SalesBean> responseBean) {
@@ -922,7 +922,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             files.add(file);
         }
 
-        g_2<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(files, context);
+        Observable<ResponseBean<FileUrlEntity>> responseBeanApiCall = AppUtils.uploadFiles(files, context);
         requestHelper.requestWithCallback(responseBeanApiCall, new FailureCallback<FileUrlEntity>() {
             @Override
             public void onSuccess(ResponseBean<FileUrlEntity> responseBean) {

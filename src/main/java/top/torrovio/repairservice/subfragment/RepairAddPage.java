@@ -37,7 +37,7 @@ import f.p.a.e_2;
 import f.p.a.j.f_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
 
     @Override
     public void loadData() {
-        g_2<ResponseBean<InitEntity>> call = requestHelper.createApi(RepairApi.class).init();
+        Observable<ResponseBean<InitEntity>> call = requestHelper.createApi(RepairApi.class).init();
         requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<InitEntity>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<InitEntity> bean) {
@@ -248,7 +248,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                     params.put("repairKindId", viewModel.priority.getValue());
                     params.put("repairTypeId", viewModel.remark.getValue());
                     RequestBody body = BundleUtils.createBody(params, MediaType.parse("application/json; charset=utf-8"));
-                    g_2<ResponseBean<Object>> call = requestHelper.createApi(RepairApi.class).createRepair(body);
+                    Observable<ResponseBean<Object>> call = requestHelper.createApi(RepairApi.class).createRepair(body);
                     requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<Object>() {
                         @Override
                         public void onFailure(Throwable e, ResponseBean<Object> bean) {
@@ -477,7 +477,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
             for (String p : photos) {
                 BundleUtils.addFile(p, files);
             }
-            g_2<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
+            Observable<ResponseBean<FileUrlEntity>> call = AppUtils.uploadFiles(files, context);
             requestHelper.requestWithCallback(call, new RequestHelper.FailureCallback<FileUrlEntity>() {
                 @Override
                 public void onFailure(Throwable e, ResponseBean<FileUrlEntity> bean) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -65,7 +65,7 @@ public class RepairSearchPage extends BaseSupportFragment<RepairserviceSearchPag
     public void loadData() {
         // A failed init still leaves the form usable, but the repair kind picker stays inert until
         // initData is set.
-        g_2<ResponseBean<InitEntity>> call = requestHelper.getApi(RepairApi.class).init();
+        Observable<ResponseBean<InitEntity>> call = requestHelper.getApi(RepairApi.class).init();
 
         requestHelper.requestWithCallback(call, new FailureCallback<InitEntity>() {
 

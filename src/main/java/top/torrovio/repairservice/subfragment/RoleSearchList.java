@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class RoleSearchList extends BaseSupportFragment<RepairserviceRoleSearchL
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("realName", editable.toString());
                 // The body is the map serialized to JSON, e.g. {"realName":"Li"}.
-                g_2<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> api = repairApi.searchAuditUsers(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
+                Observable<ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>>> api = repairApi.searchAuditUsers(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
                 requestHelper.requestWithCallback(api, new SuccessCallback<List<ProcessEntity.TaskOutListBean.AuditListBean>>() {
                     @Override
                     public void onSuccess(ResponseBean<List<ProcessEntity.TaskOutListBean.AuditListBean>> body) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class SelectHousePage extends BaseSupportFragment<RepairserviceSelectHous
         // arguments.
         map.put("communityAreaIdPath", areaPath);
         map.put("communityId", communityId);
-        g_2<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
+        Observable<ResponseBean<List<RepairHouseEntity>>> call = api.searchHouses(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
 
         requestHelper.requestWithCallback(call, new FailureCallback<List<RepairHouseEntity>>() {
             @Override

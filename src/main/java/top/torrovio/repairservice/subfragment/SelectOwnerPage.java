@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +73,7 @@ public class SelectOwnerPage extends BaseSupportFragment
     {
         // This runs after initView has read repairId; called earlier, it would request owners for
         // id 0.
-        g_2<ResponseBean<List<RepairHouseEntity>>> apiCall = requestHelper.createApi(RepairApi.class).getHouseUsers(repairId);
+        Observable<ResponseBean<List<RepairHouseEntity>>> apiCall = requestHelper.createApi(RepairApi.class).getHouseUsers(repairId);
         FailureCallback<List<RepairHouseEntity>> callback = new FailureCallback<List<RepairHouseEntity>>()
         {
             @Override

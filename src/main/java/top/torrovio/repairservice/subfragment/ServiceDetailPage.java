@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ServiceDetailPage extends BaseSupportFragment
     @Override
     public void loadData()
     {
-        g_2<ResponseBean<ProcessDetailEntity>> apiCall = requestHelper.createApi(RepairApi.class).getRepairDetail(mId);
+        Observable<ResponseBean<ProcessDetailEntity>> apiCall = requestHelper.createApi(RepairApi.class).getRepairDetail(mId);
         FailureCallback<ProcessDetailEntity> callback = new FailureCallback<ProcessDetailEntity>()
         {
 

@@ -22,7 +22,7 @@ import f.p.a.b;
 import f.p.a.c_2;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                 {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("content", binding.contentEditText.getValue());
-                    g_2<ResponseBean<Object>> apiCall = requestHelper
+                    Observable<ResponseBean<Object>> apiCall = requestHelper
                             .createApi(RepairApi.class)
                             .addRemark(recordId,
                                     RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -166,7 +166,7 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                         toResult.put("imageList", AppUtils.joinStrings(binding.addPhotosLayout.getData(), ","));
                     }
                     toResult.put("msg", binding.contentEditText.getValue());
-                    g_2<ResponseBean<Object>> apiCall = requestHelper
+                    Observable<ResponseBean<Object>> apiCall = requestHelper
                             .createApi(RepairApi.class)
                             .replyRepair(recordId,
                                     RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -245,7 +245,7 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
             {
                 BundleUtils.addFile(p, files);
             }
-            g_2<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(files, context);
+            Observable<ResponseBean<FileUrlEntity>> apiCall = AppUtils.uploadFiles(files, context);
             requestHelper.requestWithCallback(apiCall, new FailureCallback<FileUrlEntity>()
             {
                 @Override

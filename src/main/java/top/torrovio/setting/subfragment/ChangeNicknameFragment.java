@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ChangeNicknameFragment extends BaseSupportFragment {
                 // {"realName":"Tom"}.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
-                g_2<ResponseBean<UserInfoEntity>> call = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
+                Observable<ResponseBean<UserInfoEntity>> call = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
                 RequestHelper.FailureCallback<UserInfoEntity> callback = new RequestHelper.FailureCallback<UserInfoEntity>() {
                     @Override
                     public void onFailure(Throwable t, ResponseBean<UserInfoEntity> responseBean) {

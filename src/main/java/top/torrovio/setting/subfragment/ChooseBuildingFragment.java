@@ -21,7 +21,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import com.google.zxing.common.BitMatrix;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -89,7 +89,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
 
     // Fetches the top level; communityId is read from the arguments in initView, which must run
     // before this.
-    g_2<ResponseBean<List<BuildingEntity>>> call =
+    Observable<ResponseBean<List<BuildingEntity>>> call =
         requestHelper.createApi(OffdutyApi.class).getCommunityBuildings(communityId);
     String key = currentLevel;
     BuildingListCallback callback = new BuildingListCallback(this, key);
@@ -118,7 +118,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
             int areaId = ((BuildingEntity) adapter.getData().get(position)).getId();
             adapter.setNewData(new LinkedList<>());
 
-            g_2<ResponseBean<List<BuildingEntity>>> call =
+            Observable<ResponseBean<List<BuildingEntity>>> call =
                 ((OffdutyApi) getService(OffdutyApi.class)).getAreaBuildings(areaId);
 
             loadBuildingList(call, currentLevel);
@@ -176,7 +176,7 @@ public class ChooseBuildingFragment extends BaseSupportFragment {
     return false;
   }
 
-  public final void loadBuildingList(g_2<ResponseBean<List<BuildingEntity>>> call, String key) {
+  public final void loadBuildingList(Observable<ResponseBean<List<BuildingEntity>>> call, String key) {
 
     BuildingListCallback cb = new BuildingListCallback(this, key);
     requestHelper.requestWithCallback(call, cb, false);

@@ -12,8 +12,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.allen.library.BaseTextView;
 
-import g.a.g_2;
-import g.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
                     public void onConfirm() {
                         // Cache deletion runs inside the observable, not directly on the click;
                         // the string it emits becomes the new text in the cache row.
-                        g_2<String> request = g_2.c(this::clearCache);
+                        Observable<String> request = Observable.create(this::clearCache);
                         requestHelper.subscribeWithObserver(request, new RequestHelper.ObserverCallback<String>() {
                             @Override
                             public void onSubscribe2(Disposable d) {
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
                         }, true);
                     }
 
-                    private void clearCache(h_2<String> emitter) throws Exception {
+                    private void clearCache(ObservableEmitter<String> emitter) throws Exception {
                         Context context = HomeFragment.this.context;
                         // Internal cache is always deleted; external cache only when external
                         // storage reports MEDIA_MOUNTED, the same rule used when measuring the
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
             @Override
             public void onNoDoubleClick(View view) {
                 // The push registration ID is sent with the logout request.
-                g_2<ResponseBean<Void>> request = requestHelper.createApi(LoginApi.class).logout(JPushInterface.getRegistrationID(HomeFragment.this.context));
+                Observable<ResponseBean<Void>> request = requestHelper.createApi(LoginApi.class).logout(JPushInterface.getRegistrationID(HomeFragment.this.context));
                 requestHelper.requestWithCallback(request, new RequestHelper.FailureCallback<Void>() {
                     @Override
                     public void onSuccess(ResponseBean<Void> response) {
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
     @Override
     public void initData() {
-        g_2<String> call = g_2.c(this::calculateCacheSize);
+        Observable<String> call = Observable.create(this::calculateCacheSize);
         requestHelper.subscribeWithObserver(call, new RequestHelper.ObserverCallback<String>() {
             @Override
             public void onSubscribe2(Disposable d) {
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
      * external cache is added only while external storage is mounted. An empty cache yields
      * "0.00K".
      */
-    public void calculateCacheSize(h_2<String> emitter) throws Exception {
+    public void calculateCacheSize(ObservableEmitter<String> emitter) throws Exception {
         Context context = this.context;
 
         long cacheSize = AppUtils.getFolderSize(context.getCacheDir());

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public class InputPhoneFragment extends BaseSupportFragment<SettingInputPhoneBin
                 params.put("mobile", viewModel.phone.getValue());
                 // The body is JSON holding only the "mobile" field.
                 RequestBody body = f.e.a.a.a.C(params, MediaType.parse("application/json; charset=utf-8"));
-                g_2<ResponseBean<UserInfoEntity>> api = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
+                Observable<ResponseBean<UserInfoEntity>> api = requestHelper.createApi(OffdutyApi.class).updateUserInfo(body);
                 requestHelper.requestWithCallback(api, new RequestHelper.FailureCallback<UserInfoEntity>() {
                     @Override
                     public void onSuccess(ResponseBean<UserInfoEntity> response) {

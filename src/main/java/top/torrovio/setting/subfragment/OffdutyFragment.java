@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -77,7 +77,7 @@ public class OffdutyFragment extends SmartRefreshCommonFragment<SettingOffdutyBi
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<OffdutyEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<OffdutyEntity>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         // The request body is a JSON map holding the current pageIndex under "page".
         RequestBody body = f.e.a.a.a.C(params, f.e.a.a.a.B(pageIndex, params, "page", "application/json; charset=utf-8"));

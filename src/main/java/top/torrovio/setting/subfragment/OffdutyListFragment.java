@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import f.e.a.a.a;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -113,7 +113,7 @@ public class OffdutyListFragment extends SmartRefreshCommonFragment<SettingOffdu
     }
 
     @Override
-    public g_2<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> createRequest() {
+    public Observable<ResponseBean<BaseRefreshBean<OffdutyHistoryEntity>>> createRequest() {
 
         HashMap<String, Object> params = new HashMap<>();
         // Paging is the same as the overview list: a JSON body with "page" set to pageIndex, and

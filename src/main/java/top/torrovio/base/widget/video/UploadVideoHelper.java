@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.network.request.RequestHelper;
 import app.common.util.AppUtils;
-import g.a.p.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import top.torrovio.base.R;
 import top.torrovio.base.widget.video.callback.UploadVideoCallback;
@@ -30,7 +30,7 @@ public class UploadVideoHelper implements RequestHelper.ViewHost {
     }
 
     @Override
-    public void setCompositeDisposable(a compositeDisposable) {
+    public void setCompositeDisposable(CompositeDisposable compositeDisposable) {
         // 为了调用网络请求做的中转
     }
 

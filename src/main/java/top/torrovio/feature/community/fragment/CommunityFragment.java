@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -99,8 +99,8 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
     @Override
     public void loadData()
     {
-        g_2<CommunityWrapperEntity> apiCall = requestHelper.createApi(CommunityApi.class)
-                .listCommunities().d(data -> {
+        Observable<CommunityWrapperEntity> apiCall = requestHelper.createApi(CommunityApi.class)
+                .listCommunities().flatMap(data -> {
                     // Each CommunityEntity is one letter group holding the communities under that
                     // letter.
                     LinkedList<CommunityEntity> list = data.getData();
@@ -140,7 +140,7 @@ public class CommunityFragment extends BaseSupportFragment<FeatureCommunityBindi
 
                     // The wrapper is emitted even when the list is empty; its letters and map then
                     // stay null and onSuccess shows the empty state.
-                    return g_2.c(emitter -> emitter.onNext(communityWrapperEntity));
+                    return Observable.create(emitter -> emitter.onNext(communityWrapperEntity));
                 });
         requestHelper.subscribeWithObserver(apiCall, new ObserverCallback<CommunityWrapperEntity>()
         {

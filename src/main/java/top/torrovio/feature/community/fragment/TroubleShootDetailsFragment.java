@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class TroubleShootDetailsFragment extends BaseSupportFragment {
   @Override
   public void loadData() {
     // detailId must already be set, so this only works after initView has read the arguments.
-    g_2<ResponseBean<TroubleshootDetailsEntity>> request = requestHelper.createApi(CommunityApi.class).getTroubleshootDetails(detailId);
+    Observable<ResponseBean<TroubleshootDetailsEntity>> request = requestHelper.createApi(CommunityApi.class).getTroubleshootDetails(detailId);
 
     FailureCallback<TroubleshootDetailsEntity> callback = new FailureCallback<TroubleshootDetailsEntity>() {
       @Override

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -131,7 +131,7 @@ public class TroubleshootFragment extends SmartRefreshCommonFragment {
   }
 
   @Override
-  public g_2<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> createRequest() {
+  public Observable<ResponseBean<BaseRefreshBean<TroubleshootEntity>>> createRequest() {
     // Rebuilt for each page request so the current page index and filters are sent together.
     HashMap<String, Object> param = new HashMap<>();
     param.put("page", pageIndex);

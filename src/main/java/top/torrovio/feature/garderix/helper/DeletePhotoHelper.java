@@ -265,7 +265,7 @@ public class DeletePhotoHelper implements RequestHelper.ViewHost {
     }
 
     @Override
-    public void setCompositeDisposable(g.a.p.a disposable) {
+    public void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable disposable) {
 
     }
 }

@@ -188,7 +188,7 @@ public class UploadPhotoVideoHelper implements RequestHelper.ViewHost
     }
 
     @Override
-    public void setCompositeDisposable(g.a.p.a compositeDisposable)
+    public void setCompositeDisposable(io.reactivex.disposables.CompositeDisposable compositeDisposable)
     {
 
     }

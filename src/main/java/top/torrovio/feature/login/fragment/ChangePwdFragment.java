@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class ChangePwdFragment extends BaseSupportFragment<FeatureChangePwdBindi
                 map.put("oldPassword", oldPwd);
                 // The map is sent as a JSON body.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-                g_2<ResponseBean<UserInfoEntity>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).changePassword(requestBody);
+                Observable<ResponseBean<UserInfoEntity>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).changePassword(requestBody);
                 requestHelper.requestWithCallback(requestBeanApiCall, new FailureCallback<UserInfoEntity>()
                 {
                     @Override

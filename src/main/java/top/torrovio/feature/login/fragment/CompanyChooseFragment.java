@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedList;
 
@@ -77,7 +77,7 @@ public class CompanyChooseFragment extends BaseSupportFragment<FeatureLoginCompa
     public void loadData()
     {
         // An empty string is passed as the filter for the company list request.
-        g_2<ResponseBean<LinkedList<CompanyEntity>>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).getCompanies("");
+        Observable<ResponseBean<LinkedList<CompanyEntity>>> requestBeanApiCall = requestHelper.createApi(LoginApi.class).getCompanies("");
 
         requestHelper.requestWithCallback(requestBeanApiCall, new FailureCallback<LinkedList<CompanyEntity>>()
         {

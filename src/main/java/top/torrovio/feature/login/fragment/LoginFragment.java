@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,7 +150,7 @@ public class LoginFragment extends BaseSupportFragment<FeatureLoginBinding, Logi
         map.put("password", password);
         map.put("companyId", companyId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        g_2<ResponseBean<UserInfoEntity>> loginCall = requestHelper.createApi(LoginApi.class).login(requestBody);
+        Observable<ResponseBean<UserInfoEntity>> loginCall = requestHelper.createApi(LoginApi.class).login(requestBody);
         requestHelper.requestWithCallback(loginCall, new FailureCallback<UserInfoEntity>()
         {
             @Override

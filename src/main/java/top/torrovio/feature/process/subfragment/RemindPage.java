@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import f.p.a.b;
 import f.p.a.j.h_2;
 
-import g.a.g_2;
 
 import io.reactivex.Observable;
 
@@ -163,7 +162,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
                         // The params map is serialised to a JSON request body.
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
+                        final Observable<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkComplaint(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -192,7 +191,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // An empty photo list is sent as null, not as an empty string.
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyComplaint(requestId, RequestBody.create(MediaType
+                        final Observable<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyComplaint(requestId, RequestBody.create(MediaType
                                 .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
@@ -219,7 +218,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         // 评价
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("content", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
+                        final Observable<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).remarkRepair(requestId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
                             @Override
@@ -245,7 +244,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                         params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                        final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, RequestBody.create(MediaType
+                        final Observable<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyRepair(requestId, RequestBody.create(MediaType
                                 .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                         FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 
@@ -273,7 +272,7 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("imageList", TextUtils.isEmpty(strings) ? null : strings);
                     params.put("msg", ((FeatureRemindPageBinding) binding).content.getValue());
-                    final g_2<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyHiOwner(requestId, RequestBody.create(MediaType
+                    final Observable<ResponseBean<Object>> apiCall = requestHelper.createApi(RepairApi.class).replyHiOwner(requestId, RequestBody.create(MediaType
                             .parse("application/json; charset=utf-8"), new Gson().toJson(params)));
                     FailureCallback<Object> failureCallback = new FailureCallback<Object>() {
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import g.a.g_2;
-import g.a.k_2;
-import g.a.o.a.a;
-import g.a.p.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class DataRepository {
 
 
     public interface Callback<T> {
-        void onSubscribe(b d);
+        void onSubscribe(Disposable d);
 
         void onNext(T t);
 
@@ -161,17 +161,17 @@ public class DataRepository {
     }
 
     @SuppressWarnings({"checkstyle:MagicNumber", "checkstyle:NeedBraces"})
-    public <T> g_2<T> getObservable() {
+    public <T> Observable<T> getObservable() {
         // No scheduler is set, so the query runs on whatever thread subscribes. onComplete is
         // never emitted.
-        return g_2.c(emitter ->
+        return Observable.create(emitter ->
                 emitter.onNext((T) mDatabase.mOfflineDao().queryAllSync()));
     }
 
     @SuppressWarnings({"checkstyle:MagicNumber", "checkstyle:NeedBraces"})
     public <T> void getObservable(String funName, Object object, Callback<T> callback) {
 
-        g_2.<T>c(emitter -> {
+        Observable.<T>create(emitter -> {
             Object object2;
             if ("checkItemList".equals(funName)) {
                 object2 = mDatabase.mInspectionDao().queryInspectionList((Integer) object);
@@ -195,11 +195,11 @@ public class DataRepository {
             // Emits one value and never completes, so the callback gets at most one onNext and no
             // completion.
             emitter.onNext((T) object2);
-        }).j(g.a.s.a.b_3)
-                          .g(a.a())
-                          .a(new k_2<T>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                          .observeOn(AndroidSchedulers.mainThread())
+                          .subscribe(new Observer<T>() {
                               @Override
-                              public void onSubscribe(b d) {
+                              public void onSubscribe(Disposable d) {
                                   callback.onSubscribe(d);
                               }
 
