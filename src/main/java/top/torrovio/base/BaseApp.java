@@ -21,7 +21,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.concurrent.TimeUnit;
 
-import n.c0.a.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -114,7 +114,7 @@ public abstract class BaseApp extends Application {
         apiProxyFactory.retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.example/api/"))
-                .addCallAdapterFactory(new g_2(null, false))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
