@@ -1,7 +1,6 @@
 package repair.add;
 
-import f.p.a.e_2;
-import f.p.a.j.d_2;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import app.dialog.MessageDialog;
 
@@ -13,26 +12,25 @@ import top.torrovio.repairservice.subfragment.RepairAddPage;
  */
 public class RepairAddDialogListener implements MessageDialog.Callback {
 
-    public final e_2 presenter;
+    public final RequestExecutor presenter;
     public final MessageDialog dialog;
 
-    public RepairAddDialogListener(RepairAddPage fragment, e_2 presenter, MessageDialog dialog) {
+    public RepairAddDialogListener(RepairAddPage fragment, RequestExecutor presenter, MessageDialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }
 
     @Override
     public void onConfirm() {
-        // The presenter must be a d_2, or this cast throws ClassCastException.
-        d_2 p = (d_2) presenter;
-        p.d();
+        RequestExecutor p = presenter;
+        p.execute();
         dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        d_2 p = (d_2) presenter;
-        p.e();
+        RequestExecutor p = presenter;
+        p.cancel();
         dialog.dismiss();
     }
 }

@@ -19,7 +19,9 @@ import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 import com.just.agentweb.AgentWeb;
 
 import f.i.a.d0;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -173,26 +175,26 @@ public class H5JsBridge {
     public void requestPermissionAndPick(final Activity activity, int from) {
         if (from == 0) {
             String[] permissions = { "android.permission.CAMERA" };
-            f.p.a.j.g_2 request = ((h_2) ((f.p.a.c_2) f.p.a.b.c(activity)).a()).a(permissions);
-            f.p.a.a<List> onGranted = list -> {
+            PermissionRequest request = AndPermission.with(activity).runtime().permission(permissions);
+            Action<List<String>> onGranted = list -> {
                 try {
                     activity.startActivityForResult(photoHelper.getTakePhotoIntent(), 2);
                 } catch (Exception e) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
                 }
             };
-            f.p.a.j.a options = (f.p.a.j.a) request;
-            options.c = onGranted;
-            options.d = new CameraPermissionCallback(activity);
+            PermissionRequest options = request;
+            options.onGranted(onGranted);
+            options.onDenied(new CameraPermissionCallback(activity));
             options.start();
 
         } else {
             String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
-            f.p.a.j.g_2 request = ((h_2) ((f.p.a.c_2) f.p.a.b.c(activity)).a()).a(permissions);
-            f.p.a.a<List> onGranted = list -> activity.startActivityForResult(photoHelper.getChooseSystemGalleryIntent(), 1);
-            f.p.a.j.a options = (f.p.a.j.a) request;
-            options.c = onGranted;
-            options.d = new GalleryPermissionCallback(activity);
+            PermissionRequest request = AndPermission.with(activity).runtime().permission(permissions);
+            Action<List<String>> onGranted = list -> activity.startActivityForResult(photoHelper.getChooseSystemGalleryIntent(), 1);
+            PermissionRequest options = request;
+            options.onGranted(onGranted);
+            options.onDenied(new GalleryPermissionCallback(activity));
             options.start();
         }
     }
@@ -245,12 +247,12 @@ public class H5JsBridge {
             return;
         }
         String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA" };
-        f.p.a.j.g_2 request = ((h_2) ((f.p.a.c_2) f.p.a.b.c(activity)).a()).a(permissions);
-        f.p.a.a<List> onGranted = list -> activity.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity)
+        PermissionRequest request = AndPermission.with(activity).runtime().permission(permissions);
+        Action<List<String>> onGranted = list -> activity.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity)
                 .maxChooseCount(9).selectedPhotos(null).pauseOnScroll(false).build(), 7);
-        f.p.a.j.a options = (f.p.a.j.a) request;
-        options.c = onGranted;
-        options.d = new PhotoAlbumPermissionCallback(activity);
+        PermissionRequest options = request;
+        options.onGranted(onGranted);
+        options.onDenied(new PhotoAlbumPermissionCallback(activity));
         options.start();
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import f.p.a.a;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-public final class PhotoAlbumPermissionCallback implements a {
+public final class PhotoAlbumPermissionCallback implements Action {
     public final Activity activity;
 
     public PhotoAlbumPermissionCallback(Activity activity) {
@@ -16,7 +16,7 @@ public final class PhotoAlbumPermissionCallback implements a {
     }
 
     @Override
-    public final void a(Object permissions) {
+    public final void onAction(Object permissions) {
         PermissionDialogHelper.showDeniedDialog((List) permissions, this.activity);
     }
 }

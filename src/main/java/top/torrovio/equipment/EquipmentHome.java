@@ -12,7 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.Gson;
-import f.p.a.b;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -154,15 +156,15 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
                 // Camera permission is requested before the scanner opens; if it is denied,
                 // PermissionHelper handles it and the scanner is not launched.
                 String[] permissions = {Manifest.permission.CAMERA};
-                f.p.a.j.g_2 request = ((f.p.a.j.h_2) ((f.p.a.c_2) b.c(_mActivity)).a()).a(permissions);
+                PermissionRequest request = AndPermission.with(_mActivity).runtime().permission(permissions);
                 // Request code 10002 must match the check in onFragmentResult.
-                f.p.a.a grantedAction = (f.p.a.a<List>) granted -> ARouter.getInstance().build("/qr/CustomActivity")
+                Action grantedAction = (Action<List>) granted -> ARouter.getInstance().build("/qr/CustomActivity")
                         .withInt("code_type", 2)
                         .greenChannel()
                         .navigation(_mActivity, 10002);
-                f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-                baseRequest.c = grantedAction;
-                baseRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, _mActivity);
+                PermissionRequest baseRequest = request;
+                baseRequest.onGranted(grantedAction);
+                baseRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, _mActivity));
                 baseRequest.start();
             } else if (homeEntity.getId() == 2 || homeEntity.getId() == 3) {
                 // Id 2 opens the page with 1, and id 3 opens it with 2.

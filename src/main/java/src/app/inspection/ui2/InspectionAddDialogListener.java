@@ -1,22 +1,21 @@
 package app.inspection.ui2;
 
-import f.p.a.e_2;
-import f.p.a.j.d_2;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import app.dialog.MessageDialog;
 
 import top.torrovio.groupinspection.subfragment.InspectionAddPage;
 
 /**
- * The confirm button calls d() on the popup and the cancel button calls e(). Either way the dialog
- * is then dismissed.
+ * The confirm button calls execute() on the popup and the cancel button calls cancel(). Either way
+ * the dialog is then dismissed.
  */
 public class InspectionAddDialogListener implements MessageDialog.Callback
 {
-	public final e_2 popup;
+	public final RequestExecutor popup;
 	public final MessageDialog dialog;
 
-	public InspectionAddDialogListener(InspectionAddPage page, e_2 popup, MessageDialog dialog)
+	public InspectionAddDialogListener(InspectionAddPage page, RequestExecutor popup, MessageDialog dialog)
 	{
 		this.popup = popup;
 		this.dialog = dialog;
@@ -26,14 +25,14 @@ public class InspectionAddDialogListener implements MessageDialog.Callback
 	public void onConfirm()
 	{
 
-		((d_2) popup).d();
+		popup.execute();
 		dialog.dismiss();
 	}
 
 	@Override
 	public void onCancel()
 	{
-		((d_2) popup).e();
+		popup.cancel();
 		dialog.dismiss();
 	}
 }

@@ -18,9 +18,9 @@ import com.previewlibrary.view.BasePhotoFragment;
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 import support.media.image.load.helper.ImageHelper;
 
-import f.p.a.c_2;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -133,11 +133,11 @@ public class PreviewImageActivity extends GPreviewActivity
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         // Asks for storage write permission. The download menu opens only when it is granted;
         // otherwise the denied list is reported.
-        g_2 request = ((h_2) ((c_2) f.p.a.b.c(context)).a()).a(permissions);
-        f.p.a.a grantedAction = (f.p.a.a<List>) granted -> context.showDownloadMenu(granted);
-        f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-        baseRequest.c = grantedAction;
-        baseRequest.d = (f.p.a.a<List>) denied -> context.onPermissionDenied(denied);
+        PermissionRequest request = AndPermission.with(context).runtime().permission(permissions);
+        Action grantedAction = (Action<List>) granted -> context.showDownloadMenu(granted);
+        PermissionRequest baseRequest = request;
+        baseRequest.onGranted(grantedAction);
+        baseRequest.onDenied(denied -> context.onPermissionDenied(denied));
         baseRequest.start();
     }
 

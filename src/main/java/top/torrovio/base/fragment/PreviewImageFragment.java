@@ -19,7 +19,9 @@ import support.media.image.load.helper.ImageHelper;
 import com.previewlibrary.enitity.IThumbViewInfo;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import f.p.a.c_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,11 +77,11 @@ public class PreviewImageFragment extends BasePhotoFragment {
     Context context = getContext();
     if (context != null) {
       String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-      f.p.a.j.g_2 request = ((f.p.a.j.h_2) ((c_2) f.p.a.b.d(context)).a()).a(permissions);
-      f.p.a.a<List> grantedAction = granted -> showChooseView(context, granted);
-      f.p.a.j.a permissionRequest = (f.p.a.j.a) request;
-      permissionRequest.c = grantedAction;
-      permissionRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, context);
+      PermissionRequest request = AndPermission.with(context).runtime().permission(permissions);
+      Action<List<String>> grantedAction = granted -> showChooseView(context, granted);
+      PermissionRequest permissionRequest = request;
+      permissionRequest.onGranted(grantedAction);
+      permissionRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, context));
       permissionRequest.start();
     }
     // Returning false leaves the long press unconsumed, so other handlers still see it.

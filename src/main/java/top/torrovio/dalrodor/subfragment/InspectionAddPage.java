@@ -17,10 +17,10 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import f.p.a.c_2;
-import f.p.a.e_2;
-import f.p.a.j.f_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import io.reactivex.Observable;
 
@@ -321,7 +321,7 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         }
     }
 
-    public void showNoRecordDialog(Context context, List<String> permissions, e_2 request) {
+    public void showNoRecordDialog(Context context, List<String> permissions, RequestExecutor request) {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.contentView.setText(AppUtils.getStringById(R.string.foundation_no_record_permission));
         dialog.setLeftText(AppUtils.getStringById(R.string.foundation_no_record));
@@ -331,14 +331,14 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
     }
 
     private void requestRecordPermission() {
-        String[] permissions = f_2.a;
-        f.p.a.j.g_2 permissionRequest = ((h_2) ((c_2) f.p.a.b.c(activity)).a()).a(permissions);
-        f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
+        String[] permissions = Permission.Group.MICROPHONE;
+        PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission(permissions);
+        PermissionRequest request = permissionRequest;
         // On a rationale prompt the user is asked through a dialog before the record permission
         // request goes on.
-        request.b_3 = (f.p.a.d_2<List>) this::showNoRecordDialog;
-        request.c = grantedPermissions -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success));
-        request.d = (f.p.a.a<List>) deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
+        request.rationale(this::showNoRecordDialog);
+        request.onGranted(grantedPermissions -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
+        request.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
         request.start();
     }
 
@@ -395,16 +395,16 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         // onActivityResult goes to that grid.
         photoLayout = sortableNinePhotoLayout;
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        f.p.a.j.g_2 permissionRequest = ((h_2) ((c_2) f.p.a.b.e(this)).a()).a(permissions);
-        f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
-        request.c = (f.p.a.a<List>) result -> {
+        PermissionRequest permissionRequest = AndPermission.with(this).runtime().permission(permissions);
+        PermissionRequest request = permissionRequest;
+        request.onGranted(result -> {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             // The picker limit is the space left in the grid; for example a maximum of 9 with 4
             // photos allows 5 more.
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity).cameraFileDir(takePhotoDir).maxChooseCount(sortableNinePhotoLayout.getMaxItemCount() - sortableNinePhotoLayout.getItemCount()).selectedPhotos(null).pauseOnScroll(false).build(), 11);
 
-        };
-        request.d = (f.p.a.a<List>) deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
+        });
+        request.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
         request.start();
 
 

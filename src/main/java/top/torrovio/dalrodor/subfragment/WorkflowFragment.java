@@ -12,9 +12,9 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import d.a.a.a.g.f_2;
 
 import com.google.gson.Gson;
-import f.p.a.a;
-import f.p.a.c_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import io.reactivex.Observable;
 
@@ -255,8 +255,8 @@ public class WorkflowFragment extends BaseSupportFragment {
         };
         // Asks for storage and camera permission and opens the picker only if both are granted; on
         // denial the denied list goes to f_2.m1.
-        f.p.a.j.a request = (f.p.a.j.a) ((h_2) ((c_2) f.p.a.b.e(fragment)).a()).a(permissions);
-        a granted = (a<List>) list -> {
+        PermissionRequest request = AndPermission.with(fragment).runtime().permission(permissions);
+        Action granted = (Action<List>) list -> {
             // Photos taken with the camera are saved in ".SmartPlus" under external storage.
             final File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             Intent intent = new BGAPhotoPickerActivity.IntentBuilder(fragment.activity)
@@ -268,8 +268,8 @@ public class WorkflowFragment extends BaseSupportFragment {
             // Request code 11 is handled in onActivityResult.
             fragment.startActivityForResult(intent, 11);
         };
-        request.c = granted;
-        request.d = list -> f_2.m1(list, fragment.activity);
+        request.onGranted(granted);
+        request.onDenied(list -> f_2.m1(list, fragment.activity));
         request.start();
     }
 

@@ -20,9 +20,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 
-import f.p.a.b;
-import f.p.a.c_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 
@@ -290,19 +292,19 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
             {
                 // Camera permission is requested before the scanner is opened; the scanner only
                 // starts from the granted callback.
-                c_2 permissionRegistry = (c_2) b.c(activity);
+                Option permissionRegistry = AndPermission.with(activity);
                 String[] strings = {Manifest.permission.CAMERA};
-                h_2 granter = (h_2) permissionRegistry.a();
-                f.p.a.j.g_2 permissionRequest = granter.a(strings);
+                RuntimeOption granter = permissionRegistry.runtime();
+                PermissionRequest permissionRequest = granter.permission(strings);
 
-                f.p.a.a<List> grantedFunction = (f.p.a.a<List>) (list -> ARouter.getInstance().build("/qr/CustomActivity")
+                Action<List<String>> grantedFunction = (list -> ARouter.getInstance().build("/qr/CustomActivity")
                         .withInt("code_type", 2).greenChannel().navigation(activity, 11122));
 
-                f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
-                // c is the granted callback and d the denied one; both must be set before start().
-                baseRequest.c = grantedFunction;
+                PermissionRequest baseRequest = permissionRequest;
+                // The granted and the denied callback must both be set before start().
+                baseRequest.onGranted(grantedFunction);
 
-                baseRequest.d = list -> PermissionDialogHelper.showDeniedDialog(list, activity);
+                baseRequest.onDenied(list -> PermissionDialogHelper.showDeniedDialog(list, activity));
                 baseRequest.start();
             }
             else if (view.getId() == R.id.expand)

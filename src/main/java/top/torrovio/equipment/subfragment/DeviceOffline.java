@@ -14,8 +14,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import f.p.a.j.f_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 
@@ -181,18 +184,18 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
     }
 
     public final void requestPermissionAndDownload(UpdateTable updateTable, SuperTextView textView) {
-        f.p.a.j.i.a runtimeOption = ((f.p.a.c_2) f.p.a.b.e(this)).a();
-        String[] permissionGroup = f_2.b;
-        f.p.a.j.g_2 permissionRequest = ((h_2) runtimeOption).a(permissionGroup);
-        // Runs only after the storage permissions in f_2.b are granted, because the download
+        RuntimeOption runtimeOption = AndPermission.with(this).runtime();
+        String[] permissionGroup = Permission.Group.STORAGE;
+        PermissionRequest permissionRequest = runtimeOption.permission(permissionGroup);
+        // Runs only after the storage permissions are granted, because the download
         // writes to external storage.
-        f.p.a.a<List> grantedAction = result -> {
+        Action<List<String>> grantedAction = result -> {
             textView.r(AppUtils.getStringById(R.string.equipment_offline_loading_text));
             downloadAndImport(updateTable, textView);
         };
-        f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
-        baseRequest.c = grantedAction;
-        baseRequest.d = this::onPermissionDenied;
+        PermissionRequest baseRequest = permissionRequest;
+        baseRequest.onGranted(grantedAction);
+        baseRequest.onDenied(this::onPermissionDenied);
         baseRequest.start();
     }
 
@@ -338,7 +341,7 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
 
     public void onPermissionDenied(List<String> permissions) {
         boolean alwaysDenied = false;
-        for (String permission : f_2.b) {
+        for (String permission : Permission.Group.STORAGE) {
             // Below API 23 permissions are granted at install time, so a denial here counts as
             // permanent. Otherwise a missing rationale means the user chose not to be asked again,
             // so the dialog offers the system settings.

@@ -21,8 +21,9 @@ import app.common.util.AppUtils;
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import f.e.a.a.a;
-import f.p.a.b;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 
@@ -257,8 +258,8 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
         // Both are needed because the photo is written under external storage and taken with the
         // camera.
         String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        f.p.a.j.g_2 requestBuilder = ((h_2) ((f.p.a.c_2) b.e(this)).a()).a(permission);
-        f.p.a.a<List> grantedAction = permissions -> {
+        PermissionRequest requestBuilder = AndPermission.with(this).runtime().permission(permission);
+        Action<List<String>> grantedAction = permissions -> {
             // Capture files go into ".SmartPlus" under the external storage root.
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             photoHelper = new BGAPhotoHelper(takePhotoDir);
@@ -268,9 +269,9 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
                 BGAPhotoPickerUtil.show(R.string.bga_pp_not_support_take_photo);
             }
         };
-        f.p.a.j.a permissionRequest = (f.p.a.j.a) requestBuilder;
-        permissionRequest.c = grantedAction;
-        permissionRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity);
+        PermissionRequest permissionRequest = requestBuilder;
+        permissionRequest.onGranted(grantedAction);
+        permissionRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
         permissionRequest.start();
 
     }

@@ -12,7 +12,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -276,15 +278,15 @@ public class UpcomingList extends SmartRefreshCommonFragment {
 
     //打开扫码界面，扫描需要
     String[] cameraPermission = {"android.permission.CAMERA"};
-    f.p.a.j.g_2 permissionRequest = ((h_2) ((f.p.a.c_2) f.p.a.b.c(activity)).a()).a(cameraPermission);
-    f.p.a.a grantedAction = (f.p.a.a<List>) permissions -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+    PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission(cameraPermission);
+    Action grantedAction = (Action<List>) permissions -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
         .build("/qr/CustomActivity")
         .withInt("code_type", 2)
         .greenChannel()
         .navigation(activity, 10002);
-    f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
-    request.c = grantedAction;
-    request.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity);
+    PermissionRequest request = permissionRequest;
+    request.onGranted(grantedAction);
+    request.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
     request.start();
   }
 

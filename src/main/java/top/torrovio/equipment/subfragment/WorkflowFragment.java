@@ -11,9 +11,9 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
-import f.p.a.c_2;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Action;
 
 import java.io.File;
 import java.io.Serializable;
@@ -273,8 +273,8 @@ public class WorkflowFragment extends BaseSupportFragment {
 
   public static void pickImages(WorkflowFragment currentPage, String[] selectedImages) {
     String[] needPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-    g_2 permissionRequest = ((h_2) ((c_2) f.p.a.b.e(currentPage)).a()).a(needPermissions);
-    f.p.a.a grantedAction = (f.p.a.a<List>) permissions -> {
+    PermissionRequest permissionRequest = AndPermission.with(currentPage).runtime().permission(needPermissions);
+    Action grantedAction = (Action<List>) permissions -> {
       File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
       // 最多选择的图片数量
       int selectCount = 9 - selectedImages.length;
@@ -284,11 +284,11 @@ public class WorkflowFragment extends BaseSupportFragment {
                                            .pauseOnScroll(false) // 滚动列表时是否暂停加载图片（可选）
                                            .build(), 11);
     };
-    // The granted and denied handlers are attached by field before start(), so they are in place
+    // The granted and denied handlers are attached before start(), so they are in place
     // before any result can arrive.
-    f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
-    request.c = grantedAction;
-    request.d = permissons -> PermissionDialogHelper.showDeniedDialog(permissons, currentPage.activity);
+    PermissionRequest request = permissionRequest;
+    request.onGranted(grantedAction);
+    request.onDenied(permissons -> PermissionDialogHelper.showDeniedDialog(permissons, currentPage.activity));
     request.start();
   }
 }

@@ -152,17 +152,17 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
             @Override
             public void onNoDoubleClick(View v) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.c(CustomActivity.this)).a()).a(permissions);
-                f.p.a.a grantedAction = (f.p.a.a<List>) data -> {
+                com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = com.yanzhenjie.permission.AndPermission.with(CustomActivity.this).runtime().permission(permissions);
+                com.yanzhenjie.permission.Action grantedAction = (com.yanzhenjie.permission.Action<List>) data -> {
                     Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(CustomActivity.this)
                             .cameraFileDir(null)
                             .build();
 
                     startActivityForResult(photoPickerIntent, 10001);
                 };
-                f.p.a.j.a request = (f.p.a.j.a) permissionRequest;
-                request.c = grantedAction;
-                request.d = data -> PermissionDialogHelper.showDeniedDialog(data, CustomActivity.this);
+                com.yanzhenjie.permission.runtime.PermissionRequest request = permissionRequest;
+                request.onGranted(grantedAction);
+                request.onDenied(data -> PermissionDialogHelper.showDeniedDialog(data, CustomActivity.this));
                 request.start();
 
             }

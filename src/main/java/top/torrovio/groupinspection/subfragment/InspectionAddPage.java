@@ -17,9 +17,13 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import f.p.a.c_2;
-import f.p.a.e_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import io.reactivex.Observable;
 
@@ -271,10 +275,10 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     mPhotoLayout = sortableNinePhotoLayout;
     // Storage and camera are both required before the picker opens, since it can take new photos
     // into takePhotoDir.
-    f.p.a.j.h_2 provider = (h_2) ((c_2) f.p.a.b.e(this)).a();
+    RuntimeOption provider = AndPermission.with(this).runtime();
     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-    f.p.a.j.g_2 chain = provider.a(permissions);
-    f.p.a.a<List> granted = grantedList -> {
+    PermissionRequest chain = provider.permission(permissions);
+    Action<List<String>> granted = grantedList -> {
 
       File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
       Intent intent = new BGAPhotoPickerActivity.IntentBuilder(activity)
@@ -286,9 +290,9 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
       startActivityForResult(intent, 11);
 
     };
-    f.p.a.j.a request = (f.p.a.j.a) chain;
-    request.c = granted;
-    request.d = (f.p.a.a<List>) deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity);
+    PermissionRequest request = chain;
+    request.onGranted(granted);
+    request.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
     request.start();
   }
 
@@ -395,19 +399,19 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
   }
 
   private void requestRecordPermission() {
-    f.p.a.j.h_2 provider = (h_2) ((c_2) f.p.a.b.c(activity)).a();
-    f.p.a.j.g_2 chain = provider.a(f.p.a.j.f_2.a);
+    RuntimeOption provider = AndPermission.with(activity).runtime();
+    PermissionRequest chain = provider.permission(Permission.Group.MICROPHONE);
     // When the system says a rationale should be shown, a dialog is raised holding the retry
     // handle, so the user can ask again.
-    f.p.a.d_2<List> rationale = (context, shouldShowList, retry) -> showPermissionDenied(context, shouldShowList, retry);
-    f.p.a.j.a request = (f.p.a.j.a) chain;
-    request.b_3 = rationale;
-    request.c = grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success));
-    request.d = (f.p.a.a<List>) deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity);
+    Rationale<List<String>> rationale = (context, shouldShowList, retry) -> showPermissionDenied(context, shouldShowList, retry);
+    PermissionRequest request = chain;
+    request.rationale(rationale);
+    request.onGranted(grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
+    request.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
     request.start();
   }
 
-  public void showPermissionDenied(Context context, List<String> list, e_2 request) {
+  public void showPermissionDenied(Context context, List<String> list, RequestExecutor request) {
     final MessageDialog dialog = new MessageDialog(activity);
     String noLocationPermission = AppUtils.getStringById(R.string.foundation_no_record_permission);
     dialog.contentView.setText(noLocationPermission);

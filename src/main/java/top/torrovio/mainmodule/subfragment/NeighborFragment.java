@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.p.a.b;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,8 +150,8 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                     // Storage and camera are asked for together because the picker both reads
                     // images and can take a photo into takePhotoDir.
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    g_2 permissionRequest = ((h_2) ((f.p.a.c_2) b.d(context)).a()).a(perms);
-                    f.p.a.a onGranted = (f.p.a.a<List>) data -> {
+                    PermissionRequest permissionRequest = AndPermission.with(context).runtime().permission(perms);
+                    Action onGranted = (Action<List>) data -> {
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                         Intent intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity)
                                 .cameraFileDir(takePhotoDir)
@@ -159,11 +159,11 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                                 .build();
                         NeighborFragment.this.startActivityForResult(intent, 10001);
                     };
-                    f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
-                    baseRequest.c = onGranted;
+                    PermissionRequest baseRequest = permissionRequest;
+                    baseRequest.onGranted(onGranted);
                     // On denial the denied permissions are handed to LoginCallback with the
                     // activity.
-                    baseRequest.d = (f.p.a.a<List>) data -> LoginCallback.onPermissionDenied(data, _mActivity);
+                    baseRequest.onDenied(data -> LoginCallback.onPermissionDenied(data, _mActivity));
                     baseRequest.start();
                 }
             }

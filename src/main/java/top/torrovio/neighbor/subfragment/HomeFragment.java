@@ -28,10 +28,8 @@ import neighbor.moment.callback.HomeLikeCallback;
 import neighbor.moment.callback.HomePostDeleteAction;
 import app.common.util.AppUtils;
 
-import f.p.a.b;
-import f.p.a.c_2;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 
 import java.io.File;
@@ -134,9 +132,9 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
                     // Storage and camera permissions are requested together; the picker opens only
                     // from the granted callback, and a denial shows the denied-permissions notice
                     // instead.
-                    g_2 request = ((h_2) ((c_2) b.d(context)).a()).a(perms);
-                    f.p.a.j.a permissionRequest = (f.p.a.j.a) request;
-                    permissionRequest.c = (f.p.a.a<List<String>>) result -> {
+                    PermissionRequest request = AndPermission.with(context).runtime().permission(perms);
+                    PermissionRequest permissionRequest = request;
+                    permissionRequest.onGranted(result -> {
                         // Photos taken with the camera are written under ".SmartPlus" in external
                         // storage; up to 9 images can be chosen.
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
@@ -146,8 +144,8 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
                                 .maxChooseCount(9)
                                 .build();
                         startActivityForResult(intent, PHOTO_REQUEST);
-                    };
-                    permissionRequest.d = (f.p.a.a<List<String>>) result -> LoginCallback.onPermissionDenied(result, activity);
+                    });
+                    permissionRequest.onDenied(result -> LoginCallback.onPermissionDenied(result, activity));
                     permissionRequest.start();
                 }
             }

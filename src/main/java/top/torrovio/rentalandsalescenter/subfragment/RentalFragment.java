@@ -415,13 +415,13 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         // New listings ask for location permission. startLocation runs only after the permission
         // is granted.
         if (houseId <= 0) {
-            f.p.a.j.i.a option = ((f.p.a.c_2) f.p.a.b.e(this)).a();
+            com.yanzhenjie.permission.runtime.option.RuntimeOption option = com.yanzhenjie.permission.AndPermission.with(this).runtime();
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) option).a(permissions);
-            f.p.a.a grantedAction = (f.p.a.a<List>) this::startLocation;
-            f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
-            baseRequest.c = grantedAction;
-            baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, activity);
+            com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = option.permission(permissions);
+            com.yanzhenjie.permission.Action grantedAction = (com.yanzhenjie.permission.Action<List>) this::startLocation;
+            com.yanzhenjie.permission.runtime.PermissionRequest baseRequest = permissionRequest;
+            baseRequest.onGranted(grantedAction);
+            baseRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
             baseRequest.start();
         }
 
@@ -930,8 +930,8 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         }
 
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        f.p.a.j.g_2 permissionRequest = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.d(context)).a()).a(permissions);
-        f.p.a.a grantedAction = (f.p.a.a<List>) list -> {
+        com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = com.yanzhenjie.permission.AndPermission.with(context).runtime().permission(permissions);
+        com.yanzhenjie.permission.Action grantedAction = (com.yanzhenjie.permission.Action<List>) list -> {
             // 拍照后照片的存放目录
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
 
@@ -941,9 +941,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                     .pauseOnScroll(false);
             startActivityForResult(builder.build(), photoRequestCode);
         };
-        f.p.a.j.a baseRequest = (f.p.a.j.a) permissionRequest;
-        baseRequest.c = grantedAction;
-        baseRequest.d = list -> d.a.a.a.g.f_2.m1(list, activity);
+        com.yanzhenjie.permission.runtime.PermissionRequest baseRequest = permissionRequest;
+        baseRequest.onGranted(grantedAction);
+        baseRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
         baseRequest.start();
     }
 

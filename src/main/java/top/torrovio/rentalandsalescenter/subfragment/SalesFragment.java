@@ -361,12 +361,12 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         // Only a new sale (no id) asks for location permission and auto-locates; an existing sale
         // takes its coordinates from the loaded detail.
         if (houseId <= 0) {
-            f.p.a.j.i.a manager = ((f.p.a.c_2) f.p.a.b.e(this)).a();
+            com.yanzhenjie.permission.runtime.option.RuntimeOption manager = com.yanzhenjie.permission.AndPermission.with(this).runtime();
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            f.p.a.j.g_2 request = ((f.p.a.j.h_2) manager).a(permissions);
-            f.p.a.j.a permissionBuilder = (f.p.a.j.a) request;
-            permissionBuilder.c = (f.p.a.a<List>) this::startLocation;
-            permissionBuilder.d = permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity);
+            com.yanzhenjie.permission.runtime.PermissionRequest request = manager.permission(permissions);
+            com.yanzhenjie.permission.runtime.PermissionRequest permissionBuilder = request;
+            permissionBuilder.onGranted(this::startLocation);
+            permissionBuilder.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
             permissionBuilder.start();
         }
 
@@ -997,10 +997,10 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             }
 
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            f.p.a.j.g_2 request = ((f.p.a.j.h_2) ((f.p.a.c_2) f.p.a.b.d(context)).a())
-                    .a(permissions);
-            f.p.a.j.a permissionBuilder = (f.p.a.j.a) request;
-            permissionBuilder.c = (f.p.a.a<List>) getList -> {
+            com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(context).runtime()
+                    .permission(permissions);
+            com.yanzhenjie.permission.runtime.PermissionRequest permissionBuilder = request;
+            permissionBuilder.onGranted(getList -> {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                 // value1 is the count already added, so the picker allows only the remainder: with
                 // 9 allowed and 4 present, 5 more can be chosen. It must be numeric or parseInt
@@ -1011,8 +1011,8 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         .build();
 
                 startActivityForResult(intent, pickRequestCode);
-            };
-            permissionBuilder.d = permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity);
+            });
+            permissionBuilder.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
             permissionBuilder.start();
         }
     }

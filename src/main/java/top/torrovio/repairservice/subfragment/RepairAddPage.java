@@ -30,12 +30,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import f.p.a.b;
-import f.p.a.c_2;
-import f.p.a.d_2;
-import f.p.a.e_2;
-import f.p.a.j.f_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 
@@ -339,17 +340,17 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
      * granted, and passes denied ones to the denial handler.
      */
     private void requestAudioPermission() {
-        f.p.a.j.i.a runtime = ((c_2) b.c(_mActivity)).a();
-        String[] permissions = f_2.a;
-        f.p.a.j.g_2 request = ((h_2) runtime).a(permissions);
+        RuntimeOption runtime = AndPermission.with(_mActivity).runtime();
+        String[] permissions = Permission.Group.MICROPHONE;
+        PermissionRequest request = runtime.permission(permissions);
         // shows a confirmation dialog before the system permission prompt
-        d_2<List> rationale = this::showRecordCheckDialog;
-        f.p.a.a<List> grantedAction = list -> ToastUtils.showToast(getString(R.string.foundation_check_audio_success));
-        f.p.a.a<List> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
-        f.p.a.j.a runtimeRequest = (f.p.a.j.a) request;
-        runtimeRequest.b_3 = rationale;
-        runtimeRequest.c = grantedAction;
-        runtimeRequest.d = deniedAction;
+        Rationale<List<String>> rationale = this::showRecordCheckDialog;
+        Action<List<String>> grantedAction = list -> ToastUtils.showToast(getString(R.string.foundation_check_audio_success));
+        Action<List<String>> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
+        PermissionRequest runtimeRequest = request;
+        runtimeRequest.rationale(rationale);
+        runtimeRequest.onGranted(grantedAction);
+        runtimeRequest.onDenied(deniedAction);
         runtimeRequest.start();
     }
 
@@ -504,8 +505,8 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        f.p.a.j.g_2 request = ((h_2) ((c_2) b.e(this)).a()).a(permissions);
-        f.p.a.a<List> grantedAction = list -> {
+        PermissionRequest request = AndPermission.with(this).runtime().permission(permissions);
+        Action<List<String>> grantedAction = list -> {
             // Photos taken with the camera are written to a hidden folder in external storage.
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             // maxChooseCount is the number of free slots. For example, a maximum of 9 with 3
@@ -518,10 +519,10 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                     .build();
             startActivityForResult(photoPickerIntent, 11);
         };
-        f.p.a.a<List> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
-        f.p.a.j.a runtimeRequest = (f.p.a.j.a) request;
-        runtimeRequest.c = grantedAction;
-        runtimeRequest.d = deniedAction;
+        Action<List<String>> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
+        PermissionRequest runtimeRequest = request;
+        runtimeRequest.onGranted(grantedAction);
+        runtimeRequest.onDenied(deniedAction);
         runtimeRequest.start();
     }
 
@@ -565,7 +566,7 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
      * This is the rationale step of the audio permission request. The callback passed to the
      * listener lets the confirm button continue the request.
      */
-    public void showRecordCheckDialog(Context context, List<String> permissions, e_2 callback) {
+    public void showRecordCheckDialog(Context context, List<String> permissions, RequestExecutor callback) {
         MessageDialog dialog = new MessageDialog(_mActivity);
         dialog.contentView.setText(getString(R.string.foundation_record_check));
         dialog.setLeftText(getString(R.string.foundation_cancel));

@@ -18,9 +18,9 @@ import shared.common.util.helper.BundleUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import f.p.a.b;
-import f.p.a.c_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 import io.reactivex.Observable;
 
@@ -281,8 +281,8 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
         // Both storage and camera permissions are requested together, and the picker only opens
         // once both are granted.
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        f.p.a.j.g_2 request = ((h_2) ((c_2) b.e(this)).a()).a(permissions);
-        f.p.a.a<List> granted = grantedPermissions -> {
+        PermissionRequest request = AndPermission.with(this).runtime().permission(permissions);
+        Action<List<String>> granted = grantedPermissions -> {
             // Camera shots are written to the ".SmartPlus" folder under external storage.
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity)
@@ -292,12 +292,10 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                     .pauseOnScroll(false)
                     .build(), 10001);
         };
-        // The callbacks are assigned on the concrete request type, so this only works when the
-        // registry returns PermissionRequestImpl.
-        f.p.a.j.a requestImpl = (f.p.a.j.a) request;
-        requestImpl.c = granted;
+        PermissionRequest requestImpl = request;
+        requestImpl.onGranted(granted);
         // If either permission is denied, a dialog offers to open the settings.
-        requestImpl.d = deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity);
+        requestImpl.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
         requestImpl.start();
     }
 

@@ -12,9 +12,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import f.p.a.b;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.Action;
 
 import java.io.File;
 import java.util.List;
@@ -112,13 +113,13 @@ public class VideoCaptureHelper {
             Logger.logWarning();
             return;
         }
-        f.p.a.j.i.a runtimeOption = ((f.p.a.c_2) b.c(mActivity)).a();
+        RuntimeOption runtimeOption = AndPermission.with(mActivity).runtime();
         // Camera and microphone are needed for recording, and storage for writing the output file.
         // The intent starts only after all are granted.
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        g_2 request = ((h_2) runtimeOption).a(permissions);
-        f.p.a.a onGranted = (f.p.a.a<List>) granted -> {
+        PermissionRequest request = runtimeOption.permission(permissions);
+        Action onGranted = (Action<List>) granted -> {
             try {
                 Intent intent = createVideoIntent();
                 // If no camera app handles the intent, nothing happens and no callback fires.
@@ -136,9 +137,9 @@ public class VideoCaptureHelper {
                 ToastUtils.showToast(AppUtils.getStringById(R.string.base_unavailable_video));
             }
         };
-        f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-        baseRequest.c = onGranted;
-        baseRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity);
+        PermissionRequest baseRequest = request;
+        baseRequest.onGranted(onGranted);
+        baseRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity));
         baseRequest.start();
     }
 

@@ -9,9 +9,10 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
-import f.p.a.b;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.Action;
 
 import java.io.File;
 import java.util.List;
@@ -114,11 +115,11 @@ public class VideoPickHelper {
             Logger.logWarning();
             return;
         }
-        f.p.a.j.i.a runtimeOption = ((f.p.a.c_2) b.c(mActivity)).a();
+        RuntimeOption runtimeOption = AndPermission.with(mActivity).runtime();
         // Only storage is requested; picking needs no camera or microphone.
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        g_2 request = ((h_2) runtimeOption).a(permissions);
-        f.p.a.a onGranted = (f.p.a.a<List>) granted -> {
+        PermissionRequest request = runtimeOption.permission(permissions);
+        Action onGranted = (Action<List>) granted -> {
             try {
                 // Unlike capture, there is no resolveActivity check. A missing picker throws and
                 // lands in the catch below, which shows a toast.
@@ -133,9 +134,9 @@ public class VideoPickHelper {
                 ToastUtils.showToast(AppUtils.getStringById(R.string.base_unavailable_video));
             }
         };
-        f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-        baseRequest.c = onGranted;
-        baseRequest.d = denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity);
+        PermissionRequest baseRequest = request;
+        baseRequest.onGranted(onGranted);
+        baseRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity));
         baseRequest.start();
     }
 

@@ -17,9 +17,8 @@ import android.text.TextUtils;
 
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
-import f.p.a.b;
-import f.p.a.j.g_2;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,9 +135,9 @@ public class PhotoVideoHelper
         }
         
         String[] needPermission = new String[]{Manifest.permission.CAMERA};
-        g_2 request = ((h_2) ((f.p.a.c_2) b.c(mActivity)).a()).a(needPermission);
-        f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-        baseRequest.c = (f.p.a.a<List>) permissions ->
+        PermissionRequest request = AndPermission.with(mActivity).runtime().permission(needPermission);
+        PermissionRequest baseRequest = request;
+        baseRequest.onGranted(permissions ->
         {
             try
             {
@@ -156,8 +155,8 @@ public class PhotoVideoHelper
                 // than a crash.
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
             }
-        };
-        baseRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity);
+        });
+        baseRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
         baseRequest.start();
     }
 
@@ -169,9 +168,9 @@ public class PhotoVideoHelper
             return;
         }
         String[] needPermission = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        g_2 request = ((h_2) ((f.p.a.c_2) b.c(mActivity)).a()).a(needPermission);
-        f.p.a.j.a baseRequest = (f.p.a.j.a) request;
-        baseRequest.c = (f.p.a.a<List>) permissions ->
+        PermissionRequest request = AndPermission.with(mActivity).runtime().permission(needPermission);
+        PermissionRequest baseRequest = request;
+        baseRequest.onGranted(permissions ->
         {
             try
             {
@@ -181,8 +180,8 @@ public class PhotoVideoHelper
                 e.printStackTrace();
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_video));
             }
-        };
-        baseRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity);
+        });
+        baseRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
         baseRequest.start();
     }
 

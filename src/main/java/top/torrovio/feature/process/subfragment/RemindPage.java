@@ -17,8 +17,9 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import lib.support.ui.permission.dialog.PermissionDialogHelper;
 
 import com.google.gson.Gson;
-import f.p.a.b;
-import f.p.a.j.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.Action;
 
 
 import io.reactivex.Observable;
@@ -397,8 +398,8 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
         // permissions are requested together.
         String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-        f.p.a.j.g_2 permissionRequest = ((h_2) ((f.p.a.c_2) b.e(this)).a()).a(perms);
-        f.p.a.a grantedAction = (f.p.a.a<List>) permissions -> {
+        PermissionRequest permissionRequest = AndPermission.with(this).runtime().permission(perms);
+        Action grantedAction = (Action<List>) permissions -> {
             // Photos taken with the camera are saved in this directory on external storage.
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             // Only the free slots can be chosen. For example, a maximum of 9 with 3 already
@@ -411,11 +412,11 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     .build();
             startActivityForResult(photoPickerIntent, 10001);
         };
-        f.p.a.j.a runtimeRequest = (f.p.a.j.a) permissionRequest;
+        PermissionRequest runtimeRequest = permissionRequest;
         // The picker opens only when the permissions are granted. A denial goes to the handler
         // assigned on the next line.
-        runtimeRequest.c = grantedAction;
-        runtimeRequest.d = permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity);
+        runtimeRequest.onGranted(grantedAction);
+        runtimeRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity));
         runtimeRequest.start();
 
     }
