@@ -113,7 +113,7 @@ public class AppUtils {
     public static void installApk(File filePath, Context context) {
         if (!filePath.exists()) return;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", filePath);
             // NEW_TASK lets this start from a context that is not an Activity, such as the
             // application context.

@@ -1,5 +1,6 @@
 package top.torrovio.equipment.subfragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -225,9 +226,8 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
         super.onActivityResult(requestCode, resultCode, data);
         // The capture path names the new file. After process death it comes from the saved state.
         String cameraFilePath = photoHelper != null ? photoHelper.getCameraFilePath() : restoredCameraFilePath;
-        // -1 is Activity.RESULT_OK. 2 is the code the camera intent is started with in
-        // onClickAddNinePhotoItem.
-        if (resultCode == -1 && requestCode == 2 && cameraFilePath != null) {
+        // 2 is the code the camera intent is started with in onClickAddNinePhotoItem.
+        if (resultCode == Activity.RESULT_OK && requestCode == 2 && cameraFilePath != null) {
             ArrayList<String> photos = new ArrayList<>(Collections.singletonList(cameraFilePath));
             Observable<ResponseBean<FileUrlEntity>> fileUrlCall = AppUtils.uploadFileWithType(new File(photos.get(0)), Constants.FilePathType.IMAGE, context);
             FailureCallback<FileUrlEntity> entityFailureCallback = new FailureCallback<FileUrlEntity>() {

@@ -282,7 +282,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
                 if (agentWeb != null) {
                     agentWeb.getJsAccessEntrace().callJs("javascript:sendAlbumPhotosToH5('" + photo + "')", null);
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 //取消拍照
                 ToH5PhotoListEntity photoListEntity = new ToH5PhotoListEntity();
                 photoListEntity.setSuccess(false);
@@ -417,7 +417,7 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
                         }
                     }
                 }, false);
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 sendAlbumError("已取消");
             }
         }
