@@ -191,6 +191,8 @@ public class NoticeScreensTest {
         ShadowLooper.idleMainLooper();
         PublishFragment publish = (PublishFragment) activity.getTopFragment();
         MessagePublishBinding form = (MessagePublishBinding) publish.binding;
+        // the empty form the server sends for a new notice fills the fields when it lands
+        waitFor(() -> form.messageRecyclerView.getAdapter() != null);
         form.titleEdit.setText("消防演练");
         form.contentEdit.setText("周五消防演练");
         form.remarkEdit.setText("<p>周五下午三点在中心广场消防演练。</p>");
@@ -231,6 +233,7 @@ public class NoticeScreensTest {
         tap(notices.statusBarToolbar.getRightTextView());
         ShadowLooper.idleMainLooper();
         PublishFragment publish = (PublishFragment) activity.getTopFragment();
+        waitFor(() -> ((MessagePublishBinding) publish.binding).messageRecyclerView.getAdapter() != null);
         ((MessagePublishBinding) publish.binding).titleEdit.setText("消防演练");
 
         PublishFragment.submitPublish(publish);
@@ -249,6 +252,8 @@ public class NoticeScreensTest {
         ShadowLooper.idleMainLooper();
         PublishFragment publish = (PublishFragment) activity.getTopFragment();
         MessagePublishBinding form = (MessagePublishBinding) publish.binding;
+        // the empty form the server sends for a new notice fills the fields when it lands
+        waitFor(() -> form.messageRecyclerView.getAdapter() != null);
         form.titleEdit.setText("停");
         form.contentEdit.setText("周六停水");
         form.remarkEdit.setText("<p>周六上午停水。</p>");
