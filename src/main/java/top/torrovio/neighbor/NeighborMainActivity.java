@@ -78,7 +78,6 @@ public class NeighborMainActivity extends BaseSupportActivity
     {
         super.onCreate(savedInstanceState);
         // inject the @Autowired extras through the router
-        ARouter.getInstance();
         // The fields must be injected before the fragment choice below reads them. Otherwise every
         // launch would see the default values.
         ARouter.getInstance().inject(this);

@@ -49,7 +49,6 @@ public class RepairServiceActivity extends BaseSupportActivity {
         setContentView(R.layout.repairservice_root);
 
         // inject the @Autowired route extras
-        ARouter.getInstance();
         // Must run before the fragment choice below, which reads the injected fields.
         ARouter.getInstance().inject(this);
 
