@@ -241,7 +241,8 @@ public class RepairServiceTest {
         RepairServiceActivity activity = openDetail(id);
         ServiceDetailPage detail = page(activity, ServiceDetailPage.class);
         RepairserviceDetailPageBinding binding = (RepairserviceDetailPageBinding) detail.binding;
-        waitFor(() -> binding.operate1.getVisibility() == android.view.View.VISIBLE);
+        // the reply button shows before the detail loads, so the wait is for the loaded log
+        waitFor(() -> binding.timeLineRecycle.getChildCount() > 0 && binding.operate1.getVisibility() == android.view.View.VISIBLE);
 
         tap(binding.operate1);
         ServiceRemindPage remind = page(activity, ServiceRemindPage.class);
