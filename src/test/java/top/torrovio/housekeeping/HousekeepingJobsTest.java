@@ -253,7 +253,8 @@ public class HousekeepingJobsTest {
         waitFor(() -> list.adapter.getData().size() == 4);
         tap(list.statusBarToolbar.rightContainer);
         KeepingSearchPage search = page(activity, KeepingSearchPage.class);
-        waitFor(() -> search.viewModel.searchResultLiveData.getValue() != null);
+        // the live data starts as an empty entity; the service types come with the filter request
+        waitFor(() -> search.viewModel.searchResultLiveData.getValue().getServiceTypeList() != null);
         HousekeepingSearchPageBinding form = search.binding;
         tap(form.serviceType);
         KeepingPeopleListPage types = page(activity, KeepingPeopleListPage.class);
