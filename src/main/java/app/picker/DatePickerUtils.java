@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.a.a.d.d_2;
-import m.a.a.e.b;
+import org.jaaksi.pickerview.picker.TimePicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 import app.common.util.AppUtils;
 
@@ -23,19 +23,19 @@ public class DatePickerUtils {
      * Shared across all future-date pickers so each one reopens on the last chosen date.
      */
     public static long lastSelectedTime = System.currentTimeMillis();
-    public static d_2 currentPicker;
+    public static TimePicker currentPicker;
 
     public interface OnDateSelectedListener {
-        void onDateSelected(d_2 dialog, Date chooseDate, String value);
+        void onDateSelected(TimePicker dialog, Date chooseDate, String value);
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static d_2 createFutureDatePicker(Context appContext, final int viewTypeId, final String format, final String title, int futureYears, final OnDateSelectedListener listener) {
+    public static TimePicker createFutureDatePicker(Context appContext, final int viewTypeId, final String format, final String title, int futureYears, final OnDateSelectedListener listener) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, futureYears);
         long currentTime = calendar.getTime().getTime();
 
-        d_2.b builder = new d_2.b(appContext, viewTypeId, (dialog, chooseDate) -> {
+        TimePicker.Builder builder = new TimePicker.Builder(appContext, viewTypeId, (dialog, chooseDate) -> {
             // An empty or null format falls back to a year-month-day hour:minute Chinese pattern.
             SimpleDateFormat sdf = new SimpleDateFormat(TextUtils.isEmpty(format) ? "yyyy年MM月dd日 HH:mm" : format);
             if (chooseDate != null) {
@@ -45,49 +45,49 @@ public class DatePickerUtils {
             }
         });
         // Lower bound is the current time, so past dates cannot be picked.
-        builder.b(System.currentTimeMillis(), currentTime);
-        builder.h = (pickerView, mLParams) -> applyWheelStyle(appContext, pickerView, mLParams);
+        builder.setRangDate(System.currentTimeMillis(), currentTime);
+        builder.mInterceptor = (pickerView, mLParams) -> applyWheelStyle(appContext, pickerView, mLParams);
         PickerDialog dialog = new PickerDialog(appContext);
-        builder.l = true;
-        builder.m = dialog;
-        currentPicker = builder.a();
+        builder.needDialog = true;
+        builder.iPickerDialog = dialog;
+        currentPicker = builder.create();
         // The cast holds because builder.m was set to a PickerDialog just above.
-        PickerDialog pickerDialog = (PickerDialog) currentPicker.c;
+        PickerDialog pickerDialog = (PickerDialog) currentPicker.iPickerDialog;
         pickerDialog.titleView.setText(TextUtils.isEmpty(title) ? "请选择服务时间" : title);
         pickerDialog.confirmButton.setTextColor(appContext.getResources().getColor(R.color.mainColor));
         // lastSelectedTime may lie outside the range if an earlier pick came from a picker with
         // other bounds.
-        currentPicker.A(lastSelectedTime);
-        currentPicker.t();
+        currentPicker.updateSelectedDate(lastSelectedTime);
+        currentPicker.reset();
         return currentPicker;
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static d_2 createDatePicker(final Context appContext, final int viewTypeId, final String format, long minTime, long maxTime, long currentTime, final String title, final OnDateSelectedListener listener) {
-        d_2.b builder = new d_2.b(appContext, viewTypeId, (dialog, chooseDate) -> {
+    public static TimePicker createDatePicker(final Context appContext, final int viewTypeId, final String format, long minTime, long maxTime, long currentTime, final String title, final OnDateSelectedListener listener) {
+        TimePicker.Builder builder = new TimePicker.Builder(appContext, viewTypeId, (dialog, chooseDate) -> {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             if (chooseDate != null) {
                 listener.onDateSelected(dialog, chooseDate, sdf.format(chooseDate));
             }
         });
-        builder.d = maxTime;
+        builder.mEndDate = maxTime;
         // If the bounds are reversed the range collapses to the single maxTime, never min above
         // max.
         if (maxTime < minTime) {
-            builder.c = maxTime;
+            builder.mStartDate = maxTime;
         } else {
-            builder.c = minTime;
+            builder.mStartDate = minTime;
         }
-        builder.h = (pickerView, mLParams) -> applyWheelStyleWithCirculation(appContext, pickerView, mLParams);
+        builder.mInterceptor = (pickerView, mLParams) -> applyWheelStyleWithCirculation(appContext, pickerView, mLParams);
         PickerDialog dialog = new PickerDialog(appContext);
-        builder.l = true;
-        builder.m = dialog;
-        d_2 news = builder.a();
-        PickerDialog pickerDialog = (PickerDialog) news.c;
+        builder.needDialog = true;
+        builder.iPickerDialog = dialog;
+        TimePicker news = builder.create();
+        PickerDialog pickerDialog = (PickerDialog) news.iPickerDialog;
         pickerDialog.titleView.setText(title);
         pickerDialog.confirmButton.setTextColor(appContext.getResources().getColor(R.color.mainColor));
-        news.A(currentTime);
-        news.t();
+        news.updateSelectedDate(currentTime);
+        news.reset();
         return news;
     }
 
@@ -95,7 +95,7 @@ public class DatePickerUtils {
      * Range is yearRange years either side of today; e.g. yearRange 5 gives today minus 5 years to
      * today plus 5 years, opening on now.
      */
-    public static d_2 createYearRangePicker(
+    public static TimePicker createYearRangePicker(
             Context appContext, int yearRange, final int viewTypeId,
             final String title, final OnDateSelectedListener listener
     ) {
@@ -126,11 +126,11 @@ public class DatePickerUtils {
         // Wheels tagged 1, 2 or 4 wrap around; others stop at their ends.
         if (viewtypeId == 1 || viewtypeId == 2 || viewtypeId == 4) pickerView.setIsCirculation(true);
         int color = AppUtils.getColorCompat(R.color.mainColor);
-        pickerView.o(color, 0xFF080808);
+        pickerView.setColor(color, 0xFF080808);
 
-        pickerView.p(16, 17);
-        b decoration = new b(context);
-        decoration.b.setColor(0xFFD8D8D8);
+        pickerView.setTextSize(16, 17);
+        DefaultCenterDecoration decoration = new DefaultCenterDecoration(context);
+        decoration.mPaint.setColor(0xFFD8D8D8);
         pickerView.setCenterDecoration(decoration);
     }
 
@@ -141,11 +141,11 @@ public class DatePickerUtils {
         int viewtypeId = (int) pickerView.getTag();
         if (viewtypeId == 1 || viewtypeId == 2 || viewtypeId == 4) pickerView.setIsCirculation(true);
         int color = AppUtils.getColorCompat(R.color.mainColor);
-        pickerView.o(color, 0xFF080808);
+        pickerView.setColor(color, 0xFF080808);
 
-        pickerView.p(16, 17);
-        b decoration = new b(context);
-        decoration.b.setColor(0xFFD8D8D8);
+        pickerView.setTextSize(16, 17);
+        DefaultCenterDecoration decoration = new DefaultCenterDecoration(context);
+        decoration.mPaint.setColor(0xFFD8D8D8);
         pickerView.setCenterDecoration(decoration);
     }
 

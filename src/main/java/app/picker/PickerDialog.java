@@ -13,17 +13,17 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import m.a.a.c.b;
-import m.a.a.d.a;
+import org.jaaksi.pickerview.dialog.IPickerDialog;
+import org.jaaksi.pickerview.picker.BasePicker;
 
 import top.torrovio.base.R;
 
 /**
  * Bottom-sheet dialog that hosts a picker view under a title bar with cancel and confirm buttons.
  */
-public class PickerDialog extends Dialog implements b, View.OnClickListener {
+public class PickerDialog extends Dialog implements IPickerDialog, View.OnClickListener {
 
-    public a callback;
+    public BasePicker callback;
     public TextView cancelButton;
     public TextView confirmButton;
     public TextView titleView;
@@ -33,7 +33,7 @@ public class PickerDialog extends Dialog implements b, View.OnClickListener {
     }
 
     @Override
-    public void a() {
+    public void showDialog() {
         show();
     }
 
@@ -41,9 +41,9 @@ public class PickerDialog extends Dialog implements b, View.OnClickListener {
      * Must run before onClick, since onClick reads callback without a null check.
      */
     @Override
-    public void b(a callback) {
+    public void onCreate(BasePicker callback) {
         this.callback = callback;
-        LinearLayout llDialog = (LinearLayout) LayoutInflater.from(callback.d_4.getContext()).inflate(R.layout.dialog_pickerview_default, null);
+        LinearLayout llDialog = (LinearLayout) LayoutInflater.from(callback.mPickerContainer.getContext()).inflate(R.layout.dialog_pickerview_default, null);
         cancelButton = llDialog.findViewById(R.id.btn_cancel);
         confirmButton = llDialog.findViewById(R.id.btn_confirm);
         titleView = llDialog.findViewById(R.id.tv_title);
@@ -52,7 +52,7 @@ public class PickerDialog extends Dialog implements b, View.OnClickListener {
         confirmButton.setOnClickListener(this);
 
         // The picker view is appended after the inflated header, so it sits below the buttons.
-        llDialog.addView(callback.d_4);
+        llDialog.addView(callback.mPickerContainer);
         setCanceledOnTouchOutside(true);
         setContentView(llDialog);
 
@@ -67,13 +67,13 @@ public class PickerDialog extends Dialog implements b, View.OnClickListener {
     @CallSuper
     @Override
     public void onClick(View v) {
-        // When the callback's c() returns false, both buttons are ignored and the dialog stays
+        // When the callback's canSelected() returns false, both buttons are ignored and the dialog stays
         // open.
-        if (!callback.c()) {
+        if (!callback.canSelected()) {
             return;
         }
         if (v == confirmButton) {
-            callback.f();
+            callback.onConfirm();
         } else if (v == cancelButton) {
             // Only cancel dismisses here; confirm leaves dismissal to the callback.
             dismiss();

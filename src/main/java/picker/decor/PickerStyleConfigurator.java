@@ -13,7 +13,7 @@ import top.torrovio.rentalandsalescenter.R;
 /**
  * Applies the module's colors, text sizes and center divider to each picker column.
  */
-public class PickerStyleConfigurator implements m.a.a.d.a.a_2 {
+public class PickerStyleConfigurator implements org.jaaksi.pickerview.picker.BasePicker.Interceptor {
 
     public Context context;
 
@@ -22,13 +22,13 @@ public class PickerStyleConfigurator implements m.a.a.d.a.a_2 {
     }
 
     @Override
-    public void a(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
-        pickerView.o(AppUtils.getColorCompat(R.color.mainColor), 0xFF080808);
-        pickerView.p(16, 17);
-        m.a.a.e.b decoration = new m.a.a.e.b(context);
+    public void intercept(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
+        pickerView.setColor(AppUtils.getColorCompat(R.color.mainColor), 0xFF080808);
+        pickerView.setTextSize(16, 17);
+        org.jaaksi.pickerview.widget.DefaultCenterDecoration decoration = new org.jaaksi.pickerview.widget.DefaultCenterDecoration(context);
         // Zero insets make the center divider span the full column width.
-        decoration.d_4 = new Rect(0, 0, 0, 0);
-        decoration.b.setColor(0xFFD8D8D8);
+        decoration.mMarginRect = new Rect(0, 0, 0, 0);
+        decoration.mPaint.setColor(0xFFD8D8D8);
         // Marks row index 1 as the highlighted center row.
         pickerView.setCenterPosition(1);
         pickerView.setCenterDecoration(decoration);

@@ -24,7 +24,7 @@ import java.util.List;
 import location.listeners.SelectListener;
 import app.common.util.AppUtils;
 
-import m.a.a.c.b;
+import org.jaaksi.pickerview.dialog.IPickerDialog;
 
 import org.jaaksi.pickerview.R;
 
@@ -34,7 +34,7 @@ import top.torrovio.rentalandsalescenter.entity.ConditionItem;
 /**
  * 级联选择器
  */
-public class CascadingPickerDialog extends Dialog implements b {
+public class CascadingPickerDialog extends Dialog implements IPickerDialog {
 
     /**
      * Bottom dialog picking one item per level through tabs, loading each next level on demand.
@@ -68,12 +68,12 @@ public class CascadingPickerDialog extends Dialog implements b {
     }
 
     @Override
-    public void a() {
+    public void showDialog() {
         show();
     }
 
     @Override
-    public void b(m.a.a.d.a picker) {
+    public void onCreate(org.jaaksi.pickerview.picker.BasePicker picker) {
         LinearLayout rootView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.dialog_pickerview_default, null);
         cancelButton = rootView.findViewById(org.jaaksi.pickerview.R.id.btn_cancel);
         confirmButton = rootView.findViewById(org.jaaksi.pickerview.R.id.btn_confirm);

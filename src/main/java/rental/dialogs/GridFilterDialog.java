@@ -27,7 +27,7 @@ import top.torrovio.rentalandsalescenter.entity.ConditionItem;
 /**
  * Bottom dialog with a four-column grid of toggleable filter items.
  */
-public class GridFilterDialog extends m.a.a.c.a {
+public class GridFilterDialog extends org.jaaksi.pickerview.dialog.DefaultPickerDialog {
 
     public TextView titleView;
     public TextView confirmButton;
@@ -41,12 +41,12 @@ public class GridFilterDialog extends m.a.a.c.a {
     }
 
     @Override
-    public void a() {
+    public void showDialog() {
         show();
     }
 
     @Override
-    public void b(m.a.a.d.a picker) {
+    public void onCreate(org.jaaksi.pickerview.picker.BasePicker picker) {
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter = new GridConditionAdapter(new LinkedList<>());

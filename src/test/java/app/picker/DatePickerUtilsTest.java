@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,13 +33,13 @@ public class DatePickerUtilsTest {
         String[] picked = new String[1];
         Date[] pickedDate = new Date[1];
 
-        d_2 picker = DatePickerUtils.createDatePicker(activity, 7, "yyyy-MM-dd", min.getTimeInMillis(),
+        TimePicker picker = DatePickerUtils.createDatePicker(activity, 7, "yyyy-MM-dd", min.getTimeInMillis(),
                 max.getTimeInMillis(), current, "请选择日期", (dialog, date, value) -> {
                     picked[0] = value;
                     pickedDate[0] = date;
                 });
         picker.show();
-        PickerDialog dialog = (PickerDialog) picker.c;
+        PickerDialog dialog = (PickerDialog) picker.iPickerDialog;
         assertTrue(dialog.isShowing());
         assertEquals("请选择日期", dialog.titleView.getText().toString());
 

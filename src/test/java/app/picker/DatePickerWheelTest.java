@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 import top.torrovio.foundation.utils.BaseContentProvider;
 
 import static android.os.Looper.getMainLooper;
@@ -51,16 +51,16 @@ public class DatePickerWheelTest {
     @Test
     public void turningTheDayWheelChangesTheConfirmedDate() {
         String[] chosen = new String[1];
-        d_2 picker = DatePickerUtils.createDatePicker(activity(), 7, "yyyy-MM-dd",
+        TimePicker picker = DatePickerUtils.createDatePicker(activity(), 7, "yyyy-MM-dd",
                 time(2024, 1, 1), time(2024, 12, 31), time(2024, 3, 15), "选择日期",
                 (dialog, date, value) -> chosen[0] = value);
-        picker.g();
+        picker.show();
         shadowOf(getMainLooper()).idle();
 
-        BasePickerView dayWheel = (BasePickerView) picker.d_4.getChildAt(2);
+        BasePickerView dayWheel = (BasePickerView) picker.mPickerContainer.getChildAt(2);
         assertTrue(dayWheel.getHeight() > 0);
         turnOneRowUp(dayWheel);
-        ((PickerDialog) picker.c).confirmButton.performClick();
+        ((PickerDialog) picker.iPickerDialog).confirmButton.performClick();
 
         assertEquals("2024-03-16", chosen[0]);
     }
@@ -68,13 +68,13 @@ public class DatePickerWheelTest {
     @Test
     public void reversedBoundsLeaveOnlyTheLaterOne() {
         String[] chosen = new String[1];
-        d_2 picker = DatePickerUtils.createDatePicker(activity(), 7, "yyyy-MM-dd",
+        TimePicker picker = DatePickerUtils.createDatePicker(activity(), 7, "yyyy-MM-dd",
                 time(2025, 6, 1), time(2024, 6, 1), time(2025, 1, 1), "选择日期",
                 (dialog, date, value) -> chosen[0] = value);
-        picker.g();
+        picker.show();
         shadowOf(getMainLooper()).idle();
 
-        ((PickerDialog) picker.c).confirmButton.performClick();
+        ((PickerDialog) picker.iPickerDialog).confirmButton.performClick();
 
         assertEquals("2024-06-01", chosen[0]);
     }

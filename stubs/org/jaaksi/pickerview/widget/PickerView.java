@@ -1,6 +1,6 @@
 // Stand-in for jaaksi pickerview's PickerView (the library is not served): the wheel that draws
-// its items as text, the centre row in its own colour and size (o(centre, other colour),
-// p(smallest, centre size in sp)), the others fading in size and colour away from it.
+// its items as text, the centre row in its own colour and size (setColor(centre, other colour),
+// setTextSize(smallest, centre size in sp)), the others fading in size and colour away from it.
 package org.jaaksi.pickerview.widget;
 
 import android.content.Context;
@@ -26,18 +26,18 @@ public class PickerView<T> extends BasePickerView<T> {
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
-        p(14, 16);
+        setTextSize(14, 16);
     }
 
     /** The centre row's colour and the other rows'. */
-    public void o(int centerColor, int outColor) {
+    public void setColor(int centerColor, int outColor) {
         this.centerColor = centerColor;
         this.outColor = outColor;
         invalidate();
     }
 
     /** The other rows' text size and the centre row's, in sp. */
-    public void p(int minSp, int maxSp) {
+    public void setTextSize(int minSp, int maxSp) {
         float scaled = getResources().getDisplayMetrics().scaledDensity;
         minTextSize = minSp * scaled;
         maxTextSize = maxSp * scaled;

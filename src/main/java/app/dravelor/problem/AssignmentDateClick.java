@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import app.picker.DatePickerUtils;
 import app.picker.PickerDialog;
@@ -29,11 +29,11 @@ public class AssignmentDateClick extends NoDoubleClickListener {
     DatePickerUtils.createFutureDatePicker(fragment.getContext(), 3, "yyyy-MM", "请选择日期", Calendar.MONTH, this::onDateSelected).show();
   }
 
-  public void onDateSelected(d_2 dialog, Date date, String formatedDate) {
+  public void onDateSelected(TimePicker dialog, Date date, String formatedDate) {
     // Re-formats the chosen date as yyyy-MM, the same format submit sends as "month".
     String d = new SimpleDateFormat("yyyy-MM").format(date);
     ((DravelorFragmentAssignmentAddBinding) AssignmentAddFragment.bindingOf(fragment)).monthView.setChooseContent(d);
     // the picker that delivered the date
-    ((PickerDialog)dialog.c).dismiss();
+    ((PickerDialog)dialog.iPickerDialog).dismiss();
   }
 }

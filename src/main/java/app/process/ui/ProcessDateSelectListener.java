@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import java.util.Date;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import app.picker.DatePickerUtils;
 
@@ -32,7 +32,7 @@ public final class ProcessDateSelectListener implements DatePickerUtils.OnDateSe
     }
 
     @Override
-    public final void onDateSelected(d_2 dialog, Date chooseDate, String value) {
+    public final void onDateSelected(TimePicker dialog, Date chooseDate, String value) {
         container.onDateSelected(editText, startIcon, endIcon, fieldKey, dialog, chooseDate, value);
     }
 }

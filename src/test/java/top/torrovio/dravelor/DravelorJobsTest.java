@@ -160,7 +160,7 @@ public class DravelorJobsTest {
         pick(activity, "月度检查");
         waitFor(() -> form.mTaskType == 1);
         tap(form.binding.monthView);
-        ((PickerDialog) DatePickerUtils.currentPicker.c).confirmButton.performClick();
+        ((PickerDialog) DatePickerUtils.currentPicker.iPickerDialog).confirmButton.performClick();
         assertTrue(form.binding.monthView.getContent().matches("\\d{4}-\\d{2}"));
         tap(form.binding.commitBtn);
 
@@ -210,7 +210,7 @@ public class DravelorJobsTest {
         waitFor(() -> form.mTaskType == 1);
         assertEquals(0, form.mCommunityId);
         tap(form.binding.monthView);
-        ((PickerDialog) DatePickerUtils.currentPicker.c).confirmButton.performClick();
+        ((PickerDialog) DatePickerUtils.currentPicker.iPickerDialog).confirmButton.performClick();
         assertTrue(form.binding.monthView.getContent().matches("\\d{4}-\\d{2}"));
     }
 

@@ -157,7 +157,7 @@ public class HousekeepingJobsTest {
         tapFirstRow(((HousekeepingPeopleListPageBinding) people.binding).peopleList);
         waitFor(() -> "李明".equals(form.processContainer.findEditText("auditUserId").getText().toString()));
         tap(form.processContainer.findEditText("arrivalTime"));
-        ((PickerDialog) form.processContainer.datePicker.c).confirmButton.performClick();
+        ((PickerDialog) form.processContainer.datePicker.iPickerDialog).confirmButton.performClick();
         String arrival = form.processContainer.findEditText("arrivalTime").getText().toString();
         assertTrue(arrival.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         tap(form.processContainer.findEditText("cleanerList"));

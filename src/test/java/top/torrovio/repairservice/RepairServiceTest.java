@@ -176,7 +176,7 @@ public class RepairServiceTest {
         waitFor(() -> "安居物业服务有限公司".contentEquals(fields.findEditText("auditOrgId").getText()));
         tap(((SuperTextView) fields.itemViews.get("important").findViewById(R.id.need_remind_radio)).r1);
         tap(fields.findEditText("problemPlanDate"));
-        ((PickerDialog) fields.datePicker.c).confirmButton.performClick();
+        ((PickerDialog) fields.datePicker.iPickerDialog).confirmButton.performClick();
         String planned = fields.findEditText("problemPlanDate").getText().toString();
         assertTrue(planned, planned.matches("\\d{4}-\\d{2}-\\d{2}"));
         // the form offers the repair's kind and type; the dispatcher changes both

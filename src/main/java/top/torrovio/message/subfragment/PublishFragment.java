@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m.a.a.d.d_2;
-import m.a.a.e.b;
+import org.jaaksi.pickerview.picker.TimePicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 import okhttp3.RequestBody;
 
@@ -262,10 +262,10 @@ public class PublishFragment extends BaseSupportFragment {
     if (itemViewType == 1 || itemViewType == 2 || itemViewType == 4) {
       pickerView.setIsCirculation(true);
     }
-    pickerView.o(AppUtils.getColorCompat(R.color.mainColor), 0xFF080808);
-    pickerView.p(16, 17);
-    b adapter = new b(context);
-    adapter.b.setColor(0xFFE9E9E9);
+    pickerView.setColor(AppUtils.getColorCompat(R.color.mainColor), 0xFF080808);
+    pickerView.setTextSize(16, 17);
+    DefaultCenterDecoration adapter = new DefaultCenterDecoration(context);
+    adapter.mPaint.setColor(0xFFE9E9E9);
     pickerView.setCenterDecoration(adapter);
   }
 
@@ -277,24 +277,24 @@ public class PublishFragment extends BaseSupportFragment {
     selectedDate.add(Calendar.YEAR, 10);
     long maxTime = selectedDate.getTime().getTime();
 
-    d_2.b builder = new d_2.b(context, 7, (picker, date) -> {
+    TimePicker.Builder builder = new TimePicker.Builder(context, 7, (picker, date) -> {
       SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
       if (date != null) {
         ((PublishModel) viewModel).publisher.setValue(sf.format(date));
         // Remembering the picked time lets the picker reopen at the last choice instead of today.
         selectedTime = date.getTime();
       }
-    }).b(System.currentTimeMillis(), maxTime);
-    builder.h = this::configurePicker;
-    d_2 timePicker = builder.a();
-    m.a.a.c.a topBar = (m.a.a.c.a) timePicker.c;
-    topBar.d.setText("选择失效时间");
-    topBar.c.setTextColor(getResources().getColor(R.color.mainColor));
+    }).setRangDate(System.currentTimeMillis(), maxTime);
+    builder.mInterceptor = this::configurePicker;
+    TimePicker timePicker = builder.create();
+    org.jaaksi.pickerview.dialog.DefaultPickerDialog topBar = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.iPickerDialog;
+    topBar.mTvTitle.setText("选择失效时间");
+    topBar.mBtnConfirm.setTextColor(getResources().getColor(R.color.mainColor));
 
-    timePicker.A(selectedTime);
+    timePicker.updateSelectedDate(selectedTime);
 
-    timePicker.t();
-    timePicker.g();
+    timePicker.reset();
+    timePicker.show();
   }
 
   public void showDiscardDialog() {

@@ -27,9 +27,9 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import m.a.a.c.a;
-import m.a.a.d.c_2;
-import m.a.a.e.b;
+import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
+import org.jaaksi.pickerview.picker.OptionPicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.PickerView;
@@ -57,7 +57,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
 
   public int status = 0;
 
-  public c_2 conditionPicker;
+  public OptionPicker conditionPicker;
 
   public static InvalidFragment createWithIntentId(int intentId) {
     // The status passed here is 60, which differs from 70. The type picker therefore stays hidden,
@@ -106,53 +106,53 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
           new FailureCallback<LinkedList<ConditionItem>>() {
             // 设置选择器的文字样式和中间分隔装饰
             public void interceptPicker(PickerView view, LinearLayout.LayoutParams params) {
-              view.o(AppUtils.getColorCompat(R.color.mainColor), -16250872);
-              view.p(16, 17);
-              b decoration = new b(InvalidFragment.this.getActivity());
-              decoration.d_4 = new Rect(0, 0, 0, 0);
-              decoration.b.setColor(-2565928);
+              view.setColor(AppUtils.getColorCompat(R.color.mainColor), -16250872);
+              view.setTextSize(16, 17);
+              DefaultCenterDecoration decoration = new DefaultCenterDecoration(InvalidFragment.this.getActivity());
+              decoration.mMarginRect = new Rect(0, 0, 0, 0);
+              decoration.mPaint.setColor(-2565928);
               view.setCenterPosition(1);
               view.setCenterDecoration(decoration);
             }
 
             @Override
             public void onSuccess(ResponseBean<LinkedList<ConditionItem>> data) {
-              reasonDialog = new a(context);
+              reasonDialog = new DefaultPickerDialog(context);
               // Picking a type re-checks the remark too. The button is enabled only when both a
               // type and a non-empty remark exist.
-              c_2.c_3 callback = (ConditionPicker, position, values) -> {
-                ConditionItem item = (ConditionItem) ConditionPicker.h()[0];
+              OptionPicker.OnOptionSelectListener callback = (ConditionPicker, position, values) -> {
+                ConditionItem item = (ConditionItem) ConditionPicker.getSelectedOptions()[0];
                 binding.invalidTypeView.setValueText(item.getName());
                 failTypeId = item.getId();
 
                 boolean active = binding.remarkEdit.getText().toString().length() > 0;
                 updateSubmitButton(active);
               };
-              a topBar = reasonDialog;
+              DefaultPickerDialog topBar = reasonDialog;
               boolean hasTopBar = topBar != null;
-              m.a.a.d.a.a_2 interceptor = this::interceptPicker;
+              org.jaaksi.pickerview.picker.BasePicker.Interceptor interceptor = this::interceptPicker;
               // Build steps run in a fixed order. The top bar and interceptor are set before the
               // per-column views are created in the loop, so each column gets the styling and
               // listeners.
-              c_2 picker = new c_2(context, 1, callback, null);
-              picker.b = hasTopBar;
-              picker.c = topBar;
-              picker.e();
-              picker.j = null;
-              picker.e = interceptor;
-              for (int i = 0; i < picker.g; i++) {
-                BasePickerView view = picker.d(i, 1.0F);
+              OptionPicker picker = new OptionPicker(context, 1, callback, null);
+              picker.needDialog = hasTopBar;
+              picker.iPickerDialog = topBar;
+              picker.initPickerView();
+              picker.mFormatter = null;
+              picker.mInterceptor = interceptor;
+              for (int i = 0; i < picker.mHierarchy; i++) {
+                BasePickerView view = picker.createPickerView(i, 1.0F);
                 view.setOnSelectedListener(picker);
                 view.setFormatter(picker);
               }
               conditionPicker = picker;
 
-              conditionPicker.d_4.setPadding(0, 0, 0, 0);
+              conditionPicker.mPickerContainer.setPadding(0, 0, 0, 0);
 
-              reasonDialog.d.setText("请选择废止类型");
+              reasonDialog.mTvTitle.setText("请选择废止类型");
 
               // Data is fed only after the picker is fully configured.
-              conditionPicker.i(data.getData());
+              conditionPicker.setData(data.getData());
             }
 
             @Override
@@ -212,7 +212,7 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
 
     binding.invalidTypeView.setOnClickListener(v -> {
       if (conditionPicker != null) {
-        conditionPicker.g();
+        conditionPicker.show();
       }
     });
     selectedBackground = createRoundedBackground(true);
@@ -281,5 +281,5 @@ public class InvalidFragment extends BaseSupportFragment<RentalandsalescenterInv
     binding.commitButton.setEnabled(active);
   }
 
-  public a reasonDialog;
+  public DefaultPickerDialog reasonDialog;
 }

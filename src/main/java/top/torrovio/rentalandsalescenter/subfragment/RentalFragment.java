@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import m.a.a.c.a;
-import m.a.a.d.c_2;
+import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,9 +69,9 @@ import top.torrovio.rentalandsalescenter.viewmodel.RentalViewModel;
  * title stays the default.
  */
 public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRentalBinding, RentalViewModel> {
-    public c_2 dialogPicker;
+    public OptionPicker dialogPicker;
     public PickerStyleConfigurator pickerStyle;
-    public a pickerDialogHolder = null;
+    public DefaultPickerDialog pickerDialogHolder = null;
 
     public CascadingPickerDialog regionPicker;
     public int houseId = 0;
@@ -471,7 +471,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             final int layer = Integer.parseInt(value);
             requestHelper.requestWithCallback(((RentalSalesApi) getService(RentalSalesApi.class)).getAreaConditions(Integer.parseInt(type)), new RentalAreaCallback(this, layer), false);
         };
-        regionPicker.b(null);
+        regionPicker.onCreate(null);
 
         binding.updateButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -572,7 +572,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         // Title defaults to the tapped item's name. Names that match no known item end with an
         // empty title and no data.
         String title = name;
-        pickerDialogHolder = new a(context);
+        pickerDialogHolder = new DefaultPickerDialog(context);
         Logger.logMessage("name:" + name + " value:" + oldValue);
 
         // The region item uses its own cascading picker instead of the option picker below.
@@ -586,7 +586,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         final List<ConditionItem> value0;
         final List<ConditionItem> value1;
         final List<ConditionItem> value2;
-        c_2.c_3 pickerCallback;
+        OptionPicker.OnOptionSelectListener pickerCallback;
         int layerNumber;
         String[] selectOption;
 
@@ -594,7 +594,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             // 朝向
             value0 = viewModel.orientationList.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                 binding.baseInfoView.setFieldText(conditionItem.getName(), 5);
             };
             value1 = null;
@@ -607,9 +607,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             value2 = viewModel.bathroomList.getValue();
 
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem0 = (ConditionItem) optionPicker.h()[0];
-                final ConditionItem conditionItem1 = (ConditionItem) optionPicker.h()[1];
-                final ConditionItem conditionItem2 = (ConditionItem) optionPicker.h()[2];
+                final ConditionItem conditionItem0 = (ConditionItem) optionPicker.getSelectedOptions()[0];
+                final ConditionItem conditionItem1 = (ConditionItem) optionPicker.getSelectedOptions()[1];
+                final ConditionItem conditionItem2 = (ConditionItem) optionPicker.getSelectedOptions()[2];
                 binding.baseInfoView.setFieldText(conditionItem0.getName() + conditionItem1.getName() + conditionItem2.getName(), 6);
             };
 
@@ -627,7 +627,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 // 装修程度
                 value0 = viewModel.decorationList.getValue();
                 pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                    final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                    final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                     binding.baseInfoView.setFieldText(conditionItem.getName(), 7);
                 };
                 title = "装修程度";
@@ -638,14 +638,14 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         }
 
         // 设置picker数据
-        final c_2 picker = new c_2(context, layerNumber, pickerCallback, null);
-        picker.b = pickerDialogHolder != null;
-        picker.c = pickerDialogHolder;
-        picker.e();
-        picker.j = null;
-        picker.e = pickerStyle;
-        for (int i = 0; i < picker.g; i++) {
-            BasePickerView view = picker.d(i, 1.0F);
+        final OptionPicker picker = new OptionPicker(context, layerNumber, pickerCallback, null);
+        picker.needDialog = pickerDialogHolder != null;
+        picker.iPickerDialog = pickerDialogHolder;
+        picker.initPickerView();
+        picker.mFormatter = null;
+        picker.mInterceptor = pickerStyle;
+        for (int i = 0; i < picker.mHierarchy; i++) {
+            BasePickerView view = picker.createPickerView(i, 1.0F);
             view.setOnSelectedListener(picker);
             view.setFormatter(picker);
         }
@@ -669,16 +669,16 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             }
         }
 
-        dialogPicker.d_4.setPadding(0, 0, 0, 0);
-        pickerDialogHolder.d.setText(title);
-        dialogPicker.i(value0, value1, value2);
+        dialogPicker.mPickerContainer.setPadding(0, 0, 0, 0);
+        pickerDialogHolder.mTvTitle.setText(title);
+        dialogPicker.setData(value0, value1, value2);
         // With no current value nothing is preselected, so the picker's default stays.
         if (!TextUtils.isEmpty(oldValue)) {
-            dialogPicker.j(selectOption);
+            dialogPicker.setSelectedWithValues(selectOption);
         }
 
-        pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        dialogPicker.g();
+        pickerDialogHolder.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        dialogPicker.show();
     }
 
 
@@ -688,15 +688,15 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
      */
     public void showConditionPicker(String name, String oldValue) {
         Logger.logMessage("name:" + name + " value:" + oldValue);
-        pickerDialogHolder = new a(context);
+        pickerDialogHolder = new DefaultPickerDialog(context);
         final List<ConditionItem> data;
-        c_2.c_3 pickerCallback;
+        OptionPicker.OnOptionSelectListener pickerCallback;
 
         if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_header_type))) {
             // 房源类型
             data = viewModel.leaseType.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                 binding.baseInfoHeaderView.setType(conditionItem.getName());
             };
 
@@ -704,7 +704,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             // 是否置顶
             data = viewModel.yesNoList.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                 binding.baseInfoHeaderView.setIsTop(conditionItem.getName());
             };
 
@@ -712,18 +712,18 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             // 性别限制
             data = viewModel.sexLimit.getValue();
             pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                 binding.baseInfoHeaderView.setLimit(conditionItem.getName());
             };
         }
-        final c_2 picker = new c_2(context, 1, pickerCallback, null);
-        picker.b = pickerDialogHolder != null;
-        picker.c = pickerDialogHolder;
-        picker.e();
-        picker.j = null;
-        picker.e = pickerStyle;
-        for (int i = 0; i < picker.g; i++) {
-            BasePickerView view = picker.d(i, 1.0F);
+        final OptionPicker picker = new OptionPicker(context, 1, pickerCallback, null);
+        picker.needDialog = pickerDialogHolder != null;
+        picker.iPickerDialog = pickerDialogHolder;
+        picker.initPickerView();
+        picker.mFormatter = null;
+        picker.mInterceptor = pickerStyle;
+        for (int i = 0; i < picker.mHierarchy; i++) {
+            BasePickerView view = picker.createPickerView(i, 1.0F);
             view.setOnSelectedListener(picker);
             view.setFormatter(picker);
         }
@@ -738,16 +738,16 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             }
         }
 
-        dialogPicker.d_4.setPadding(0, 0, 0, 0);
-        pickerDialogHolder.d.setText(name);
-        dialogPicker.i(data);
+        dialogPicker.mPickerContainer.setPadding(0, 0, 0, 0);
+        pickerDialogHolder.mTvTitle.setText(name);
+        dialogPicker.setData(data);
 
         if (!TextUtils.isEmpty(oldValue)) {
-            dialogPicker.j(selectOption);
+            dialogPicker.setSelectedWithValues(selectOption);
         }
 
-        pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        dialogPicker.g();
+        pickerDialogHolder.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        dialogPicker.show();
     }
 
     @Override
@@ -784,7 +784,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 viewModel.support.setValue(result);
                 binding.baseInfoFooterView.setRentalData(null, null, ids);
             };
-            dialog.b(null);
+            dialog.onCreate(null);
             dialog.titleView.setText(name);
             dialog.setItems(viewModel.support.getValue());
             dialog.show();
@@ -796,19 +796,19 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
 
         } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_pay_type_tip))) {
             // 付款方式
-            pickerDialogHolder = new a(context);
-            final c_2.c_3 pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
-                final ConditionItem conditionItem = (ConditionItem) optionPicker.h()[0];
+            pickerDialogHolder = new DefaultPickerDialog(context);
+            final OptionPicker.OnOptionSelectListener pickerCallback = (optionPicker, selectedIndex, selectedValue) -> {
+                final ConditionItem conditionItem = (ConditionItem) optionPicker.getSelectedOptions()[0];
                 binding.baseInfoFooterView.setPayType(conditionItem.getName());
             };
-            final c_2 picker = new c_2(context, 1, pickerCallback, null);
-            picker.b = pickerDialogHolder != null;
-            picker.c = pickerDialogHolder;
-            picker.e();
-            picker.j = null;
-            picker.e = pickerStyle;
-            for (int i = 0; i < picker.g; i++) {
-                BasePickerView view = picker.d(i, 1.0F);
+            final OptionPicker picker = new OptionPicker(context, 1, pickerCallback, null);
+            picker.needDialog = pickerDialogHolder != null;
+            picker.iPickerDialog = pickerDialogHolder;
+            picker.initPickerView();
+            picker.mFormatter = null;
+            picker.mInterceptor = pickerStyle;
+            for (int i = 0; i < picker.mHierarchy; i++) {
+                BasePickerView view = picker.createPickerView(i, 1.0F);
                 view.setOnSelectedListener(picker);
                 view.setFormatter(picker);
             }
@@ -822,14 +822,14 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             }
 
 
-            dialogPicker.d_4.setPadding(0, 0, 0, 0);
-            pickerDialogHolder.d.setText(name);
-            dialogPicker.i(viewModel.payType.getValue());
+            dialogPicker.mPickerContainer.setPadding(0, 0, 0, 0);
+            pickerDialogHolder.mTvTitle.setText(name);
+            dialogPicker.setData(viewModel.payType.getValue());
             if (!TextUtils.isEmpty(oldValue)) {
-                dialogPicker.j(selectOption);
+                dialogPicker.setSelectedWithValues(selectOption);
             }
-            pickerDialogHolder.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-            dialogPicker.g();
+            pickerDialogHolder.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+            dialogPicker.show();
         }
     }
 

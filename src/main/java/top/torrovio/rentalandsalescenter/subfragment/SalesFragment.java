@@ -30,7 +30,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import m.a.a.d.c_2;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -409,7 +409,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         , new SalesAreaCallback(this, i), false);
             }
         };
-        regionPicker.b(null);
+        regionPicker.onCreate(null);
         binding.updateButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -653,7 +653,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     public void showRegionPicker(final String name, String value) {
         String title = name;
-        popupView = new m.a.a.c.a(context);
+        popupView = new org.jaaksi.pickerview.dialog.DefaultPickerDialog(context);
         Logger.logMessage("name:" + name + " value:" + value);
 
         // The region row opens the cascading area picker instead of the generic picker built
@@ -667,7 +667,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         List<ConditionItem> items = null;
         List<ConditionItem> hall = null;
         List<ConditionItem> bathroom = null;
-        c_2.c_3 callback = null;
+        OptionPicker.OnOptionSelectListener callback = null;
         // Number of picker columns: 1 for single lists, 3 for chamber, hall and bathroom together.
         int drawNum = 1;
 
@@ -675,7 +675,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.orientationList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
                 binding.baseInfoView.setFieldText(selectedItem.getName(), 5);
             };
         } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_base_type))) {
@@ -684,9 +684,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             bathroom = viewModel.bathroomList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
-                ConditionItem selectedItem1 = (ConditionItem) picker.h()[1];
-                ConditionItem selectedItem2 = (ConditionItem) picker.h()[2];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
+                ConditionItem selectedItem1 = (ConditionItem) picker.getSelectedOptions()[1];
+                ConditionItem selectedItem2 = (ConditionItem) picker.getSelectedOptions()[2];
 
                 binding.baseInfoView.setFieldText(selectedItem.getName() + selectedItem1.getName() + selectedItem2.getName(), 6);
             };
@@ -696,7 +696,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.parkingTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
 
                 binding.baseInfoView.setFieldText(selectedItem.getName(), 7);
             };
@@ -707,7 +707,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.storageTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
 
                 binding.baseInfoView.setStoreAndTax(selectedItem.getName(), null);
             };
@@ -716,7 +716,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             items = viewModel.taxTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
                 binding.baseInfoView.setStoreAndTax(null, selectedItem.getName());
             };
 
@@ -724,16 +724,16 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             title = "";
         }
 
-        c_2 instance = new c_2(context, drawNum, callback, null);
-        instance.b = popupView != null;
-        instance.c = popupView;
-        instance.e();
-        instance.j = null;
-        instance.e = pickerCallback;
+        OptionPicker instance = new OptionPicker(context, drawNum, callback, null);
+        instance.needDialog = popupView != null;
+        instance.iPickerDialog = popupView;
+        instance.initPickerView();
+        instance.mFormatter = null;
+        instance.mInterceptor = pickerCallback;
         // One picker view per hierarchy level, each reporting selection and formatting back to the
         // dialog itself.
-        for (int i = 0; i < instance.g; i++) {
-            BasePickerView pickerView = instance.d(i, 1.0F);
+        for (int i = 0; i < instance.mHierarchy; i++) {
+            BasePickerView pickerView = instance.createPickerView(i, 1.0F);
             pickerView.setOnSelectedListener(instance);
             pickerView.setFormatter(instance);
         }
@@ -757,40 +757,40 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 selectedItems[0] = String.valueOf(id);
             }
         }
-        pickerDialog.d_4.setPadding(0, 0, 0, 0);
-        popupView.d.setText(title);
-        pickerDialog.i(items, hall, bathroom);
+        pickerDialog.mPickerContainer.setPadding(0, 0, 0, 0);
+        popupView.mTvTitle.setText(title);
+        pickerDialog.setData(items, hall, bathroom);
 
         // Preselection only runs when the row already has a value; otherwise the picker opens at
         // its default position.
         if (!TextUtils.isEmpty(value)) {
-            pickerDialog.j(selectedItems);
+            pickerDialog.setSelectedWithValues(selectedItems);
         }
-        popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        pickerDialog.g();
+        popupView.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        pickerDialog.show();
     }
 
     public void showIsTopPicker(String name, String value) {
         Logger.logMessage("name:" + name + " value:" + value);
-        popupView = new m.a.a.c.a(context);
+        popupView = new org.jaaksi.pickerview.dialog.DefaultPickerDialog(context);
         if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_istop))) {
 
             final List<ConditionItem> value1 = viewModel.yesNoList.getValue();
-            c_2.c_3 callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+            OptionPicker.OnOptionSelectListener callback = (picker, indexSelected, extra) -> {
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
 
                 binding.baseInfoHeaderView.setIsTop(selectedItem.getName());
 
             };
 
-            c_2 instance = new c_2(context, 1, callback, null);
-            instance.b = popupView != null;
-            instance.c = popupView;
-            instance.e();
-            instance.j = null;
-            instance.e = pickerCallback;
-            for (int i = 0; i < instance.g; i++) {
-                BasePickerView pickerView = instance.d(i, 1.0F);
+            OptionPicker instance = new OptionPicker(context, 1, callback, null);
+            instance.needDialog = popupView != null;
+            instance.iPickerDialog = popupView;
+            instance.initPickerView();
+            instance.mFormatter = null;
+            instance.mInterceptor = pickerCallback;
+            for (int i = 0; i < instance.mHierarchy; i++) {
+                BasePickerView pickerView = instance.createPickerView(i, 1.0F);
                 pickerView.setOnSelectedListener(instance);
                 pickerView.setFormatter(instance);
             }
@@ -803,15 +803,15 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 final int id = ConditionUtils.findIdByName(value1, value);
                 selectedItems[0] = String.valueOf(id);
             }
-            pickerDialog.d_4.setPadding(0, 0, 0, 0);
-            popupView.d.setText(name);
-            pickerDialog.i(value1);
+            pickerDialog.mPickerContainer.setPadding(0, 0, 0, 0);
+            popupView.mTvTitle.setText(name);
+            pickerDialog.setData(value1);
 
             if (!TextUtils.isEmpty(value)) {
-                pickerDialog.j(selectedItems);
+                pickerDialog.setSelectedWithValues(selectedItems);
             }
-            popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-            pickerDialog.g();
+            popupView.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+            pickerDialog.show();
 
         }
     }
@@ -842,13 +842,13 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
     public void showDecorationPicker(String name, String value) {
         Logger.logMessage("name:" + name + " value:" + value);
-        popupView = new m.a.a.c.a(context);
+        popupView = new org.jaaksi.pickerview.dialog.DefaultPickerDialog(context);
         List<ConditionItem> value1;
-        c_2.c_3 callback;
+        OptionPicker.OnOptionSelectListener callback;
         if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_decoration_tip))) {
             value1 = viewModel.decorationList.getValue();
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
 
                 binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 1);
 
@@ -857,7 +857,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         } else if (name.equals(AppUtils.getStringById(R.string.rentalandsalescenter_year))) {
             value1 = viewModel.yearList.getValue();
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
 
                 binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 2);
 
@@ -867,7 +867,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             value1 = viewModel.buildingTypeList.getValue();
 
             callback = (picker, indexSelected, extra) -> {
-                ConditionItem selectedItem = (ConditionItem) picker.h()[0];
+                ConditionItem selectedItem = (ConditionItem) picker.getSelectedOptions()[0];
                 binding.baseInfoFooterView.setFieldText(selectedItem.getName(), 3);
             };
         } else {
@@ -875,14 +875,14 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             callback = null;
         }
 
-        c_2 instance = new c_2(context, 1, callback, null);
-        instance.b = popupView != null;
-        instance.c = popupView;
-        instance.e();
-        instance.j = null;
-        instance.e = pickerCallback;
-        for (int i = 0; i < instance.g; i++) {
-            BasePickerView pickerView = instance.d(i, 1.0F);
+        OptionPicker instance = new OptionPicker(context, 1, callback, null);
+        instance.needDialog = popupView != null;
+        instance.iPickerDialog = popupView;
+        instance.initPickerView();
+        instance.mFormatter = null;
+        instance.mInterceptor = pickerCallback;
+        for (int i = 0; i < instance.mHierarchy; i++) {
+            BasePickerView pickerView = instance.createPickerView(i, 1.0F);
             pickerView.setOnSelectedListener(instance);
             pickerView.setFormatter(instance);
         }
@@ -894,19 +894,19 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             final int id = ConditionUtils.findIdByName(value1, value);
             selectedItems[0] = String.valueOf(id);
         }
-        pickerDialog.d_4.setPadding(0, 0, 0, 0);
-        popupView.d.setText(name);
-        pickerDialog.i(value1);
+        pickerDialog.mPickerContainer.setPadding(0, 0, 0, 0);
+        popupView.mTvTitle.setText(name);
+        pickerDialog.setData(value1);
 
         if (!TextUtils.isEmpty(value)) {
-            pickerDialog.j(selectedItems);
+            pickerDialog.setSelectedWithValues(selectedItems);
         }
-        popupView.c.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
-        pickerDialog.g();
+        popupView.mBtnConfirm.setTextColor(AppUtils.getColorCompat(R.color.mainColor));
+        pickerDialog.show();
     }
 
-    public m.a.a.c.a popupView = null;
-    public c_2 pickerDialog;
+    public org.jaaksi.pickerview.dialog.DefaultPickerDialog popupView = null;
+    public OptionPicker pickerDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import app.common.util.AppUtils;
 import app.picker.DatePickerUtils;
@@ -29,8 +29,8 @@ import top.torrovio.foundation.widget.RightDrawableCenterTextView;
  */
 public class TimeRangePicker extends LinearLayout {
 
-    public d_2 startPicker;
-    public d_2 endPicker;
+    public TimePicker startPicker;
+    public TimePicker endPicker;
     public long startTime;
     public long endTime;
     public RightDrawableCenterTextView startTextView;
@@ -107,7 +107,7 @@ public class TimeRangePicker extends LinearLayout {
         });
     }
 
-    public void onStartDateSelected(d_2 pickerView, Date selected, String formattedTime) {
+    public void onStartDateSelected(TimePicker pickerView, Date selected, String formattedTime) {
         // The start may not be later than a set end. Equal times are allowed. When endTime is 0,
         // any start is accepted. On rejection the dialog stays open and nothing changes.
         if (endTime != 0 && selected.getTime() > endTime) {
@@ -116,13 +116,13 @@ public class TimeRangePicker extends LinearLayout {
         }
         startTextView.setText(formattedTime);
         startTime = selected.getTime();
-        ((PickerDialog) pickerView.c).dismiss();
+        ((PickerDialog) pickerView.iPickerDialog).dismiss();
         if (selectCallback != null) {
             selectCallback.onRangeChanged(startTime, endTime);
         }
     }
 
-    public void onEndDateSelected(d_2 pickerView, Date selected, String formattedTime) {
+    public void onEndDateSelected(TimePicker pickerView, Date selected, String formattedTime) {
         // The mirror of the start check: the end may not be earlier than a set start. A rejected
         // pick leaves the dialog open and the state untouched.
         if (startTime != 0 && selected.getTime() < startTime) {
@@ -131,7 +131,7 @@ public class TimeRangePicker extends LinearLayout {
         }
         endTextView.setText(formattedTime);
         endTime = selected.getTime();
-        ((PickerDialog) pickerView.c).dismiss();
+        ((PickerDialog) pickerView.iPickerDialog).dismiss();
         if (selectCallback != null) {
             selectCallback.onRangeChanged(startTime, endTime);
         }

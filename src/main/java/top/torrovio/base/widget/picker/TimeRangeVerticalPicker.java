@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import app.common.util.AppUtils;
 import app.picker.DatePickerUtils;
@@ -28,8 +28,8 @@ import top.torrovio.base.R;
  * end changed. startTime and endTime are epoch millis, and 0 means unset.
  */
 public class TimeRangeVerticalPicker extends LinearLayout {
-    public d_2 startPicker;
-    public d_2 endPicker;
+    public TimePicker startPicker;
+    public TimePicker endPicker;
     public long startTime;
     public long endTime;
     /**
@@ -85,7 +85,7 @@ public class TimeRangeVerticalPicker extends LinearLayout {
         });
     }
 
-    public void onStartDateSelected(d_2 pickerView, Date selected, String formattedTime) {
+    public void onStartDateSelected(TimePicker pickerView, Date selected, String formattedTime) {
         // The end bound is enforced only when the end row shows text and endTime is non-zero. A
         // time from setTimeRange alone has no text, so it does not constrain the start pick.
         if (!TextUtils.isEmpty(endEditText.getText().toString()) && endTime != 0 && selected.getTime() > endTime) {
@@ -94,13 +94,13 @@ public class TimeRangeVerticalPicker extends LinearLayout {
         }
         startEditText.setText(formattedTime);
         startTime = selected.getTime();
-        ((PickerDialog) pickerView.c).dismiss();
+        ((PickerDialog) pickerView.iPickerDialog).dismiss();
         if (selectCallback != null) {
             selectCallback.onRangeChanged(startTime, endTime, 0);
         }
     }
 
-    public void onEndDateSelected(d_2 pickerView, Date selected, String formattedTime) {
+    public void onEndDateSelected(TimePicker pickerView, Date selected, String formattedTime) {
         // Same rule for the end. The start limits it only once the start row shows a chosen value.
         if (!TextUtils.isEmpty(startEditText.getText().toString()) && startTime != 0 && selected.getTime() < startTime) {
             ToastUtils.showToast(AppUtils.getStringById(R.string.base_end_tips));
@@ -108,7 +108,7 @@ public class TimeRangeVerticalPicker extends LinearLayout {
         }
         endEditText.setText(formattedTime);
         endTime = selected.getTime();
-        ((PickerDialog) pickerView.c).dismiss();
+        ((PickerDialog) pickerView.iPickerDialog).dismiss();
         if (selectCallback != null) {
             selectCallback.onRangeChanged(startTime, endTime, 1);
         }

@@ -79,7 +79,7 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
     public LinkedList<OptionItem> repairKindList = new LinkedList<>();
     public RepairTypeAdapter repairTypeAdapter;
     public ItemSelector paySelector;
-    public m.a.a.d.d_2 datePicker;
+    public org.jaaksi.pickerview.picker.TimePicker datePicker;
     public BGASortableNinePhotoLayout photoLayout;
     public ProcessEntity.RepairTypeTreeBean currentRepairType;
     public List<ProcessEntity.TaskOutListBean.AuditListBean> auditList;
@@ -850,7 +850,7 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
         if ("problemPlanDate".equals(key)) {
             EditText editText = view.findViewById(R.id.select_handler);
             if (editText != null) {
-                editText.setOnClickListener(v -> datePicker.g());
+                editText.setOnClickListener(v -> datePicker.show());
             }
         }
 
@@ -867,7 +867,7 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
      * icon for the delete icon, stores the value, and closes the picker dialog even when editText
      * is null.
      */
-    public void onDateSelected(EditText editText, ImageView jumpView, ImageView deleteView, String key, m.a.a.d.d_2 pickerView, Date date,
+    public void onDateSelected(EditText editText, ImageView jumpView, ImageView deleteView, String key, org.jaaksi.pickerview.picker.TimePicker pickerView, Date date,
                                String dateTime) {
         if (editText != null) {
             editText.setText(dateTime);
@@ -876,7 +876,7 @@ public class ProcessContainer extends LinearLayout implements BGASortableNinePho
             valueMap.put(key, dateTime);
         }
 
-        ((PickerDialog) pickerView.c).dismiss();
+        ((PickerDialog) pickerView.iPickerDialog).dismiss();
     }
 
     /**

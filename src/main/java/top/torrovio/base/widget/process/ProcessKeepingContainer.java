@@ -33,7 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.d.d_2;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 import top.torrovio.base.entity.ProcessEntity;
 import top.torrovio.foundation.R;
@@ -63,7 +63,7 @@ public class ProcessKeepingContainer extends LinearLayout implements BGASortable
     public CommonTabLayout tabLayout;
     public ProcessCallback callback;
     public int currentTaskOutId;
-    public d_2 datePicker;
+    public TimePicker datePicker;
 
     public interface ProcessCallback extends BGASortableNinePhotoLayout.Delegate
     {
@@ -231,7 +231,7 @@ public class ProcessKeepingContainer extends LinearLayout implements BGASortable
      * The chosen date string is shown and stored, and the delete icon replaces the jump arrow. The
      * dialog is dismissed even when no target field was given.
      */
-    public void onDateSelected(EditText dateInfoText, ImageView jump, ImageView deleteImage, String propertyId, d_2 pickerView, Date startDate, String dateString)
+    public void onDateSelected(EditText dateInfoText, ImageView jump, ImageView deleteImage, String propertyId, TimePicker pickerView, Date startDate, String dateString)
     {
         if (dateInfoText != null)
         {
@@ -240,7 +240,7 @@ public class ProcessKeepingContainer extends LinearLayout implements BGASortable
             deleteImage.setVisibility(View.VISIBLE);
             valueMap.put(propertyId, dateString);
         }
-        ((PickerDialog)pickerView.c).dismiss();
+        ((PickerDialog)pickerView.iPickerDialog).dismiss();
     }
 
     /**

@@ -1,7 +1,8 @@
-// Stand-in for jaaksi pickerview's option picker, under the shrunk name the app's callers use (the
-// library is not served): g columns of options, each column its own list (i(...)), selected by
-// value (j(values)); h() gives the selected option of each column and confirm tells the callback.
-package m.a.a.d;
+// Stand-in for jaaksi pickerview's OptionPicker, under its own name (the library is not served):
+// mHierarchy columns of options, each column its own list (setData(...)), selected by value
+// (setSelectedWithValues(values)); getSelectedOptions() gives the selected option of each column
+// and confirm tells the callback.
+package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
 
@@ -11,25 +12,25 @@ import org.jaaksi.pickerview.widget.PickerView;
 
 import java.util.List;
 
-public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePickerView.Formatter {
+public class OptionPicker extends BasePicker implements BasePickerView.OnSelectedListener, BasePickerView.Formatter {
 
     /** Told the selected positions and options when the choice is confirmed. */
-    public interface c_3 {
-        void a(c_2 picker, int[] positions, Object[] options);
+    public interface OnOptionSelectListener {
+        void onOptionSelect(OptionPicker picker, int[] positions, Object[] options);
     }
 
-    private final c_3 callback;
+    private final OnOptionSelectListener callback;
 
-    public c_2(Context context, int columns, c_3 callback, BasePickerView.Formatter formatter) {
+    public OptionPicker(Context context, int columns, OnOptionSelectListener callback, BasePickerView.Formatter formatter) {
         super(context);
-        this.g = columns;
+        this.mHierarchy = columns;
         this.callback = callback;
-        this.j = formatter;
+        this.mFormatter = formatter;
     }
 
     /** Gives column k the list lists[k]; a missing or null list leaves the column empty. */
     @SafeVarargs
-    public final void i(List<?>... lists) {
+    public final void setData(List<?>... lists) {
         for (int k = 0; k < pickerViews.size(); k++) {
             List<?> list = k < lists.length ? lists[k] : null;
             pickerViews.get(k).setItems(list);
@@ -37,7 +38,7 @@ public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     /** Selects in each column the option whose value is values[k]; a null value leaves it. */
-    public void j(String[] values) {
+    public void setSelectedWithValues(String[] values) {
         for (int k = 0; k < pickerViews.size() && k < values.length; k++) {
             if (values[k] == null) {
                 continue;
@@ -54,7 +55,7 @@ public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     /** The selected option of each column (null for an empty column). */
-    public Object[] h() {
+    public Object[] getSelectedOptions() {
         Object[] options = new Object[pickerViews.size()];
         for (int k = 0; k < options.length; k++) {
             options[k] = pickerViews.get(k).getSelectedItem();
@@ -63,7 +64,7 @@ public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         if (callback == null) {
             return;
         }
@@ -71,7 +72,7 @@ public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePic
         for (int k = 0; k < positions.length; k++) {
             positions[k] = pickerViews.get(k).getSelectedPosition();
         }
-        callback.a(this, positions, h());
+        callback.onOptionSelect(this, positions, getSelectedOptions());
     }
 
     @Override
@@ -81,7 +82,7 @@ public class c_2 extends a implements BasePickerView.OnSelectedListener, BasePic
 
     @Override
     public CharSequence format(BasePickerView<?> pickerView, int position, CharSequence text) {
-        return j != null ? j.format(pickerView, position, text) : text;
+        return mFormatter != null ? mFormatter.format(pickerView, position, text) : text;
     }
 
     private static String valueOf(Object item) {

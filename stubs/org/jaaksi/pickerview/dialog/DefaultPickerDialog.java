@@ -1,8 +1,8 @@
-// Stand-in for jaaksi pickerview's default picker dialog, under the shrunk name the app's callers
-// use (the library is not served): a bottom dialog with cancel (b), title (d) and confirm (c)
+// Stand-in for jaaksi pickerview's DefaultPickerDialog, under its own name (the library is not
+// served): a bottom dialog with cancel (mBtnCancel), title (mTvTitle) and confirm (mBtnConfirm)
 // over the picker's wheels. Cancel closes it; confirm, once the wheels have settled, hands the
 // selection to the picker and closes it.
-package m.a.a.c;
+package org.jaaksi.pickerview.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,33 +15,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.jaaksi.pickerview.R;
+import org.jaaksi.pickerview.picker.BasePicker;
 
-public class a extends Dialog implements b, View.OnClickListener {
+public class DefaultPickerDialog extends Dialog implements IPickerDialog, View.OnClickListener {
 
-    public TextView b;
-    public TextView c;
-    public TextView d;
-    public m.a.a.d.a picker;
+    public TextView mBtnCancel;
+    public TextView mBtnConfirm;
+    public TextView mTvTitle;
+    public BasePicker picker;
 
-    public a(Context context) {
+    public DefaultPickerDialog(Context context) {
         super(context, R.style.dialog_pickerview);
     }
 
     @Override
-    public void a() {
+    public void showDialog() {
         show();
     }
 
     @Override
-    public void b(m.a.a.d.a picker) {
+    public void onCreate(BasePicker picker) {
         this.picker = picker;
         LinearLayout root = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.dialog_pickerview_default, null);
-        b = root.findViewById(R.id.btn_cancel);
-        c = root.findViewById(R.id.btn_confirm);
-        d = root.findViewById(R.id.tv_title);
-        b.setOnClickListener(this);
-        c.setOnClickListener(this);
-        root.addView(picker.d_4);
+        mBtnCancel = root.findViewById(R.id.btn_cancel);
+        mBtnConfirm = root.findViewById(R.id.btn_confirm);
+        mTvTitle = root.findViewById(R.id.tv_title);
+        mBtnCancel.setOnClickListener(this);
+        mBtnConfirm.setOnClickListener(this);
+        root.addView(picker.mPickerContainer);
         setCanceledOnTouchOutside(true);
         setContentView(root);
         Window window = getWindow();
@@ -54,10 +55,10 @@ public class a extends Dialog implements b, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == b) {
+        if (v == mBtnCancel) {
             dismiss();
-        } else if (v == c && picker.c()) {
-            picker.f();
+        } else if (v == mBtnConfirm && picker.canSelected()) {
+            picker.onConfirm();
             dismiss();
         }
     }

@@ -1,12 +1,13 @@
-// Stand-in for jaaksi pickerview's time picker, under the shrunk name the app's callers use (the
-// library is not served): one wheel per part the type names (1 year, 2 month, 4 day, 8 hour, 16
-// minute; each wheel tagged with its part), between a first and a last time. Turning a wheel
-// narrows the others to what stays in range; A(time) and t() set the wheels to a time; confirm
-// tells the callback the chosen Date. Built through d_2.b.
-package m.a.a.d;
+// Stand-in for jaaksi pickerview's TimePicker, under its own name (the library is not served):
+// one wheel per part the type names (1 year, 2 month, 4 day, 8 hour, 16 minute; each wheel tagged
+// with its part), between a first and a last time. Turning a wheel narrows the others to what
+// stays in range; updateSelectedDate(time) and reset() set the wheels to a time; confirm tells the
+// callback the chosen Date. Built through TimePicker.Builder.
+package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
 
+import org.jaaksi.pickerview.dialog.IPickerDialog;
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.PickerView;
 
@@ -16,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePickerView.Formatter {
+public class TimePicker extends BasePicker implements BasePickerView.OnSelectedListener, BasePickerView.Formatter {
 
     public static final int TYPE_YEAR = 1;
     public static final int TYPE_MONTH = 2;
@@ -28,7 +29,7 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
 
     /** Told the chosen time when it is confirmed. */
     public interface OnTimeSelectListener {
-        void onTimeSelect(d_2 picker, Date date);
+        void onTimeSelect(TimePicker picker, Date date);
     }
 
     private final int type;
@@ -38,20 +39,20 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     private final Calendar selected = Calendar.getInstance();
     private final List<Integer> columnParts = new ArrayList<>();
 
-    d_2(Context context, int type, OnTimeSelectListener listener) {
+    TimePicker(Context context, int type, OnTimeSelectListener listener) {
         super(context);
         this.type = type;
         this.listener = listener;
     }
 
-    /** Sets the time the wheels are to show (kept within the range); t() shows it. */
-    public void A(long time) {
+    /** Sets the time the wheels are to show (kept within the range); reset() shows it. */
+    public void updateSelectedDate(long time) {
         selected.setTimeInMillis(time);
         clamp();
     }
 
     /** Sets the wheels to the time set last. */
-    public void t() {
+    public void reset() {
         refresh();
     }
 
@@ -60,7 +61,7 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         if (listener != null) {
             listener.onTimeSelect(this, getSelectedDate());
         }
@@ -91,8 +92,8 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
 
     @Override
     public CharSequence format(BasePickerView<?> pickerView, int position, CharSequence text) {
-        if (j != null) {
-            return j.format(pickerView, position, text);
+        if (mFormatter != null) {
+            return mFormatter.format(pickerView, position, text);
         }
         int part = (Integer) pickerView.getTag();
         int value = Integer.parseInt(text.toString());
@@ -111,16 +112,16 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     private void build() {
-        e();
+        initPickerView();
         for (int part : PARTS) {
             if ((type & part) != 0) {
                 columnParts.add(part);
-                BasePickerView view = d(part, 1.0F);
+                BasePickerView view = createPickerView(part, 1.0F);
                 view.setOnSelectedListener(this);
                 view.setFormatter(this);
             }
         }
-        g = columnParts.size();
+        mHierarchy = columnParts.size();
         clamp();
         refresh();
     }
@@ -202,47 +203,47 @@ public class d_2 extends a implements BasePickerView.OnSelectedListener, BasePic
     }
 
     /**
-     * Builds a time picker: c and d are the first and last time (ms; 0 keeps the default, from
-     * 1970 to a hundred years ahead), h styles each wheel, l (the default) asks for a dialog: m,
-     * or the default one when m is not set.
+     * Builds a time picker: mStartDate and mEndDate are the first and last time (ms; 0 keeps the
+     * default, from 1970 to a hundred years ahead), mInterceptor styles each wheel, needDialog (the
+     * default) asks for a dialog: iPickerDialog, or the default one when iPickerDialog is not set.
      */
-    public static class b {
+    public static class Builder {
         private final Context context;
         private final int type;
         private final OnTimeSelectListener listener;
-        public long c;
-        public long d;
-        public a_2 h;
-        public boolean l = true;
-        public m.a.a.c.b m;
+        public long mStartDate;
+        public long mEndDate;
+        public Interceptor mInterceptor;
+        public boolean needDialog = true;
+        public IPickerDialog iPickerDialog;
 
-        public b(Context context, int type, OnTimeSelectListener listener) {
+        public Builder(Context context, int type, OnTimeSelectListener listener) {
             this.context = context;
             this.type = type;
             this.listener = listener;
         }
 
         /** Sets the first and the last time. */
-        public b b(long first, long last) {
-            c = first;
-            d = last;
+        public Builder setRangDate(long first, long last) {
+            mStartDate = first;
+            mEndDate = last;
             return this;
         }
 
-        public d_2 a() {
-            d_2 picker = new d_2(context, type, listener);
-            picker.min.setTimeInMillis(c);
-            if (d > 0) {
-                picker.max.setTimeInMillis(d);
+        public TimePicker create() {
+            TimePicker picker = new TimePicker(context, type, listener);
+            picker.min.setTimeInMillis(mStartDate);
+            if (mEndDate > 0) {
+                picker.max.setTimeInMillis(mEndDate);
             } else {
                 picker.max.add(Calendar.YEAR, 100);
             }
             if (picker.max.before(picker.min)) {
                 picker.max.setTimeInMillis(picker.min.getTimeInMillis());
             }
-            picker.b = l;
-            picker.c = m;
-            picker.e = h;
+            picker.needDialog = needDialog;
+            picker.iPickerDialog = iPickerDialog;
+            picker.mInterceptor = mInterceptor;
             picker.build();
             return picker;
         }
