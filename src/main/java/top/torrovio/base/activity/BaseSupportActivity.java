@@ -13,7 +13,7 @@ import app.session.DataProviders;
 import app.util.Logger;
 import app.common.util.AppUtils;
 
-import i.a.a.a;
+import me.yokeyword.fragmentation.Fragmentation;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -66,10 +66,10 @@ public class BaseSupportActivity extends SwipeBackActivity
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // swipe back from the left edge
         b_3.b.setEdgeOrientation(1);
-        a.a_2 config = new a.a_2();
-        config.b = 2;
-        config.a = false;
-        a.d = new a(config);
+        Fragmentation.FragmentationBuilder config = new Fragmentation.FragmentationBuilder();
+        config.mode = 2;
+        config.debug = false;
+        Fragmentation.INSTANCE = new Fragmentation(config);
         // This same reference object is kept so onDestroy removes exactly this entry.
         // WeakReference compares by identity, so a fresh reference to this activity would not
         // match.
