@@ -13,10 +13,6 @@ import android.widget.ProgressBar;
 
 import java.util.Map;
 
-import f.i.a.d0;
-import f.i.a.n0;
-import f.i.a.n_2;
-
 public class AgentWeb {
 
     public enum SecurityType {
@@ -25,14 +21,14 @@ public class AgentWeb {
     }
 
     /** The web creator: holds the WebView. */
-    public final d0 c;
-    private final n_2 jsAccess;
+    public final DefaultWebCreator mWebCreator;
+    private final JsAccessEntraceImpl jsAccess;
     private final WebView webView;
 
     AgentWeb(Builder builder) {
-        c = new d0(builder.parent, builder.layoutParams);
-        webView = c.l;
-        FrameLayout frame = c.getWebParentLayout();
+        mWebCreator = new DefaultWebCreator(builder.parent, builder.layoutParams);
+        webView = mWebCreator.mWebView;
+        FrameLayout frame = mWebCreator.getWebParentLayout();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -46,7 +42,7 @@ public class AgentWeb {
         }
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new DefaultWebClient(builder.activity, builder.openOtherPageWays, builder.interceptUnknownUrl));
-        jsAccess = new n_2(webView);
+        jsAccess = new JsAccessEntraceImpl(webView);
     }
 
     public static Builder with(Activity activity) {
@@ -54,16 +50,12 @@ public class AgentWeb {
     }
 
     /** The JS access entrance. */
-    public n0 a() {
+    public JsAccessEntrace getJsAccessEntrace() {
         return jsAccess;
     }
 
-    public n0 getJsAccessEntrace() {
-        return jsAccess;
-    }
-
-    public d0 getWebCreator() {
-        return c;
+    public DefaultWebCreator getWebCreator() {
+        return mWebCreator;
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {

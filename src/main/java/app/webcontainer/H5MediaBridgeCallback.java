@@ -3,8 +3,8 @@ package app.webcontainer;
 import com.just.agentweb.AgentWeb;
 
 import com.google.gson.Gson;
-import f.i.a.n0;
-import f.i.a.n_2;
+import com.just.agentweb.JsAccessEntrace;
+import com.just.agentweb.JsAccessEntraceImpl;
 
 import app.h5.media.AlbumCallback;
 
@@ -28,9 +28,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 
@@ -42,9 +42,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 
@@ -56,9 +56,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendPhotoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 
@@ -70,9 +70,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 
@@ -84,9 +84,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 
@@ -98,9 +98,9 @@ public class H5MediaBridgeCallback implements AlbumCallback {
         String tempResult = new Gson().toJson(toH5MediaEntity);
         AgentWeb agentWeb = webActivity.agentWeb;
         if (agentWeb != null) {
-            n0 jsAccess = agentWeb.a();
+            JsAccessEntrace jsAccess = agentWeb.getJsAccessEntrace();
             String js = f.e.a.a.a.j("javascript:sendVideoToH5('", tempResult, "')");
-            ((n_2) jsAccess).a(js, null);
+            ((JsAccessEntraceImpl) jsAccess).callJs(js, null);
         }
     }
 }

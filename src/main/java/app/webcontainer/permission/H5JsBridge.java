@@ -18,7 +18,7 @@ import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 import com.just.agentweb.AgentWeb;
 
-import f.i.a.d0;
+import com.just.agentweb.DefaultWebCreator;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.Action;
@@ -148,7 +148,7 @@ public class H5JsBridge {
             return;
         }
 
-        WebView webView = ((d0) agentWeb.c).l;
+        WebView webView = ((DefaultWebCreator) agentWeb.mWebCreator).mWebView;
         if (webView == null) {
             return;
         }

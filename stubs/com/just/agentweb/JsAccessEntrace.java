@@ -1,9 +1,9 @@
-// Stand-in for AgentWeb's JS access entrance, under the shrunk name the app's callers use
+// Stand-in for AgentWeb's JS access entrance, under AgentWeb's own name JsAccessEntrace
 // (AgentWeb is not served): runs JavaScript in the page.
-package f.i.a;
+package com.just.agentweb;
 
 import android.webkit.ValueCallback;
 
-public interface n0 {
+public interface JsAccessEntrace {
     void callJs(String js, ValueCallback<String> callback);
 }
