@@ -28,9 +28,9 @@ import com.google.zxing.Result;
 import com.king.zxing.ViewfinderView;
 
 import com.google.zxing.common.GlobalHistogramBinarizer;
-import f.j.a.c_2;
-import f.j.a.d_2;
-import f.j.a.i_2;
+import com.king.zxing.BeepManager;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -63,7 +63,7 @@ import top.torrovio.foundation.widget.FixStatusBarToolbar;
  * 可以自定义一些配置的扫码界面
  */
 @Route(path = "/qr/CustomActivity")
-public class CustomActivity extends BaseSupportActivity implements i_2 {
+public class CustomActivity extends BaseSupportActivity implements OnCaptureCallback {
 
     public FixStatusBarToolbar toolbar;
 
@@ -71,7 +71,7 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
     public ViewfinderView viewfinderView;
     public ImageView flashButton, photoButton;
 
-    public d_2 captureHelper;
+    public CaptureHelper captureHelper;
 
     public boolean hasFlash = false;
 
@@ -97,19 +97,19 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinderView);
         flashButton = findViewById(R.id.feature_flash);
 
-        captureHelper = new d_2(this, surfaceView, viewfinderView);
-        captureHelper.t = this;
-        captureHelper.e();
+        captureHelper = new CaptureHelper(this, surfaceView, viewfinderView);
+        captureHelper.onCaptureCallback = this;
+        captureHelper.onCreate();
 
         // 扫码参数设置
         captureHelper.q = true;
-        c_2 feedbackManager = captureHelper.f_4;
+        BeepManager feedbackManager = captureHelper.beepManager;
         if (feedbackManager != null) {
-            feedbackManager.d = true;
+            feedbackManager.vibrate = true;
         }
 
         captureHelper.r = false;
-        f.j.a.k.d_2 cameraManager = captureHelper.d;
+        com.king.zxing.camera.CameraManager cameraManager = captureHelper.cameraManager;
         if (cameraManager != null) {
             cameraManager.l = false;
         }
@@ -123,15 +123,15 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
                 if (hasFlash) {
                     if (v.isSelected()) {
                         GlideImageLoader.loadBitmapResource(CustomActivity.this, R.drawable.feature_flash_off, flashButton, R.drawable.feature_flash_off);
-                        Camera.Parameters parameter = captureHelper.d.c.b.getParameters();
+                        Camera.Parameters parameter = captureHelper.cameraManager.camera.camera.getParameters();
                         parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                        captureHelper.d.c.b.setParameters(parameter);
+                        captureHelper.cameraManager.camera.camera.setParameters(parameter);
                         v.setSelected(false);
                     } else {
                         GlideImageLoader.loadBitmapResource(CustomActivity.this, R.drawable.feature_flash_on, flashButton, R.drawable.feature_flash_on);
-                        Camera.Parameters parameter = captureHelper.d.c.b.getParameters();
+                        Camera.Parameters parameter = captureHelper.cameraManager.camera.camera.getParameters();
                         parameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                        captureHelper.d.c.b.setParameters(parameter);
+                        captureHelper.cameraManager.camera.camera.setParameters(parameter);
                         v.setSelected(true);
                     }
                 } else {
@@ -187,30 +187,30 @@ public class CustomActivity extends BaseSupportActivity implements i_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureHelper.e.a();
+        captureHelper.inactivityTimer.shutdown();
         disposables.dispose();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureHelper.f();
+        captureHelper.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureHelper.h();
+        captureHelper.onResume();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        captureHelper.i(event);
+        captureHelper.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 
     @Override
-    public boolean j(String result) {
+    public boolean onResultCallback(String result) {
 
 
         handleResult(result);

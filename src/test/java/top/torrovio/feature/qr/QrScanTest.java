@@ -38,7 +38,7 @@ public class QrScanTest {
         }
 
         // a preview frame (NV21) with a QR code in its middle
-        Camera camera = activity.captureHelper.d.c.b;
+        Camera camera = activity.captureHelper.cameraManager.camera.camera;
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix code = new QRCodeWriter().encode("HOUSECODE_1024", BarcodeFormat.QR_CODE, 100, 100);
         byte[] frame = new byte[size.width * size.height * 3 / 2];

@@ -1,30 +1,30 @@
-// Stand-in for ZXingLite's camera manager, under the shrunk name the app's callers use (ZXingLite
-// is not served): opens the back camera (c.b is the android.hardware.Camera) and shows its
+// Stand-in for ZXingLite's camera manager, under ZXingLite's own name CameraManager (ZXingLite is
+// not served): opens the back camera (camera.camera is the android.hardware.Camera) and shows its
 // preview on a surface; l turns the torch on when the camera opens.
-package f.j.a.k;
+package com.king.zxing.camera;
 
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-public class d_2 {
+public class CameraManager {
 
     public static class OpenCamera {
-        public final Camera b;
+        public final Camera camera;
 
         OpenCamera(Camera camera) {
-            b = camera;
+            this.camera = camera;
         }
     }
 
     public boolean l;
-    public OpenCamera c;
+    public OpenCamera camera;
     private boolean previewing;
 
     /** Opens the camera into the surface; false when there is no camera to open. */
-    public boolean a(SurfaceHolder holder) {
-        if (c == null) {
+    public boolean openDriver(SurfaceHolder holder) {
+        if (camera == null) {
             Camera camera;
             try {
                 camera = Camera.open();
@@ -34,7 +34,7 @@ public class d_2 {
             if (camera == null) {
                 return false;
             }
-            c = new OpenCamera(camera);
+            this.camera = new OpenCamera(camera);
             if (l) {
                 Camera.Parameters parameters = camera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -42,26 +42,26 @@ public class d_2 {
             }
         }
         try {
-            c.b.setPreviewDisplay(holder);
+            this.camera.camera.setPreviewDisplay(holder);
         } catch (IOException e) {
             return false;
         }
         if (!previewing) {
-            c.b.startPreview();
+            this.camera.camera.startPreview();
             previewing = true;
         }
         return true;
     }
 
     /** Stops the preview and lets the camera go. */
-    public void b() {
-        if (c != null) {
+    public void closeDriver() {
+        if (camera != null) {
             if (previewing) {
-                c.b.stopPreview();
+                camera.camera.stopPreview();
                 previewing = false;
             }
-            c.b.release();
-            c = null;
+            camera.camera.release();
+            camera = null;
         }
     }
 }

@@ -1,25 +1,25 @@
-// Stand-in for ZXingLite's beep manager, under the shrunk name the app's callers use (ZXingLite
-// is not served): beeps (c) and vibrates (d) when a code is read.
-package f.j.a;
+// Stand-in for ZXingLite's beep manager, under ZXingLite's own name BeepManager (ZXingLite is not
+// served): beeps (playBeep) and vibrates (vibrate) when a code is read.
+package com.king.zxing;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Vibrator;
 
-public class c_2 {
+public class BeepManager {
 
-    public boolean c = true;
-    public boolean d;
+    public boolean playBeep = true;
+    public boolean vibrate;
     private final Context context;
 
-    public c_2(Context context) {
+    public BeepManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Beeps and vibrates as set. */
-    public void a() {
-        if (c) {
+    public void playBeepSoundAndVibrate() {
+        if (playBeep) {
             try {
                 ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
                 tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
@@ -27,7 +27,7 @@ public class c_2 {
                 // No audio output: the read goes on without a beep.
             }
         }
-        if (d) {
+        if (vibrate) {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(200);

@@ -1,10 +1,10 @@
-// Stand-in for ZXingLite's capture helper, under the shrunk name the app's callers use (ZXingLite
-// is not served): shows the camera preview on the surface and decodes preview frames with zxing
+// Stand-in for ZXingLite's capture helper, under ZXingLite's own name CaptureHelper (ZXingLite is
+// not served): shows the camera preview on the surface and decodes preview frames with zxing
 // core, the part under the viewfinder's frame, one at a time on a worker thread. Each text read
-// goes to the callback t, with a beep (q) and vibration (f_4.d); after a text the callback takes,
-// scanning stops unless continuous (r). With o, two fingers zoom the camera. The inactivity
-// timer e closes the screen after five idle minutes.
-package f.j.a;
+// goes to onCaptureCallback, with a beep (q) and vibration (beepManager.vibrate); after a text the
+// callback takes, scanning stops unless continuous (r). With o, two fingers zoom the camera. The
+// inactivity timer closes the screen after five idle minutes.
+package com.king.zxing;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -21,12 +21,11 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.king.zxing.ViewfinderView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class d_2 implements SurfaceHolder.Callback {
+public class CaptureHelper implements SurfaceHolder.Callback {
 
     /** Closes the activity after a span without a read, until shut down. */
     public static class InactivityTimer {
@@ -50,18 +49,18 @@ public class d_2 implements SurfaceHolder.Callback {
         }
 
         /** Shuts the timer down. */
-        public void a() {
+        public void shutdown() {
             cancel();
         }
     }
 
-    public i_2 t;
+    public OnCaptureCallback onCaptureCallback;
     public boolean q;
     public boolean r;
     public boolean o;
-    public c_2 f_4;
-    public f.j.a.k.d_2 d;
-    public InactivityTimer e;
+    public BeepManager beepManager;
+    public com.king.zxing.camera.CameraManager cameraManager;
+    public InactivityTimer inactivityTimer;
 
     private final Activity activity;
     private final SurfaceView surfaceView;
@@ -73,24 +72,24 @@ public class d_2 implements SurfaceHolder.Callback {
     private boolean scanning;
     private float lastSpan;
 
-    public d_2(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView) {
+    public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView) {
         this.activity = activity;
         this.surfaceView = surfaceView;
         this.viewfinderView = viewfinderView;
     }
 
     /** Sets up the parts; call from onCreate. */
-    public void e() {
-        f_4 = new c_2(activity);
-        d = new f.j.a.k.d_2();
-        e = new InactivityTimer(activity);
+    public void onCreate() {
+        beepManager = new BeepManager(activity);
+        cameraManager = new com.king.zxing.camera.CameraManager();
+        inactivityTimer = new InactivityTimer(activity);
     }
 
     /** Starts the preview and the decoding; call from onResume. */
-    public void h() {
-        f_4.c = q;
+    public void onResume() {
+        beepManager.playBeep = q;
         decoder = Executors.newSingleThreadExecutor();
-        e.restart();
+        inactivityTimer.restart();
         SurfaceHolder holder = surfaceView.getHolder();
         if (hasSurface) {
             start(holder);
@@ -100,31 +99,31 @@ public class d_2 implements SurfaceHolder.Callback {
     }
 
     /** Stops decoding and lets the camera go; call from onPause. */
-    public void f() {
+    public void onPause() {
         scanning = false;
-        e.cancel();
+        inactivityTimer.cancel();
         if (decoder != null) {
             decoder.shutdownNow();
             decoder = null;
         }
-        d.b();
+        cameraManager.closeDriver();
         if (!hasSurface) {
             surfaceView.getHolder().removeCallback(this);
         }
     }
 
     /** Two-finger zoom, when o allows it. */
-    public void i(MotionEvent event) {
-        if (!o || event.getPointerCount() < 2 || d.c == null) {
+    public void onTouchEvent(MotionEvent event) {
+        if (!o || event.getPointerCount() < 2 || cameraManager.camera == null) {
             return;
         }
         float span = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && lastSpan > 0) {
-            Camera.Parameters parameters = d.c.b.getParameters();
+            Camera.Parameters parameters = cameraManager.camera.camera.getParameters();
             if (parameters.isZoomSupported()) {
                 int zoom = parameters.getZoom() + (span > lastSpan ? 1 : -1);
                 parameters.setZoom(Math.max(0, Math.min(parameters.getMaxZoom(), zoom)));
-                d.c.b.setParameters(parameters);
+                cameraManager.camera.camera.setParameters(parameters);
             }
         }
         lastSpan = span;
@@ -148,15 +147,15 @@ public class d_2 implements SurfaceHolder.Callback {
     }
 
     private void start(SurfaceHolder holder) {
-        if (d.a(holder)) {
+        if (cameraManager.openDriver(holder)) {
             scanning = true;
             requestFrame();
         }
     }
 
     private void requestFrame() {
-        if (scanning && d.c != null) {
-            d.c.b.setOneShotPreviewCallback(this::onFrame);
+        if (scanning && cameraManager.camera != null) {
+            cameraManager.camera.camera.setOneShotPreviewCallback(this::onFrame);
         }
     }
 
@@ -179,9 +178,9 @@ public class d_2 implements SurfaceHolder.Callback {
     }
 
     private void onText(String text) {
-        e.restart();
-        f_4.a();
-        boolean taken = t != null && t.j(text);
+        inactivityTimer.restart();
+        beepManager.playBeepSoundAndVibrate();
+        boolean taken = onCaptureCallback != null && onCaptureCallback.onResultCallback(text);
         if (taken && !r) {
             scanning = false;
         } else {
