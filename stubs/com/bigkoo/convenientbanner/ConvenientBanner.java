@@ -18,7 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +36,8 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout indicator;
     private final List<T> items = new ArrayList<>();
-    private f.f.a.c.a<T> creator;
-    private f.f.a.d.b onItemClickListener;
+    private CBViewHolderCreator<T> creator;
+    private OnItemClickListener onItemClickListener;
     private int[] indicatorIds;
     private long turningInterval;
     private boolean turning;
@@ -74,7 +76,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         });
     }
 
-    public ConvenientBanner<T> setPages(f.f.a.c.a<T> creator, List<T> data) {
+    public ConvenientBanner<T> setPages(CBViewHolderCreator<T> creator, List<T> data) {
         this.creator = creator;
         items.clear();
         if (data != null) {
@@ -115,7 +117,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner<T> setOnItemClickListener(f.f.a.d.b listener) {
+    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         return this;
     }
@@ -187,12 +189,12 @@ public class ConvenientBanner<T> extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            Holder<T> holder = creator.createViewHolder();
+            Holder<T> holder = creator.createHolder();
             View view = holder.createView(container.getContext());
             holder.UpdateUI(container.getContext(), position, items.get(position));
             view.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(position);
+                    onItemClickListener.onItemClick(position);
                 }
             });
             container.addView(view, new ViewGroup.LayoutParams(-1, -1));

@@ -1,11 +1,11 @@
 package rental.callbacks;
 
-import f.f.a.d.b;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 /**
  * Stateless listener that ignores every position; use the shared instance.
  */
-public final class NoopPageListener implements b {
+public final class NoopPageListener implements OnItemClickListener {
 
     public static final NoopPageListener INSTANCE = new NoopPageListener();
 
@@ -13,6 +13,6 @@ public final class NoopPageListener implements b {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(int position) {
     }
 }

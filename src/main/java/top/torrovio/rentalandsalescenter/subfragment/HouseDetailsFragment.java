@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
@@ -94,10 +95,10 @@ public class HouseDetailsFragment extends BaseSupportFragment<Rentalandsalescent
                             if (images.size() > 1) {
                                 binding.banner.startTurning(5000L);
                             }
-                            binding.banner.setPages(new f.f.a.c.a() {
+                            binding.banner.setPages(new CBViewHolderCreator() {
 
                                 @Override
-                                public Holder<String> createViewHolder() {
+                                public Holder<String> createHolder() {
                                     return new NetworkImageHolderView();
                                 }
                             }, images);
