@@ -144,7 +144,7 @@ public abstract class BaseApp extends Application {
             startConsentedSdks();
         }
 
-        f.l.c_2.b.a.a = new LoadCallback();
+        com.previewlibrary.ZoomMediaLoader.loader = new LoadCallback();
 
         /*以下为各个模块初始化*/
         for (String className : Lists.MODULE_APPS) {
