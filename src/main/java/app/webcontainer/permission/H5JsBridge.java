@@ -183,19 +183,17 @@ public class H5JsBridge {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
                 }
             };
-            PermissionRequest options = request;
-            options.onGranted(onGranted);
-            options.onDenied(new CameraPermissionCallback(activity));
-            options.start();
+            request.onGranted(onGranted);
+            request.onDenied(new CameraPermissionCallback(activity));
+            request.start();
 
         } else {
             String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
             PermissionRequest request = AndPermission.with(activity).runtime().permission(permissions);
             Action<List<String>> onGranted = list -> activity.startActivityForResult(photoHelper.getChooseSystemGalleryIntent(), 1);
-            PermissionRequest options = request;
-            options.onGranted(onGranted);
-            options.onDenied(new GalleryPermissionCallback(activity));
-            options.start();
+            request.onGranted(onGranted);
+            request.onDenied(new GalleryPermissionCallback(activity));
+            request.start();
         }
     }
 
@@ -250,10 +248,9 @@ public class H5JsBridge {
         PermissionRequest request = AndPermission.with(activity).runtime().permission(permissions);
         Action<List<String>> onGranted = list -> activity.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity)
                 .maxChooseCount(9).selectedPhotos(null).pauseOnScroll(false).build(), 7);
-        PermissionRequest options = request;
-        options.onGranted(onGranted);
-        options.onDenied(new PhotoAlbumPermissionCallback(activity));
-        options.start();
+        request.onGranted(onGranted);
+        request.onDenied(new PhotoAlbumPermissionCallback(activity));
+        request.start();
     }
 
     @JavascriptInterface

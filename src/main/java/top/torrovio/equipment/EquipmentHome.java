@@ -162,10 +162,9 @@ public class EquipmentHome extends BaseSupportFragment<EquipmentHomeBinding, Equ
                         .withInt("code_type", 2)
                         .greenChannel()
                         .navigation(_mActivity, 10002);
-                PermissionRequest baseRequest = request;
-                baseRequest.onGranted(grantedAction);
-                baseRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, _mActivity));
-                baseRequest.start();
+                request.onGranted(grantedAction);
+                request.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, _mActivity));
+                request.start();
             } else if (homeEntity.getId() == 2 || homeEntity.getId() == 3) {
                 // Id 2 opens the page with 1, and id 3 opens it with 2.
                 this.s(DeviceCMPage.newInstance(homeEntity.getId() != 2 ? 2 : 1));

@@ -135,10 +135,9 @@ public class PreviewImageActivity extends GPreviewActivity
         // otherwise the denied list is reported.
         PermissionRequest request = AndPermission.with(context).runtime().permission(permissions);
         Action grantedAction = (Action<List>) granted -> context.showDownloadMenu(granted);
-        PermissionRequest baseRequest = request;
-        baseRequest.onGranted(grantedAction);
-        baseRequest.onDenied(denied -> context.onPermissionDenied(denied));
-        baseRequest.start();
+        request.onGranted(grantedAction);
+        request.onDenied(denied -> context.onPermissionDenied(denied));
+        request.start();
     }
 
     public final void downloadImage(Context context, String url) {

@@ -79,10 +79,9 @@ public class PreviewImageFragment extends BasePhotoFragment {
       String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
       PermissionRequest request = AndPermission.with(context).runtime().permission(permissions);
       Action<List<String>> grantedAction = granted -> showChooseView(context, granted);
-      PermissionRequest permissionRequest = request;
-      permissionRequest.onGranted(grantedAction);
-      permissionRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, context));
-      permissionRequest.start();
+      request.onGranted(grantedAction);
+      request.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, context));
+      request.start();
     }
     // Returning false leaves the long press unconsumed, so other handlers still see it.
     return false;

@@ -333,13 +333,12 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
     private void requestRecordPermission() {
         String[] permissions = Permission.Group.MICROPHONE;
         PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission(permissions);
-        PermissionRequest request = permissionRequest;
         // On a rationale prompt the user is asked through a dialog before the record permission
         // request goes on.
-        request.rationale(this::showNoRecordDialog);
-        request.onGranted(grantedPermissions -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
-        request.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
-        request.start();
+        permissionRequest.rationale(this::showNoRecordDialog);
+        permissionRequest.onGranted(grantedPermissions -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
+        permissionRequest.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
+        permissionRequest.start();
     }
 
     @Override
@@ -396,16 +395,15 @@ public class InspectionAddPage extends BaseSupportFragment<DalrodorInspectionAdd
         photoLayout = sortableNinePhotoLayout;
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         PermissionRequest permissionRequest = AndPermission.with(this).runtime().permission(permissions);
-        PermissionRequest request = permissionRequest;
-        request.onGranted(result -> {
+        permissionRequest.onGranted(result -> {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
             // The picker limit is the space left in the grid; for example a maximum of 9 with 4
             // photos allows 5 more.
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity).cameraFileDir(takePhotoDir).maxChooseCount(sortableNinePhotoLayout.getMaxItemCount() - sortableNinePhotoLayout.getItemCount()).selectedPhotos(null).pauseOnScroll(false).build(), 11);
 
         });
-        request.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
-        request.start();
+        permissionRequest.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
+        permissionRequest.start();
 
 
     }

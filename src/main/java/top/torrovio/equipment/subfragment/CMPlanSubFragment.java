@@ -300,12 +300,11 @@ public class CMPlanSubFragment extends SmartRefreshCommonFragment
                 Action<List<String>> grantedFunction = (list -> ARouter.getInstance().build("/qr/CustomActivity")
                         .withInt("code_type", 2).greenChannel().navigation(activity, 11122));
 
-                PermissionRequest baseRequest = permissionRequest;
                 // The granted and the denied callback must both be set before start().
-                baseRequest.onGranted(grantedFunction);
+                permissionRequest.onGranted(grantedFunction);
 
-                baseRequest.onDenied(list -> PermissionDialogHelper.showDeniedDialog(list, activity));
-                baseRequest.start();
+                permissionRequest.onDenied(list -> PermissionDialogHelper.showDeniedDialog(list, activity));
+                permissionRequest.start();
             }
             else if (view.getId() == R.id.expand)
             {

@@ -193,10 +193,9 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
             textView.r(AppUtils.getStringById(R.string.equipment_offline_loading_text));
             downloadAndImport(updateTable, textView);
         };
-        PermissionRequest baseRequest = permissionRequest;
-        baseRequest.onGranted(grantedAction);
-        baseRequest.onDenied(this::onPermissionDenied);
-        baseRequest.start();
+        permissionRequest.onGranted(grantedAction);
+        permissionRequest.onDenied(this::onPermissionDenied);
+        permissionRequest.start();
     }
 
     public final void downloadAndImport(UpdateTable updateTable, SuperTextView textView) {

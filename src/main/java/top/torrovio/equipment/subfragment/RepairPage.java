@@ -269,10 +269,9 @@ public class RepairPage extends BaseSupportFragment implements BGASortableNinePh
                 BGAPhotoPickerUtil.show(R.string.bga_pp_not_support_take_photo);
             }
         };
-        PermissionRequest permissionRequest = requestBuilder;
-        permissionRequest.onGranted(grantedAction);
-        permissionRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
-        permissionRequest.start();
+        requestBuilder.onGranted(grantedAction);
+        requestBuilder.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
+        requestBuilder.start();
 
     }
 

@@ -284,10 +284,9 @@ public class UpcomingList extends SmartRefreshCommonFragment {
         .withInt("code_type", 2)
         .greenChannel()
         .navigation(activity, 10002);
-    PermissionRequest request = permissionRequest;
-    request.onGranted(grantedAction);
-    request.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
-    request.start();
+    permissionRequest.onGranted(grantedAction);
+    permissionRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, activity));
+    permissionRequest.start();
   }
 
   @Override

@@ -286,9 +286,8 @@ public class WorkflowFragment extends BaseSupportFragment {
     };
     // The granted and denied handlers are attached before start(), so they are in place
     // before any result can arrive.
-    PermissionRequest request = permissionRequest;
-    request.onGranted(grantedAction);
-    request.onDenied(permissons -> PermissionDialogHelper.showDeniedDialog(permissons, currentPage.activity));
-    request.start();
+    permissionRequest.onGranted(grantedAction);
+    permissionRequest.onDenied(permissons -> PermissionDialogHelper.showDeniedDialog(permissons, currentPage.activity));
+    permissionRequest.start();
   }
 }

@@ -160,10 +160,9 @@ public class CustomActivity extends BaseSupportActivity implements OnCaptureCall
 
                     startActivityForResult(photoPickerIntent, 10001);
                 };
-                com.yanzhenjie.permission.runtime.PermissionRequest request = permissionRequest;
-                request.onGranted(grantedAction);
-                request.onDenied(data -> PermissionDialogHelper.showDeniedDialog(data, CustomActivity.this));
-                request.start();
+                permissionRequest.onGranted(grantedAction);
+                permissionRequest.onDenied(data -> PermissionDialogHelper.showDeniedDialog(data, CustomActivity.this));
+                permissionRequest.start();
 
             }
         });

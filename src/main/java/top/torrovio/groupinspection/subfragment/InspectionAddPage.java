@@ -290,10 +290,9 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
       startActivityForResult(intent, 11);
 
     };
-    PermissionRequest request = chain;
-    request.onGranted(granted);
-    request.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
-    request.start();
+    chain.onGranted(granted);
+    chain.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
+    chain.start();
   }
 
   @Override
@@ -404,11 +403,10 @@ public class InspectionAddPage extends BaseSupportFragment<GroupinspectionInspec
     // When the system says a rationale should be shown, a dialog is raised holding the retry
     // handle, so the user can ask again.
     Rationale<List<String>> rationale = (context, shouldShowList, retry) -> showPermissionDenied(context, shouldShowList, retry);
-    PermissionRequest request = chain;
-    request.rationale(rationale);
-    request.onGranted(grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
-    request.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
-    request.start();
+    chain.rationale(rationale);
+    chain.onGranted(grantedList -> ToastUtils.showToast(AppUtils.getStringById(R.string.foundation_auth_success)));
+    chain.onDenied(deniedList -> d.a.a.a.g.f_2.m1(deniedList, activity));
+    chain.start();
   }
 
   public void showPermissionDenied(Context context, List<String> list, RequestExecutor request) {

@@ -159,12 +159,11 @@ public class NeighborFragment extends SmartRefreshCommonFragment
                                 .build();
                         NeighborFragment.this.startActivityForResult(intent, 10001);
                     };
-                    PermissionRequest baseRequest = permissionRequest;
-                    baseRequest.onGranted(onGranted);
+                    permissionRequest.onGranted(onGranted);
                     // On denial the denied permissions are handed to LoginCallback with the
                     // activity.
-                    baseRequest.onDenied(data -> LoginCallback.onPermissionDenied(data, _mActivity));
-                    baseRequest.start();
+                    permissionRequest.onDenied(data -> LoginCallback.onPermissionDenied(data, _mActivity));
+                    permissionRequest.start();
                 }
             }
         });

@@ -133,8 +133,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
                     // from the granted callback, and a denial shows the denied-permissions notice
                     // instead.
                     PermissionRequest request = AndPermission.with(context).runtime().permission(perms);
-                    PermissionRequest permissionRequest = request;
-                    permissionRequest.onGranted(result -> {
+                    request.onGranted(result -> {
                         // Photos taken with the camera are written under ".SmartPlus" in external
                         // storage; up to 9 images can be chosen.
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
@@ -145,8 +144,8 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborHomeBinding
                                 .build();
                         startActivityForResult(intent, PHOTO_REQUEST);
                     });
-                    permissionRequest.onDenied(result -> LoginCallback.onPermissionDenied(result, activity));
-                    permissionRequest.start();
+                    request.onDenied(result -> LoginCallback.onPermissionDenied(result, activity));
+                    request.start();
                 }
             }
         });

@@ -419,10 +419,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = option.permission(permissions);
             com.yanzhenjie.permission.Action grantedAction = (com.yanzhenjie.permission.Action<List>) this::startLocation;
-            com.yanzhenjie.permission.runtime.PermissionRequest baseRequest = permissionRequest;
-            baseRequest.onGranted(grantedAction);
-            baseRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
-            baseRequest.start();
+            permissionRequest.onGranted(grantedAction);
+            permissionRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
+            permissionRequest.start();
         }
 
         pickerStyle = new PickerStyleConfigurator(context);
@@ -941,10 +940,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                     .pauseOnScroll(false);
             startActivityForResult(builder.build(), photoRequestCode);
         };
-        com.yanzhenjie.permission.runtime.PermissionRequest baseRequest = permissionRequest;
-        baseRequest.onGranted(grantedAction);
-        baseRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
-        baseRequest.start();
+        permissionRequest.onGranted(grantedAction);
+        permissionRequest.onDenied(list -> d.a.a.a.g.f_2.m1(list, activity));
+        permissionRequest.start();
     }
 
     /**

@@ -364,10 +364,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             com.yanzhenjie.permission.runtime.option.RuntimeOption manager = com.yanzhenjie.permission.AndPermission.with(this).runtime();
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             com.yanzhenjie.permission.runtime.PermissionRequest request = manager.permission(permissions);
-            com.yanzhenjie.permission.runtime.PermissionRequest permissionBuilder = request;
-            permissionBuilder.onGranted(this::startLocation);
-            permissionBuilder.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
-            permissionBuilder.start();
+            request.onGranted(this::startLocation);
+            request.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
+            request.start();
         }
 
         pickerCallback = new PickerStyleConfigurator(context);
@@ -999,8 +998,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(context).runtime()
                     .permission(permissions);
-            com.yanzhenjie.permission.runtime.PermissionRequest permissionBuilder = request;
-            permissionBuilder.onGranted(getList -> {
+            request.onGranted(getList -> {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), ".SmartPlus");
                 // value1 is the count already added, so the picker allows only the remainder: with
                 // 9 allowed and 4 present, 5 more can be chosen. It must be numeric or parseInt
@@ -1012,8 +1010,8 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
                 startActivityForResult(intent, pickRequestCode);
             });
-            permissionBuilder.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
-            permissionBuilder.start();
+            request.onDenied(permissionList -> d.a.a.a.g.f_2.m1(permissionList, _mActivity));
+            request.start();
         }
     }
 }

@@ -347,11 +347,10 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
         Rationale<List<String>> rationale = this::showRecordCheckDialog;
         Action<List<String>> grantedAction = list -> ToastUtils.showToast(getString(R.string.foundation_check_audio_success));
         Action<List<String>> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
-        PermissionRequest runtimeRequest = request;
-        runtimeRequest.rationale(rationale);
-        runtimeRequest.onGranted(grantedAction);
-        runtimeRequest.onDenied(deniedAction);
-        runtimeRequest.start();
+        request.rationale(rationale);
+        request.onGranted(grantedAction);
+        request.onDenied(deniedAction);
+        request.start();
     }
 
     @Override
@@ -520,10 +519,9 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
             startActivityForResult(photoPickerIntent, 11);
         };
         Action<List<String>> deniedAction = list -> d.a.a.a.g.f_2.m1(list, _mActivity);
-        PermissionRequest runtimeRequest = request;
-        runtimeRequest.onGranted(grantedAction);
-        runtimeRequest.onDenied(deniedAction);
-        runtimeRequest.start();
+        request.onGranted(grantedAction);
+        request.onDenied(deniedAction);
+        request.start();
     }
 
     @Override

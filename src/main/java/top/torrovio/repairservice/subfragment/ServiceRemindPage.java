@@ -292,11 +292,10 @@ public class ServiceRemindPage extends BaseSupportFragment<RepairserviceRemindPa
                     .pauseOnScroll(false)
                     .build(), 10001);
         };
-        PermissionRequest requestImpl = request;
-        requestImpl.onGranted(granted);
+        request.onGranted(granted);
         // If either permission is denied, a dialog offers to open the settings.
-        requestImpl.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
-        requestImpl.start();
+        request.onDenied(deniedPermissions -> d.a.a.a.g.f_2.m1(deniedPermissions, activity));
+        request.start();
     }
 
     @Override

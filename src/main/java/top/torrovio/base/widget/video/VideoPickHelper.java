@@ -134,10 +134,9 @@ public class VideoPickHelper {
                 ToastUtils.showToast(AppUtils.getStringById(R.string.base_unavailable_video));
             }
         };
-        PermissionRequest baseRequest = request;
-        baseRequest.onGranted(onGranted);
-        baseRequest.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity));
-        baseRequest.start();
+        request.onGranted(onGranted);
+        request.onDenied(denied -> PermissionDialogHelper.showDeniedDialog(denied, mActivity));
+        request.start();
     }
 
     public void setCallback(VideoPickCallback callback) {

@@ -136,8 +136,7 @@ public class PhotoVideoHelper
         
         String[] needPermission = new String[]{Manifest.permission.CAMERA};
         PermissionRequest request = AndPermission.with(mActivity).runtime().permission(needPermission);
-        PermissionRequest baseRequest = request;
-        baseRequest.onGranted(permissions ->
+        request.onGranted(permissions ->
         {
             try
             {
@@ -156,8 +155,8 @@ public class PhotoVideoHelper
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_camera));
             }
         });
-        baseRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
-        baseRequest.start();
+        request.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
+        request.start();
     }
 
     @SuppressLint("WrongConstant")
@@ -169,8 +168,7 @@ public class PhotoVideoHelper
         }
         String[] needPermission = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         PermissionRequest request = AndPermission.with(mActivity).runtime().permission(needPermission);
-        PermissionRequest baseRequest = request;
-        baseRequest.onGranted(permissions ->
+        request.onGranted(permissions ->
         {
             try
             {
@@ -181,8 +179,8 @@ public class PhotoVideoHelper
                 ToastUtils.showToast(AppUtils.getStringById(R.string.feature_unavailable_video));
             }
         });
-        baseRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
-        baseRequest.start();
+        request.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, mActivity));
+        request.start();
     }
 
     /**

@@ -412,12 +412,11 @@ public class RemindPage extends BaseSupportFragment implements BGASortableNinePh
                     .build();
             startActivityForResult(photoPickerIntent, 10001);
         };
-        PermissionRequest runtimeRequest = permissionRequest;
         // The picker opens only when the permissions are granted. A denial goes to the handler
         // assigned on the next line.
-        runtimeRequest.onGranted(grantedAction);
-        runtimeRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity));
-        runtimeRequest.start();
+        permissionRequest.onGranted(grantedAction);
+        permissionRequest.onDenied(permissions -> PermissionDialogHelper.showDeniedDialog(permissions, _mActivity));
+        permissionRequest.start();
 
     }
 
