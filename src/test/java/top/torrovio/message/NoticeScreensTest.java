@@ -187,12 +187,8 @@ public class NoticeScreensTest {
         MainActivity activity = openRoute("/message/NoticeFragment");
         NoticeFragment notices = noticesLoaded(activity);
 
-        tap(notices.statusBarToolbar.getRightTextView());
-        ShadowLooper.idleMainLooper();
-        PublishFragment publish = (PublishFragment) activity.getTopFragment();
+        PublishFragment publish = openPublishForm(activity, notices);
         MessagePublishBinding form = (MessagePublishBinding) publish.binding;
-        // the empty form the server sends for a new notice fills the fields when it lands
-        waitFor(() -> form.messageRecyclerView.getAdapter() != null);
         form.titleEdit.setText("消防演练");
         form.contentEdit.setText("周五消防演练");
         form.remarkEdit.setText("<p>周五下午三点在中心广场消防演练。</p>");
@@ -230,10 +226,7 @@ public class NoticeScreensTest {
         signIn("admin");
         MainActivity activity = openRoute("/message/NoticeFragment");
         NoticeFragment notices = noticesLoaded(activity);
-        tap(notices.statusBarToolbar.getRightTextView());
-        ShadowLooper.idleMainLooper();
-        PublishFragment publish = (PublishFragment) activity.getTopFragment();
-        waitFor(() -> ((MessagePublishBinding) publish.binding).messageRecyclerView.getAdapter() != null);
+        PublishFragment publish = openPublishForm(activity, notices);
         ((MessagePublishBinding) publish.binding).titleEdit.setText("消防演练");
 
         PublishFragment.submitPublish(publish);
@@ -248,12 +241,8 @@ public class NoticeScreensTest {
         Store.User admin = signIn("admin");
         MainActivity activity = openRoute("/message/NoticeFragment");
         NoticeFragment notices = noticesLoaded(activity);
-        tap(notices.statusBarToolbar.getRightTextView());
-        ShadowLooper.idleMainLooper();
-        PublishFragment publish = (PublishFragment) activity.getTopFragment();
+        PublishFragment publish = openPublishForm(activity, notices);
         MessagePublishBinding form = (MessagePublishBinding) publish.binding;
-        // the empty form the server sends for a new notice fills the fields when it lands
-        waitFor(() -> form.messageRecyclerView.getAdapter() != null);
         form.titleEdit.setText("停");
         form.contentEdit.setText("周六停水");
         form.remarkEdit.setText("<p>周六上午停水。</p>");
@@ -348,5 +337,15 @@ public class NoticeScreensTest {
         controller = null;
         signIn("wangfang");
         return id;
+    }
+
+    /** Opens the publish form from the notice list and waits for its first load. */
+    private static PublishFragment openPublishForm(MainActivity activity, NoticeFragment notices) {
+        tap(notices.statusBarToolbar.getRightTextView());
+        ShadowLooper.idleMainLooper();
+        PublishFragment publish = (PublishFragment) activity.getTopFragment();
+        // the empty form the server sends for a new notice fills the fields when it lands
+        waitFor(() -> ((MessagePublishBinding) publish.binding).messageRecyclerView.getAdapter() != null);
+        return publish;
     }
 }
