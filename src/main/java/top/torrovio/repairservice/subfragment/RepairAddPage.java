@@ -137,13 +137,14 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
         binding.typeRecycler.setLayoutManager(layoutManager);
         binding.typeRecycler.addItemDecoration(new SpaceItemDecoration(AppUtils.dpToPx(4), AppUtils.dpToPx(6), 4));
         // Single selection: every kind is cleared before the tapped one is marked, then the whole
-        // grid is redrawn.
+        // grid is redrawn. The tapped kind's id is kept in priority, which is sent as repairKindId.
         adapter.setOnItemClickListener((BaseQuickAdapter quickAdapter, View view, int position) -> {
             List<InitEntity.RepairKindListBean> data = adapter.getData();
             for (InitEntity.RepairKindListBean bean : data) {
                 bean.setSelected(false);
             }
             data.get(position).setSelected(true);
+            viewModel.priority.setValue(data.get(position).getId());
             adapter.notifyDataSetChanged();
         });
         binding.community.setOnClickListener(new NoDoubleClickListener() {
@@ -426,12 +427,14 @@ public class RepairAddPage extends BaseSupportFragment<RepairserviceAddPageBindi
                 binding.peoplePhoneValue.setText(house.getPhone());
             }
             // Request 6 is the repair type picker. It is accepted only with result code 50.
-            // priority holds the kind id (repairKindId) and remark holds the type value as a
-            // string (repairTypeId).
+            // priority holds the kind id (repairKindId): the type's kind, unless a kind is tapped
+            // in the grid. remark holds the type value as a string (repairTypeId).
             if (resultCode == 50 && requestCode == 6) {
                 PartEntity part = (PartEntity) data.getSerializable("entity");
                 binding.repairType.setText(part.getFullName());
-                viewModel.priority.setValue(part.getKindId());
+                if (adapter.getData().stream().noneMatch(InitEntity.RepairKindListBean::isSelected)) {
+                    viewModel.priority.setValue(part.getKindId());
+                }
                 viewModel.remark.setValue(String.valueOf(part.getValue()));
             }
         }
