@@ -115,6 +115,28 @@ public class RepairServiceTest {
     }
 
     @Test
+    public void reportedRepairKeepsTheKindTappedInTheGrid() {
+        RepairServiceActivity activity = open();
+        RepairServiceHome home = page(activity, RepairServiceHome.class);
+        tap(home.binding.titleBar.actionContainer.getChildAt(0));
+        RepairAddPage add = page(activity, RepairAddPage.class);
+        waitFor(() -> add.binding.community.getText().length() > 0 && add.adapter.getData().size() == 3);
+        Store.House house = server.store.houses.get(0);
+        add.onFragmentResult(3, 0, bundle(new TreeNode(area(house), 1)));
+        add.onFragmentResult(4, 0, bundle(new Gson().fromJson("{\"id\":" + house.id + ",\"name\":\"101\"}", RepairHouseEntity.class)));
+        // the kind is tapped in the grid first, then a type is picked, as the form reads top down
+        add.adapter.getOnItemClickListener().onItemClick(add.adapter, null, 2);
+        add.onFragmentResult(6, 50, bundle(add.viewModel.partList.getValue().get(0).getChildren().get(0)));
+        add.binding.peopleValue.setText("陈静");
+        add.binding.peoplePhoneValue.setText("13900000001");
+        add.binding.description.setText("楼道积水");
+        tap(add.binding.commitBtn);
+
+        waitFor(() -> contains(home, "楼道积水"));
+        assertEquals("紧急报修", ((ServiceItemEntity) home.adapter.getData().get(0)).getRepairKindName());
+    }
+
+    @Test
     public void reportWithoutContactIsRefused() {
         RepairServiceActivity activity = open();
         RepairServiceHome home = page(activity, RepairServiceHome.class);
