@@ -88,13 +88,17 @@ public class PersonFragment extends BaseSupportFragment {
         // sample entries for the list
         for (int i = 0; i < 9; i++) {
             WeChatMomentEntity entity = new WeChatMomentEntity();
-            LinkedList<String> imageList = new LinkedList<>();
+            LinkedList<WeChatMomentEntity.ImageListBean> imageList = new LinkedList<>();
             random.nextInt(3);
             // Draws an image count from 1 to 9 inclusive.
             int i2 = random.nextInt(9) + 1;
             for (int i3 = 0; i3 < i2; i3++) {
-                imageList.add(imageUrl[i]);
+                WeChatMomentEntity.ImageListBean image = new WeChatMomentEntity.ImageListBean();
+                image.setPath(imageUrl[i]);
+                image.setThumbnail(imageUrl[i]);
+                imageList.add(image);
             }
+            entity.setImageList(imageList);
 
 
             list.add(entity);
