@@ -2,8 +2,11 @@ package top.torrovio.neighbor;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,6 +41,7 @@ import top.torrovio.mainmodule.subfragment.MineFragment;
 import top.torrovio.mainmodule.subfragment.NeighborFragment;
 import top.torrovio.neighbor.adapter.CommentMomentAdapter;
 import top.torrovio.neighbor.adapter.WeChatMomentAdapter;
+import top.torrovio.neighbor.databinding.NeighborPersonBinding;
 import top.torrovio.neighbor.entity.CommentEntity;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
 import top.torrovio.neighbor.subfragment.AttentionFragment;
@@ -313,6 +317,24 @@ public class NeighborJobsTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(activity.getTopFragment() instanceof PersonFragment);
+    }
+
+    @Test
+    public void aPersonsPageShowsTheImagesOfEachMoment() {
+        signIn("admin");
+        NeighborMainActivity activity = openPage("AttentionFragment", "page_from", 0);
+        AttentionFragment attention = (AttentionFragment) activity.getTopFragment();
+        tap(row(attention.binding.recycleView, 0));
+        ShadowLooper.idleMainLooper();
+
+        PersonFragment person = (PersonFragment) activity.getTopFragment();
+        RecyclerView moments = ((NeighborPersonBinding) person.binding).recycleView;
+        waitFor(() -> moments.getAdapter() != null);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) moments.getAdapter();
+        WeChatMomentEntity moment = (WeChatMomentEntity) adapter.getData().get(0);
+        View grid = row(moments, adapter.getHeaderLayoutCount()).findViewById(R.id.base_ninegridlayout);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(moment.getImageList().size(), ((ViewGroup) grid).getChildCount());
     }
 
     @Test
