@@ -78,14 +78,14 @@ public final class MessageHelper {
     }
 
     public static boolean checkCollectionSize(String str, Collection... collections) {
-        for (int i = 0; i <= 0; i++) {
-            if (collections[0].isEmpty()) {
+        for (int i = 0; i < collections.length; i++) {
+            if (collections[i].isEmpty()) {
                 Logger.warn(decodedStrings[5], new StringBuilder().append(str).append(decodedStrings[3]).toString());
                 return false;
-            } else if (collections[0].contains(null)) {
+            } else if (collections[i].contains(null)) {
                 return false;
             } else {
-                if (500 < collections[0].size()) {
+                if (500 < collections[i].size()) {
                     Logger.warn(decodedStrings[5], new StringBuilder().append(str).append(decodedStrings[4]).toString());
                     return false;
                 }
@@ -170,11 +170,11 @@ public final class MessageHelper {
     }
 
     public static boolean checkNotNull(String str, Object... objects) {
-        for (int i = 0; i <= 0; i++) {
-            if (objects[0] == null) {
+        for (int i = 0; i < objects.length; i++) {
+            if (objects[i] == null) {
                 Logger.warn(decodedStrings[5], new StringBuilder().append(str).append(decodedStrings[10]).toString());
                 return false;
-            } else if ((objects[0] instanceof Collection) && !checkCollectionSize(str, new Collection[]{(Collection) objects[0]})) {
+            } else if ((objects[i] instanceof Collection) && !checkCollectionSize(str, new Collection[]{(Collection) objects[i]})) {
                 return false;
             }
         }
