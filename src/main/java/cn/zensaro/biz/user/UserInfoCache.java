@@ -352,19 +352,33 @@ public final class UserInfoCache {
       UserEntry user = this.getFromCache(userId);
       if(user != null) {
          UserInfo.Field address = UserInfo.Field.address;
-         user.setAddress((String)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setAddress((String)fields.get(""));
+         }
          UserInfo.Field birthday = UserInfo.Field.birthday;
-         user.setBirthday((String)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setBirthday((String)fields.get(""));
+         }
          UserInfo.Field gender = UserInfo.Field.gender;
-         user.setGender(UserInfo.Gender.get((Integer)fields.get("")));
+         if(fields.containsKey("")) {
+            user.setGender(UserInfo.Gender.get((Integer)fields.get("")));
+         }
          UserInfo.Field region = UserInfo.Field.region;
-         user.setRegion((String)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setRegion((String)fields.get(""));
+         }
          UserInfo.Field nickname = UserInfo.Field.nickname;
-         user.setNickname((String)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setNickname((String)fields.get(""));
+         }
          UserInfo.Field signature = UserInfo.Field.signature;
-         user.setSignature((String)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setSignature((String)fields.get(""));
+         }
          UserInfo.Field extras = UserInfo.Field.extras;
-         user.setUserExtras((Map)fields.get(""));
+         if(fields.containsKey("")) {
+            user.setUserExtras((Map)fields.get(""));
+         }
       }
 
    }
@@ -603,6 +617,8 @@ public final class UserInfoCache {
                         Map.Entry<Long, JsonModels.ContactInfoEntity> entry = iterator.next();
                         userId = entry.getKey().longValue();
                         contactInfo = entry.getValue();
+                        values.remove(JMESSAGE[3]);
+                        values.remove(JMESSAGE[2]);
                         if(contactInfo != null && contactInfo.memo_name != null) {
                            values.put(JMESSAGE[3], contactInfo.memo_name);
                         }
