@@ -124,9 +124,8 @@ public final class StringUtils2 {
     }
 
     public static String md5File(File file) {
-        try {
+        try (InputStream fis = new FileInputStream(file)) {
             MessageDigest messageDigest = MessageDigest.getInstance(strings[9]);
-            InputStream fis = new FileInputStream(file);
             byte[] buffer = new byte[8192];
             int len = 0;
             while ((len = fis.read(buffer)) > 0) {
