@@ -103,6 +103,7 @@ public final class JsonUtil {
         } catch (Exception e) {
             Logger.error(strings[1], new StringBuilder(strings[0]).append(e.getMessage()).toString());
             e.printStackTrace();
+            result = null;
         }
         return result;
     }
