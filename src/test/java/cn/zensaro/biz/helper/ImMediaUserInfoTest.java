@@ -12,9 +12,11 @@ import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.ImTestSupport.Result;
+import cn.zensaro.biz.db.UserDao;
 import cn.zensaro.biz.user.UserInfoCache;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import server.im.ImServer;
@@ -56,6 +58,16 @@ public class ImMediaUserInfoTest {
         UserInfoCache.getInstance().flush();
         assertEquals("王阿姨", UserInfoCache.getInstance().getUser(alice.id).getNickname());
         assertEquals("王阿姨", UserInfoFetcher.getDisplayName(alice.id));
+    }
+
+    @Test
+    public void changingOneProfileFieldKeepsTheOthersCached() {
+        ImServer.User alice = ImServer.get().findUser("alice");
+        alice.nickname = "王阿姨";
+        assertEquals(0, (int) awaitResult(cb -> JMessageClient.getUserInfo("alice", info(cb))).code);
+
+        UserInfoCache.getInstance().updateUserInfo(alice.id, Collections.singletonMap(UserDao.SIGNATURE, "早上好"));
+        assertEquals("王阿姨", UserInfoCache.getInstance().getUser(alice.id).getNickname());
     }
 
     @Test
