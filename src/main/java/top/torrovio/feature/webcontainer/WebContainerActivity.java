@@ -29,7 +29,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.HttpUrl;
 
+import app.network.factory.ApiProxyFactory;
 import app.network.request.RequestHelper;
 import app.session.DataProviders;
 import app.util.ToastUtils;
@@ -55,6 +57,9 @@ import top.torrovio.foundation.widget.FixStatusBarToolbar;
  */
 @Route(path = "/feature/WebContainerActivity")
 public class WebContainerActivity extends BaseSupportActivity implements RequestHelper.ViewHost {
+    /** 应用自己的 h5 页面所在的主机 */
+    public static final String H5_HOST = "h5.portal.example";
+
     @Autowired
     public String url;
 
@@ -132,7 +137,10 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
                 // 得到 AgentWeb。
                 .get();
         jsBridge = new H5JsBridge(this, agentWeb, photoVideoHelper);
-        agentWeb.getJsInterfaceHolder().addJavaObject("testInterface", jsBridge);
+        // js 桥只开放给应用自己的页面
+        if (!TextUtils.isEmpty(url) && isAppPage(url)) {
+            agentWeb.getJsInterfaceHolder().addJavaObject("testInterface", jsBridge);
+        }
 
         statusView = new EvaluationView.ListConfigBuilder(agentWeb.getWebCreator().getWebView())
                 .setAsListView(false)
@@ -170,7 +178,10 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         if (agentWeb != null) {
             if (!TextUtils.isEmpty(url)) {
                 if (url.contains("http") || url.contains("https")) {
-                    if (TextUtils.isEmpty(getAuthQuery())) {
+                    if (!isAppPage(url)) {
+                        // 其他网站的页面不带用户的 token
+                        agentWeb.getUrlLoader().loadUrl(url);
+                    } else if (TextUtils.isEmpty(getAuthQuery())) {
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Authorization", "Bearer " + DataProviders.Holder.INSTANCE.getUserStore().getToken());
                         headers.put("Community-Id", String.valueOf(0));
@@ -213,6 +224,15 @@ public class WebContainerActivity extends BaseSupportActivity implements Request
         }
 
         return builder.toString();
+    }
+
+    /**
+     * 是否应用自己的页面：h5 站点或接口所在的主机
+     */
+    public static boolean isAppPage(String url) {
+        HttpUrl page = HttpUrl.parse(url);
+        return page != null && (H5_HOST.equals(page.host())
+                || page.host().equals(ApiProxyFactory.getInstance().retrofit.baseUrl().host()));
     }
 
     @Override
