@@ -228,11 +228,6 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
             public void onSuccess(File file) {
                 // 下载成功立即显示已下载
                 activity.runOnUiThread(() -> textView.r(AppUtils.getStringById(R.string.equipment_offline_download_ok_text)));
-                // The package is marked as downloaded before its contents are parsed. A zip that
-                // fails to parse still shows as done.
-                updateTable.setStatus(1);
-                updateTable.setIsNeedUpdate(false);
-                DataRepository.getInstance().updateTableStatus(updateTable);
                 // zipFiles holds each file once, so a repeated download of the same file is
                 // deleted only once.
                 if (!zipFiles.contains(file)) {
@@ -285,8 +280,14 @@ public class DeviceOffline extends BaseSupportFragment<EquipmentDeviceOfflineBin
                         }
                         in.close();
                     }
+                    // The package is marked as downloaded only once its contents are imported. A
+                    // zip that fails to parse keeps its status, so it can be downloaded again.
+                    updateTable.setStatus(1);
+                    updateTable.setIsNeedUpdate(false);
+                    DataRepository.getInstance().updateTableStatus(updateTable);
                 } catch (Exception e) {
-                    // 解析失败时不做处理
+                    // 解析失败时恢复下载按钮，可重新下载
+                    activity.runOnUiThread(() -> textView.r(AppUtils.getStringById(R.string.equipment_offline_download_text)));
                 } finally {
                     try {
                         if (isr != null) {
