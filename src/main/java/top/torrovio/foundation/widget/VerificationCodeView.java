@@ -28,13 +28,11 @@ import top.torrovio.foundation.R;
 public class VerificationCodeView extends RelativeLayout {
 
     /**
-     * Read only while initViews builds the boxes, so changing it later through setCodeLen does not
-     * add or remove boxes, and refreshCodeViews then indexes children that may not exist.
+     * Read while initViews builds the boxes; setCodeLen builds them again for a new length.
      */
     public int codeLength = 6;
     /**
-     * Used only in initViews; setInputType later writes straight to the EditText and leaves this
-     * field unchanged.
+     * Used in initViews; setInputType keeps it, so boxes built again keep the input type.
      */
     public int inputType = InputType.TYPE_CLASS_NUMBER;
     public int colorDefault = Color.parseColor("#ECECEC");
@@ -130,6 +128,9 @@ public class VerificationCodeView extends RelativeLayout {
 
     public void setCodeLen(int codeLen) {
         codeLength = codeLen;
+        // 按新长度重建输入框
+        removeAllViews();
+        initViews(getContext());
     }
 
     public int getCodeLen() {
@@ -137,6 +138,7 @@ public class VerificationCodeView extends RelativeLayout {
     }
 
     public void setInputType(int type) {
+        inputType = type;
         mInputEdit.setInputType(type);
     }
 
