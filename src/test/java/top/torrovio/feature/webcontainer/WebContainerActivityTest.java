@@ -1,6 +1,7 @@
 package top.torrovio.feature.webcontainer;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.session.DataProviders;
 import app.ui.click.NoDoubleClickListener;
@@ -17,6 +19,8 @@ import top.torrovio.base.RouterContext;
 import top.torrovio.feature.lottery.MyLotteryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
 
@@ -58,5 +62,37 @@ public class WebContainerActivityTest {
         assertEquals(MyLotteryActivity.class.getName(), opened.getComponent().getClassName());
         MyLotteryActivity lottery = Robolectric.buildActivity(MyLotteryActivity.class, opened).setup().get();
         assertTrue(lottery.binding.list.isShown());
+    }
+
+    private static ShadowWebView webViewOf(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class).putExtra("url", url);
+        WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
+        WebView webView = activity.agentWeb.getWebCreator().getWebView();
+        return Shadows.shadowOf(webView);
+    }
+
+    @Test
+    public void aScannedLinkToAnotherSiteOpensWithoutTheUsersTokenOrTheAppBridge() {
+        ShadowWebView page = webViewOf("https://www.example.com/news.html");
+
+        assertEquals("https://www.example.com/news.html", page.getLastLoadedUrl());
+        assertNull(page.getJavascriptInterface("testInterface"));
+    }
+
+    @Test
+    public void theAppsOwnAgreementPageStillGetsTheTokenAndTheBridge() {
+        String token = DataProviders.Holder.INSTANCE.getUserStore().getToken();
+        ShadowWebView page = webViewOf("https://h5.portal.example/agreement/MANAGE_AGREEMENT");
+
+        assertTrue(page.getLastLoadedUrl().startsWith("https://h5.portal.example/agreement/MANAGE_AGREEMENT?Authorization=" + token + "&"));
+        assertNotNull(page.getJavascriptInterface("testInterface"));
+    }
+
+    @Test
+    public void scannedTextIsShownWithoutTheAppBridge() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class).putExtra("str", "三号楼 会议室");
+        WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
+
+        assertNull(Shadows.shadowOf(activity.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("testInterface"));
     }
 }
