@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.allen.library.SuperTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -428,6 +430,34 @@ public class EquipmentJobsTest {
         OfflineUploadEntity row = (OfflineUploadEntity) uploaded.adapter.getData().get(0);
         assertEquals("巡检", row.getTypeName());
         assertFalse(row.isIsNeedDeal());
+    }
+
+    @Test
+    public void aPackageThatArrivesDamagedCanBeDownloadedAgain() {
+        EquipmentActivity activity = open();
+        tapRow(home(activity).binding.recycleView, 6);
+        DeviceOffline offline = page(activity, DeviceOffline.class);
+        waitFor(() -> offline.adapter.getData().size() > 0);
+        RecyclerView packages = offline.binding.recycleView;
+        packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        packages.layout(0, 0, 1080, 1920);
+        SuperTextView button = packages.getChildAt(0).findViewById(R.id.offline_item);
+        String download = activity.getString(R.string.equipment_offline_download_text);
+
+        // the first download comes through damaged, the second whole
+        byte[] served = server.store.file(offline.adapter.getData().get(0).getUrl()).bytes;
+        byte[] whole = served.clone();
+        Arrays.fill(served, (byte) 0);
+        try {
+            tap(button);
+            waitFor(() -> !offline.zipFiles.isEmpty() && download.equals(button.d.getCenterTextView().getText().toString()));
+        } finally {
+            System.arraycopy(whole, 0, served, 0, whole.length);
+        }
+
+        tap(button);
+        waitFor(() -> db(() -> DataRepository.getInstance().mDatabase.mDeviceDao().queryOne("SB-0001")) != null);
     }
 
     @Test
