@@ -403,14 +403,27 @@ public class ContactSyncHandler extends BaseGroupSyncer {
                 return;
             }
 
-            if (!simpleUserList.isEmpty()) {
-                UserInfoFetcher.fetch(simpleUserList, new UserInfoFetcher.UserInfoCallback2() {
-                    @Override
-                    public void gotResult(int code, String msg, List<String> resultList) {
+            // 用户和群组各自拉取：都成功后才应用变更，结果只回调一次
+            final BasicCallback fetched = new BasicCallback(false) {
+                private int left = (simpleUserList.isEmpty() ? 0 : 1) + (simpleGroupList.isEmpty() ? 0 : 1);
+
+                @Override
+                public synchronized void gotResult(int code, String msg) {
+                    if (left > 0 && (0 != code || 0 == --left)) {
+                        left = 0;
                         if (0 == code) {
                             applyChanges(ContactSyncHandler.this);
                         }
                         MessageHelper.dispatchResult(handler, code, msg);
+                    }
+                }
+            };
+
+            if (!simpleUserList.isEmpty()) {
+                UserInfoFetcher.fetch(simpleUserList, new UserInfoFetcher.UserInfoCallback2() {
+                    @Override
+                    public void gotResult(int code, String msg, List<String> resultList) {
+                        fetched.gotResult(code, msg);
                     }
                 });
             }
@@ -424,10 +437,7 @@ public class ContactSyncHandler extends BaseGroupSyncer {
                 new GetGroupInfoListTask(ClockHelper.getUserId(), groups, new GetGroupInfoListTask.GetGroupInfoInBatchCallback() {
                     @Override
                     public void gotResult(int status, String desc, Map<Long, GetGroupInfoListTaskMng.GroupEntity> responseMap) {
-                        if (0 == status) {
-                            applyChanges(ContactSyncHandler.this);
-                        }
-                        MessageHelper.dispatchResult(handler, status, desc);
+                        fetched.gotResult(status, desc);
                     }
                 }, false).execute();
             }
