@@ -158,6 +158,8 @@ public class GroupMemberSyncCommand extends BaseCommand {
                     (new StringBuilder(strings[2])).append(statusCode).append(strings[1])
                             .append(description).append(strings[0]).append(groupInfo).toString());
                 if (0 == groupId || statusCode != 0) {
+                    MessageHelper.dispatchResult(callback, statusCode, description);
+                    RequestDispatcher.pendingRequests.remove(requestId);
                     return null;
                 }
                 if (3 == role) {
