@@ -40,13 +40,14 @@ import cn.jpush.im.api.BasicCallback;
 import shared.outline.text.support.Outlines;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 public class GroupEventSyncer extends BaseGroupSyncer {
     public static final String[] STRINGS;
@@ -119,10 +120,13 @@ public class GroupEventSyncer extends BaseGroupSyncer {
     public final void applyGroupEvents(final String sessionId, List<SyncItem> events, final int size) {
         final long myId = ClockHelper.getMyUserId();
         final long groupId = events.get(0).getGroupId();
-        TreeMap<Long, SyncItem> timestampCache = new TreeMap<>();
-        for (final SyncItem syncItem : events) {
-            timestampCache.put(syncItem.getTimestamp(), syncItem);
-        }
+        List<SyncItem> timestampCache = new ArrayList<>(events);
+        Collections.sort(timestampCache, new Comparator<SyncItem>() {
+            @Override
+            public int compare(SyncItem a, SyncItem b) {
+                return Long.compare(a.getTimestamp(), b.getTimestamp());
+            }
+        });
 
         memberInfos = GroupMemberDao.getGroupMembers(groupId);
         Iterator<AnnouncementEntity> announceIterator = GroupDataStore.getInstance().getAnnouncements(groupId).iterator();
@@ -132,7 +136,7 @@ public class GroupEventSyncer extends BaseGroupSyncer {
         }
 
         int count = 0;
-        for (SyncItem event : timestampCache.values()) {
+        for (SyncItem event : timestampCache) {
             Logger.debug(logTag, STRINGS[6] + event.getSyncId() + STRINGS[9] + event.getTimestamp() +
                     STRINGS[8] + event.getType() + STRINGS[5] + event.getInvolvedUserIds());
             count++;
