@@ -61,6 +61,13 @@ public final class GroupInfoManager {
         }
     }
 
+    /** Sets columns of every kept group's row. */
+    public synchronized void updateAllGroups(ContentValues values) {
+        for (GroupEntity kept : groups.values()) {
+            kept.values.putAll(values);
+        }
+    }
+
     /** Adds the members to those kept for the group (a member saved again takes the new entry). */
     public synchronized void saveGroupMembers(long groupId, Map<Long, GroupMemberEntity> groupMembers) {
         Map<Long, GroupMemberEntity> kept = members.get(groupId);
