@@ -4,6 +4,7 @@ import android.content.ContentValues;
 
 import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.zensaro.biz.dao.ContactDao;
+import cn.zensaro.biz.user.GroupInfoManager;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -41,6 +42,8 @@ public class GetBlockedGroupsTask extends AbstractTask {
         }
         List<Long> groupIds = gson.fromJson((String) body, new TypeToken<List<Long>>() { }.getType());
         ContentValues values = new ContentValues();
+        values.put(BLOCKED, 0);
+        GroupInfoManager.getInstance().updateAllGroups(values);
         values.put(BLOCKED, 1);
         ContactDao.updateByIds(groupIds, values);
         deliver(callback, code, desc, new ArrayList<>(groupIds));
