@@ -4,6 +4,7 @@ import android.content.ContentValues;
 
 import cn.zensaro.biz.dao.ContactDao;
 import cn.zensaro.biz.model.UserEntry;
+import cn.zensaro.biz.user.GroupInfoManager;
 import cn.zensaro.biz.user.UserInfoCache;
 
 import com.google.gson.JsonElement;
@@ -63,8 +64,11 @@ public class GetNoDisturbListTask extends AbstractTask {
         for (JsonElement groupId : lists.getAsJsonArray("groups")) {
             groupIds.add(groupId.getAsLong());
         }
+        UserInfoCache.getInstance().resetAllStarred();
         UserInfoCache.getInstance().setStarredForUsers(userIds, true);
         ContentValues values = new ContentValues();
+        values.put(NO_DISTURB, 0);
+        GroupInfoManager.getInstance().updateAllGroups(values);
         values.put(NO_DISTURB, 1);
         ContactDao.updateByIds(groupIds, values);
         if (callback != null) {
