@@ -6,15 +6,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.ContentValues;
+
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
+import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.biz.dao.ContactDao;
+import cn.zensaro.biz.httptask.task.GetBlockedGroupsTask;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
+import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
 import cn.zensaro.biz.httptask.task.GetUserInfoTask;
 import cn.zensaro.biz.model.UserEntry;
+import cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.UserInfoCache;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.im.ImServer;
@@ -26,6 +38,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cn.zensaro.biz.ImTestSupport.await;
+import static cn.zensaro.biz.ImTestSupport.createGroup;
+import static cn.zensaro.biz.ImTestSupport.idleFor;
 import static cn.zensaro.biz.ImTestSupport.login;
 import static cn.zensaro.biz.ImTestSupport.startIm;
 import static cn.zensaro.biz.ImTestSupport.stopIm;
@@ -95,5 +109,77 @@ public class ContactSyncTest {
             }
         }, false).execute());
         assertEquals(ImServer.GROUP_NOT_FOUND, code);
+    }
+
+    @Test
+    public void noDisturbChangesOfUsersAndGroupsAreReportedOnceWhenAllAreApplied() {
+        login("alice");
+        long groupId = createGroup("一号楼", "");
+        // on another device alice turns no-disturb on for bob and for the group
+        List<SyncItem> items = Arrays.asList(noDisturbItem(1, 1L, bob), noDisturbItem(33, 2L, groupId));
+        AtomicInteger results = new AtomicInteger();
+        AtomicReference<Integer> code = new AtomicReference<>();
+        new ContactSyncHandler().process("contact_102", items, 2, new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+                results.incrementAndGet();
+                code.set(responseCode);
+            }
+        });
+        waitFor(() -> results.get() > 0);
+        idleFor(1000);
+        assertEquals(1, results.get());
+        assertEquals(0, code.get().intValue());
+        assertEquals(1, UserInfoCache.getInstance().getUser(bob).getStarred());
+    }
+
+    @Test
+    public void groupUnblockedOnAnotherDeviceIsNoLongerBlocked() {
+        login("alice");
+        long groupId = createGroup("一号楼", "");
+        // blocked when the list was fetched before; since then unblocked elsewhere, the server's list is empty
+        ContentValues blocked = new ContentValues();
+        blocked.put(GetBlockedGroupsTask.BLOCKED, 1);
+        ContactDao.updateByIds(Collections.singletonList(groupId), blocked);
+
+        assertEquals(0, await(cb -> new GetBlockedGroupsTask(new RequestCallback<List<Long>>() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage, List<Long> groupIds) {
+                cb.gotResult(responseCode, responseMessage);
+            }
+        }, false).execute()));
+        assertEquals(0, ContactDao.queryInt(groupId, GetBlockedGroupsTask.BLOCKED));
+    }
+
+    @Test
+    public void userAndGroupTakenOffNoDisturbOnAnotherDeviceAreNoLongerMuted() {
+        login("alice");
+        long groupId = createGroup("一号楼", "");
+        assertEquals(0, await(cb -> new GetUserInfoTask(bob, new GetUserInfoCallback() {
+            @Override
+            public void gotResult(int responseCode, String desc, UserInfo info) {
+                cb.gotResult(responseCode, desc);
+            }
+        }, true, false, false).execute()));
+        // muted when the list was fetched before; since then unmuted elsewhere, the server's lists are empty
+        UserInfoCache.getInstance().setStarredForUsers(Collections.singletonList(bob), true);
+        ContentValues muted = new ContentValues();
+        muted.put(GetNoDisturbListTask.NO_DISTURB, 1);
+        ContactDao.updateByIds(Collections.singletonList(groupId), muted);
+
+        assertEquals(0, await(cb -> new GetNoDisturbListTask(new GetNoDisturbListTask.NoDisturbCallback() {
+            @Override
+            public void onResult(int responseCode, int userCount, int groupCount) {
+                cb.gotResult(responseCode, "");
+            }
+        }, false).execute()));
+        assertEquals(0, UserInfoCache.getInstance().getUser(bob).getStarred());
+        assertEquals(0, ContactDao.queryInt(groupId, GetNoDisturbListTask.NO_DISTURB));
+    }
+
+    private SyncItem noDisturbItem(int subType, long version, long id) {
+        return SyncItem.newBuilder().setEventId(version).setEventType(102).setSubType(subType).setFromUid(0L)
+                .addAllMemberUids(Collections.singletonList(id)).setCTime(System.currentTimeMillis())
+                .setVersion(version).setOwner(alice).build();
     }
 }
