@@ -12,11 +12,13 @@ import cn.jpush.im.android.api.model.GroupMemberInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.zensaro.biz.ClockHelper;
 import cn.zensaro.biz.entity.GroupMemberEntity;
+import cn.zensaro.biz.entity.group.GroupInfo2;
 import cn.zensaro.biz.request.RequestQueue;
 import cn.zensaro.biz.user.GroupInfoManager;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -100,6 +102,13 @@ public class GroupJobsTest {
         assertEquals(0, run(new DissolveGroup(groupId, requestIds.incrementAndGet(), ClockHelper.getUserId())));
         assertNull(ImServer.get().findGroup(groupId));
         assertEquals(ImServer.GROUP_NOT_FOUND, send(message));
+    }
+
+    @Test
+    public void memberListOfAnUnknownUsersConversationGetsTheServersError() {
+        login("alice");
+        GroupInfo2 members = new GroupInfo2(99999L, 3, new LinkedHashSet<>(Arrays.asList(userId("alice"), userId("bob"))));
+        assertEquals(ImServer.USER_NOT_FOUND, run(new GroupMemberSyncCommand(ClockHelper.getUserId(), members, requestIds.incrementAndGet())));
     }
 
     private final AtomicReference<Integer> lastCode = new AtomicReference<>();
