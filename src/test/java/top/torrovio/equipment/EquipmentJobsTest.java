@@ -394,13 +394,8 @@ public class EquipmentJobsTest {
     @Test
     public void downloadsRecordsOfflineUploadsAndSeesItUploaded() throws IOException {
         EquipmentActivity activity = open();
-        tapRow(home(activity).binding.recycleView, 6);
-        DeviceOffline offline = page(activity, DeviceOffline.class);
-        waitFor(() -> offline.adapter.getData().size() > 0);
+        DeviceOffline offline = openOfflinePackages(activity);
         RecyclerView packages = offline.binding.recycleView;
-        packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        packages.layout(0, 0, 1080, 1920);
         tap(packages.getChildAt(0).findViewById(R.id.offline_item));
         waitFor(() -> db(() -> DataRepository.getInstance().mDatabase.mDeviceDao().queryOne("SB-0001")) != null
                 && !db(() -> DataRepository.getInstance().mDatabase.mInspectionDao().queryInspectionList(11)).isEmpty());
@@ -435,13 +430,8 @@ public class EquipmentJobsTest {
     @Test
     public void aPackageThatArrivesDamagedCanBeDownloadedAgain() {
         EquipmentActivity activity = open();
-        tapRow(home(activity).binding.recycleView, 6);
-        DeviceOffline offline = page(activity, DeviceOffline.class);
-        waitFor(() -> offline.adapter.getData().size() > 0);
+        DeviceOffline offline = openOfflinePackages(activity);
         RecyclerView packages = offline.binding.recycleView;
-        packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        packages.layout(0, 0, 1080, 1920);
         SuperTextView button = packages.getChildAt(0).findViewById(R.id.offline_item);
         String download = activity.getString(R.string.equipment_offline_download_text);
 
@@ -603,5 +593,17 @@ public class EquipmentJobsTest {
         EquipmentActivity activity = Robolectric.buildActivity(EquipmentActivity.class, started).setup().get();
 
         assertEquals(9, home(activity).adapter.getData().size());
+    }
+
+    /** Opens the offline packages page from the home grid, its list loaded and laid out. */
+    private DeviceOffline openOfflinePackages(EquipmentActivity activity) {
+        tapRow(home(activity).binding.recycleView, 6);
+        DeviceOffline offline = page(activity, DeviceOffline.class);
+        waitFor(() -> offline.adapter.getData().size() > 0);
+        RecyclerView packages = offline.binding.recycleView;
+        packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        packages.layout(0, 0, 1080, 1920);
+        return offline;
     }
 }
