@@ -64,8 +64,9 @@ public class WebContainerActivityTest {
         assertTrue(lottery.binding.list.isShown());
     }
 
-    private static ShadowWebView webViewOf(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class).putExtra("url", url);
+    /** Opens the screen with one extra ("url" for an address, "str" for text) and gives its web view. */
+    private static ShadowWebView webViewOf(String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class).putExtra(extra, value);
         WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
         WebView webView = activity.agentWeb.getWebCreator().getWebView();
         return Shadows.shadowOf(webView);
@@ -73,7 +74,7 @@ public class WebContainerActivityTest {
 
     @Test
     public void aScannedLinkToAnotherSiteOpensWithoutTheUsersTokenOrTheAppBridge() {
-        ShadowWebView page = webViewOf("https://www.example.com/news.html");
+        ShadowWebView page = webViewOf("url", "https://www.example.com/news.html");
 
         assertEquals("https://www.example.com/news.html", page.getLastLoadedUrl());
         assertNull(page.getJavascriptInterface("testInterface"));
@@ -82,7 +83,7 @@ public class WebContainerActivityTest {
     @Test
     public void theAppsOwnAgreementPageStillGetsTheTokenAndTheBridge() {
         String token = DataProviders.Holder.INSTANCE.getUserStore().getToken();
-        ShadowWebView page = webViewOf("https://h5.portal.example/agreement/MANAGE_AGREEMENT");
+        ShadowWebView page = webViewOf("url", "https://h5.portal.example/agreement/MANAGE_AGREEMENT");
 
         assertTrue(page.getLastLoadedUrl().startsWith("https://h5.portal.example/agreement/MANAGE_AGREEMENT?Authorization=" + token + "&"));
         assertNotNull(page.getJavascriptInterface("testInterface"));
@@ -90,9 +91,6 @@ public class WebContainerActivityTest {
 
     @Test
     public void scannedTextIsShownWithoutTheAppBridge() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContainerActivity.class).putExtra("str", "三号楼 会议室");
-        WebContainerActivity activity = Robolectric.buildActivity(WebContainerActivity.class, intent).setup().get();
-
-        assertNull(Shadows.shadowOf(activity.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("testInterface"));
+        assertNull(webViewOf("str", "三号楼 会议室").getJavascriptInterface("testInterface"));
     }
 }
