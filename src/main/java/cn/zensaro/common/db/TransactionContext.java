@@ -53,8 +53,11 @@ public final class TransactionContext {
         });
     }
 
-    /** Drops the transactions queued and not yet run (on logout). */
+    /** Drops the transactions queued and not yet run (on logout); their futures end cancelled. */
     public static void clearAll() {
-        executor.getQueue().clear();
+        Runnable dropped;
+        while ((dropped = executor.getQueue().poll()) != null) {
+            ((Future<?>) dropped).cancel(false);
+        }
     }
 }
