@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -37,6 +38,9 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseEntity, BaseViewHold
         ImageView image = helper.getView(R.id.image);
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             GlideImageLoader.loadBitmap(mContext, item.getThumbnail(), image);
+        } else {
+            Glide.with(mContext).clear(image);
+            image.setImageDrawable(null);
         }
         HouseTagView tagView = helper.getView(R.id.tag);
         tagView.removeAllViews();
