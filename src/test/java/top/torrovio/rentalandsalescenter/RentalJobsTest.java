@@ -2,7 +2,14 @@ package top.torrovio.rentalandsalescenter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.google.gson.Gson;
 
@@ -20,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedList;
 
 import app.common.util.AppUtils;
 import app.dialog.OptionPopWindow;
@@ -30,6 +38,7 @@ import server.Store;
 import server.login.LoginModule;
 import top.torrovio.base.RouterContext;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
+import top.torrovio.rentalandsalescenter.adapter.HouseListAdapter;
 import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterHouseBinding;
 import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterRentalBinding;
 import top.torrovio.rentalandsalescenter.databinding.RentalandsalescenterSalesBinding;
@@ -53,6 +62,7 @@ import top.torrovio.rentalandsalescenter.subfragment.SalesFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.feature.FeatureTestSupport.forgetClosedPages;
@@ -331,6 +341,22 @@ public class RentalJobsTest {
         center.customizePopWindow.pendingPositions.set(0, 2);
         tap(center.customizePopWindow.confirmButton);
         waitFor(() -> center.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aReusedRowShowsNoPictureForAListingWithoutOne() {
+        HouseEntity pictured = new HouseEntity();
+        pictured.thumbnail = server.baseUrl + "static/icon/notice_1.png";
+        HouseListAdapter adapter = new HouseListAdapter(new LinkedList<>(Arrays.asList(pictured, new HouseEntity())));
+        RecyclerView list = new RecyclerView(open());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        ImageView image = row.getView(R.id.image);
+        adapter.bindViewHolder(row, 0);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        adapter.bindViewHolder(row, 1);
+        assertNull(image.getDrawable());
     }
 
     @Test
