@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.content.ContentValues;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.callback.RequestCallback;
@@ -15,6 +16,7 @@ import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.dao.ContactDao;
+import cn.zensaro.biz.db.UserDbHelper;
 import cn.zensaro.biz.httptask.task.GetBlockedGroupsTask;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
@@ -26,6 +28,8 @@ import cn.zensaro.biz.user.UserInfoCache;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,6 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static cn.zensaro.biz.ImTestSupport.await;
 import static cn.zensaro.biz.ImTestSupport.createGroup;
 import static cn.zensaro.biz.ImTestSupport.idleFor;
+import static cn.zensaro.biz.ImTestSupport.idleUntil;
 import static cn.zensaro.biz.ImTestSupport.login;
 import static cn.zensaro.biz.ImTestSupport.startIm;
 import static cn.zensaro.biz.ImTestSupport.stopIm;
@@ -175,6 +180,20 @@ public class ContactSyncTest {
         }, false).execute()));
         assertEquals(0, UserInfoCache.getInstance().getUser(bob).getStarred());
         assertEquals(0, ContactDao.queryInt(groupId, GetNoDisturbListTask.NO_DISTURB));
+    }
+
+    @Test
+    public void contactUpdateStillQueuedAtLogoutEndsCancelledInsteadOfNeverAnswering() {
+        login("alice");
+        AtomicBoolean released = new AtomicBoolean();
+        UserDbHelper.runInTransaction(context -> {
+            idleUntil(released::get);
+            return null;
+        });
+        Future<Object> queued = UserDbHelper.runInTransaction(context -> null);
+        JMessageClient.logout();
+        released.set(true);
+        assertTrue(queued.isCancelled());
     }
 
     private SyncItem noDisturbItem(int subType, long version, long id) {
