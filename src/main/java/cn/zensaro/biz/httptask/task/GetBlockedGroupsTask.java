@@ -40,7 +40,7 @@ public class GetBlockedGroupsTask extends AbstractTask {
             deliver(callback, code, desc);
             return;
         }
-        List<Long> groupIds = gson.fromJson((String) body, new TypeToken<List<Long>>() { }.getType());
+        List<Long> groupIds = gson.fromJson(body == null ? "[]" : (String) body, new TypeToken<List<Long>>() { }.getType());
         ContentValues values = new ContentValues();
         values.put(BLOCKED, 0);
         GroupInfoManager.getInstance().updateAllGroups(values);
