@@ -21,7 +21,9 @@ import cn.zensaro.biz.httptask.task.GetBlockedGroupsTask;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
 import cn.zensaro.biz.httptask.task.GetUserInfoTask;
+import cn.zensaro.biz.jobs.group.Packet;
 import cn.zensaro.biz.model.UserEntry;
+import cn.zensaro.biz.request.RequestQueue;
 import cn.zensaro.biz.request.protocol.SyncProtocol.SyncItem;
 import cn.zensaro.biz.user.UserInfoCache;
 
@@ -153,6 +155,42 @@ public class ContactSyncTest {
                 cb.gotResult(responseCode, responseMessage);
             }
         }, false).execute()));
+        assertEquals(0, ContactDao.queryInt(groupId, GetBlockedGroupsTask.BLOCKED));
+    }
+
+    @Test
+    public void groupIsNoLongerBlockedWhenTheServerAnswersWithoutAList() {
+        login("alice");
+        long groupId = createGroup("一号楼", "");
+        ContentValues blocked = new ContentValues();
+        blocked.put(GetBlockedGroupsTask.BLOCKED, 1);
+        ContactDao.updateByIds(Collections.singletonList(groupId), blocked);
+        // nothing is blocked any more: the server answers success with no body
+        RequestQueue.Transport server = RequestQueue.getTransport();
+        RequestQueue.setTransport(new RequestQueue.Transport() {
+            @Override
+            public Packet send(Packet request) {
+                return request.answer(0, "", null);
+            }
+
+            @Override
+            public String sessionId() {
+                return server.sessionId();
+            }
+        });
+        AtomicReference<List<Long>> found = new AtomicReference<>();
+        try {
+            assertEquals(0, await(cb -> new GetBlockedGroupsTask(new RequestCallback<List<Long>>() {
+                @Override
+                public void gotResult(int responseCode, String responseMessage, List<Long> groupIds) {
+                    found.set(groupIds);
+                    cb.gotResult(responseCode, responseMessage);
+                }
+            }, true).execute()));
+        } finally {
+            RequestQueue.setTransport(server);
+        }
+        assertEquals(Collections.emptyList(), found.get());
         assertEquals(0, ContactDao.queryInt(groupId, GetBlockedGroupsTask.BLOCKED));
     }
 
