@@ -142,12 +142,8 @@ public class ContactSyncTest {
 
     @Test
     public void groupUnblockedOnAnotherDeviceIsNoLongerBlocked() {
-        login("alice");
-        long groupId = createGroup("一号楼", "");
         // blocked when the list was fetched before; since then unblocked elsewhere, the server's list is empty
-        ContentValues blocked = new ContentValues();
-        blocked.put(GetBlockedGroupsTask.BLOCKED, 1);
-        ContactDao.updateByIds(Collections.singletonList(groupId), blocked);
+        long groupId = blockedGroup();
 
         assertEquals(0, await(cb -> new GetBlockedGroupsTask(new RequestCallback<List<Long>>() {
             @Override
@@ -160,11 +156,7 @@ public class ContactSyncTest {
 
     @Test
     public void groupIsNoLongerBlockedWhenTheServerAnswersWithoutAList() {
-        login("alice");
-        long groupId = createGroup("一号楼", "");
-        ContentValues blocked = new ContentValues();
-        blocked.put(GetBlockedGroupsTask.BLOCKED, 1);
-        ContactDao.updateByIds(Collections.singletonList(groupId), blocked);
+        long groupId = blockedGroup();
         // nothing is blocked any more: the server answers success with no body
         RequestQueue.Transport server = RequestQueue.getTransport();
         RequestQueue.setTransport(new RequestQueue.Transport() {
@@ -232,6 +224,16 @@ public class ContactSyncTest {
         JMessageClient.logout();
         released.set(true);
         assertTrue(queued.isCancelled());
+    }
+
+    /** A group of alice's, marked blocked as an earlier fetch of the blocked list left it. */
+    private long blockedGroup() {
+        login("alice");
+        long groupId = createGroup("一号楼", "");
+        ContentValues blocked = new ContentValues();
+        blocked.put(GetBlockedGroupsTask.BLOCKED, 1);
+        ContactDao.updateByIds(Collections.singletonList(groupId), blocked);
+        return groupId;
     }
 
     private SyncItem noDisturbItem(int subType, long version, long id) {
